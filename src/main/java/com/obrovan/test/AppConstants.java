@@ -1,0 +1,7 @@
+package com.obrovan.test;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class AppConstants {
+}

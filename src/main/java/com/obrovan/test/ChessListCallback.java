@@ -1,0 +1,12 @@
+package com.obrovan.test;
+
+import com.alpha.origin.entity.chess.ChessGame;
+
+import java.util.List;
+
+/**
+ * Receives the loaded chess game list.
+ */
+public interface ChessListCallback {
+    void onItemsLoaded(List<ChessGame> list);
+}

@@ -1,0 +1,5 @@
+package com.obrovan.test;
+
+public final class EmptyHelper {
+
+}

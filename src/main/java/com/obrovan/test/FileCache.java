@@ -1,0 +1,31 @@
+package com.obrovan.test;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+public interface FileCache {
+
+    public interface Builder {
+        /**
+         * May return null, so callers must check the result.
+         */
+        @Nullable
+        FileCache build();
+    }
+
+    public interface FileFilter {
+        boolean accept(@NonNull File file);
+    }
+
+    void clear();
+
+    /**
+     * Nullable result; callers must handle no cached file.
+     */
+    @Nullable
+    File getFile(SignatureKey signatureKey);
+
+    void removeIf(SignatureKey signatureKey, FileFilter fileFilter);
+}

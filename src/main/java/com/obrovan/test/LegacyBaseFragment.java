@@ -1,0 +1,7 @@
+package com.obrovan.test;
+
+/**
+ * Deprecated empty subclass that adds nothing to FragmentBase.
+ */
+@Deprecated
+public class LegacyBaseFragment extends FragmentBase {}

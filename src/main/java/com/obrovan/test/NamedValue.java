@@ -1,0 +1,28 @@
+package com.obrovan.test;
+
+/**
+ * Name and value pair: the name is required, and the value may be null.
+ */
+public class NamedValue implements ri4 {
+    private final String name;
+    private final String value;
+
+    public NamedValue(String name, String value) {
+        if (name == null) {
+            throw new IllegalArgumentException("Name may not be null");
+        } else {
+            this.name = name;
+            this.value = value;
+        }
+    }
+
+    @Override
+    public String a() {
+        return this.name;
+    }
+
+    @Override
+    public String b() {
+        return this.value;
+    }
+}

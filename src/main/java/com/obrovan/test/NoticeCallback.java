@@ -1,0 +1,12 @@
+package com.obrovan.test;
+
+import java.util.ArrayList;
+
+import com.alpha.origin.entity.homepage.Notice;
+
+public interface NoticeCallback {
+    /**
+     * Receives the loaded notices as an ArrayList, not any List.
+     */
+    void onNoticesLoaded(ArrayList<Notice> notices);
+}

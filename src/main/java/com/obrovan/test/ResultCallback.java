@@ -1,0 +1,5 @@
+package com.obrovan.test;
+
+public interface ResultCallback<S> {
+    void onResult(S result);
+}
