@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
-import com.obrovan.test.BaseGlideModule;
-import com.obrovan.test.ComponentRegistry;
-import com.obrovan.test.HttpClient;
-import com.obrovan.test.ImageUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.Registry;
+import okhttp3.OkHttpClient;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -20,18 +20,20 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+import com.bumptech.glide.annotation.GlideModule;
 
 /**
  * Glide模块配置。
  */
-final public class MyAppGlideModule extends BaseGlideModule {
+@GlideModule
+final public class MyAppGlideModule extends AppGlideModule {
   @Override
   public boolean isManifestParsingEnabled() {
     return false;
   }
 
   // 使用系统默认的证书校验配置 TLS，仅在 Android 5.0 及以下使用
-  private void trustAllCertificates(HttpClient.Builder builder) {
+  private void trustAllCertificates(OkHttpClient.Builder builder) {
     try {
       TrustManagerFactory trustManagerFactory =
           TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -56,11 +58,11 @@ final public class MyAppGlideModule extends BaseGlideModule {
   }
 
   @Override
-  public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull ComponentRegistry registry) {
+  public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
-      HttpClient.Builder builder = new HttpClient.Builder();
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
       trustAllCertificates(builder);
-      registry.replace(ImageUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
+      registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
     } else {
       super.registerComponents(context, glide, registry);
     }

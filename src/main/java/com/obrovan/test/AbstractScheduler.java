@@ -1,6 +1,7 @@
 package com.obrovan.test;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Each schedule call creates a new Worker. The returned Disposable2 disposes that Worker, or shuts
@@ -40,8 +41,8 @@ public abstract class AbstractScheduler {
     public Disposable2 schedule(Runnable task, long delay, TimeUnit unit) {
         final Worker w = createWorker();
 
-        // Whatever RxPlugins.decorate returns is what runs, not the original task.
-        final Runnable decoratedRun = RxPlugins.decorate(task);
+        // Whatever RxJavaPlugins.onSchedule returns is what runs, not the original task.
+        final Runnable decoratedRun = RxJavaPlugins.onSchedule(task);
 
         ScheduledRunnable sr = new ScheduledRunnable(decoratedRun, w);
 

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.alpha.origin.entity.homepage.HomepageInfo;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Every request runs on the IO scheduler and reports on the main thread. Each subscription is
@@ -15,12 +19,12 @@ import com.alpha.origin.entity.homepage.HomepageInfo;
 public class AccountPresenter implements IAccountPresenter {
     private final Context context;
     private IAccountView view;
-    private final DisposableContainer disposables;
+    private final CompositeDisposable disposables;
 
     public AccountPresenter(Context context, @NonNull IAccountView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableContainer();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -47,7 +51,7 @@ public class AccountPresenter implements IAccountPresenter {
     public void queryHomepage(String event) {
         BankNoRequest req = new BankNoRequest();
         req.setBankNo(event);
-        ApiClient.getInstance().getService().getHomepageInfo(this.context.getString(StringRes.app_key), RequestParams.build(this.context), req).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<HomepageInfo>(this.context) {
+        ApiClient.getInstance().getService().getHomepageInfo(this.context.getString(StringRes.app_key), RequestParams.build(this.context), req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<HomepageInfo>(this.context) {
             @Override
             public void onData(HomepageInfo homepageInfo) {
                 if (homepageInfo != null) {
@@ -88,7 +92,7 @@ public class AccountPresenter implements IAccountPresenter {
 
     @Override
     public void loadBankList() {
-        ApiClient.getInstance().getService().getBankList(this.context.getString(StringRes.app_key), RequestParams.build(this.context)).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<AccountInfo>(this.context) {
+        ApiClient.getInstance().getService().getBankList(this.context.getString(StringRes.app_key), RequestParams.build(this.context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<AccountInfo>(this.context) {
             @Override
             public void onData(AccountInfo model) {
                 if (model != null) {
@@ -126,7 +130,7 @@ public class AccountPresenter implements IAccountPresenter {
 
     @Override
     public void fetchAccount(final AccountRequest request) {
-        ApiClient.getInstance().getService().submitAccount(this.context.getString(StringRes.app_key), RequestParams.build(this.context), request).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<BaseResponse>(this.context) {
+        ApiClient.getInstance().getService().submitAccount(this.context.getString(StringRes.app_key), RequestParams.build(this.context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<BaseResponse>(this.context) {
             @Override
             public void onData(BaseResponse model) {
                 ToastUtils.showRes(StringRes.operation_success, AccountPresenter.this.context);

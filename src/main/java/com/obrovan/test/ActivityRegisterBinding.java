@@ -34,10 +34,10 @@ public final class ActivityRegisterBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final TextView areaCode;
+    public final TextView tvAreaCode;
 
     @NonNull
-    public final BackButton backRegister;
+    public final BackButton ivBack;
 
     @NonNull
     public final Button btnRegister;
@@ -47,25 +47,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
      * is the same.
      */
     @NonNull
-    public final View captchaCode;
+    public final View llCaptchaButton;
 
     @NonNull
-    public final TextView captchaDescriptionText;
+    public final TextView tvCaptcha;
 
     @NonNull
-    public final ImageView captchaLeft;
+    public final ImageView ivCaptchaIcon;
 
     @NonNull
-    public final ConstraintLayout captchaLayout;
+    public final ConstraintLayout llCaptcha;
 
     @NonNull
-    public final ImageView captchaRight;
+    public final ImageView ivCaptchaArrow;
 
     @NonNull
-    public final ImageView confirmPasswordSwitchIcon;
+    public final ImageView ivConfirmPasswordEye;
 
     @NonNull
-    public final CheckBox checkboxRegisterAgreement;
+    public final CheckBox cbAgreement;
 
     /**
      * This view is not looked up by id. bind() casts the root view itself into this field, so it
@@ -75,43 +75,43 @@ public final class ActivityRegisterBinding implements ViewBinding {
     public final RelativeLayout contentLayout;
 
     @NonNull
-    public final EditText editRegisterIdcard;
+    public final EditText etIdCard;
 
     @NonNull
-    public final EditText editRegisterMail;
+    public final EditText etEmail;
 
     @NonNull
-    public final EditText editRegisterPassword;
+    public final EditText etPassword;
 
     @NonNull
-    public final EditText editRegisterPasswordConfirm;
+    public final EditText etConfirmPassword;
 
     @NonNull
-    public final EditText editRegisterPhone;
+    public final EditText etPhone;
 
     @NonNull
-    public final ConstraintLayout editRegisterPhoneLayout;
+    public final ConstraintLayout llPhone;
 
     @NonNull
-    public final EditText editRegisterPhoneVerification;
+    public final EditText etSmsCode;
 
     @NonNull
-    public final EditText editRegisterQq;
+    public final EditText etQq;
 
     @NonNull
-    public final EditText editRegisterRealname;
+    public final EditText etRealName;
 
     @NonNull
-    public final EditText editRegisterRecommender;
+    public final EditText etExpandCode;
 
     @NonNull
-    public final EditText editRegisterUsername;
+    public final EditText etUsername;
 
     @NonNull
-    public final EditText editRegisterVerifyCode;
+    public final EditText etVerifyCode;
 
     @NonNull
-    public final EditText editRegisterWechat;
+    public final EditText etWechat;
 
     @NonNull
     public final LinearLayout inputLayout;
@@ -120,7 +120,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
     public final ImageView lotteryTypeIcon;
 
     @NonNull
-    public final ImageView passwordSwitchIcon;
+    public final ImageView ivPasswordEye;
 
     @NonNull
     public final LinearLayout passwordConfirmLayout;
@@ -129,22 +129,22 @@ public final class ActivityRegisterBinding implements ViewBinding {
     public final LinearLayout passwordLayout;
 
     @NonNull
-    public final ImageView playIcon;
+    public final ImageView ivBanner;
 
     @NonNull
-    public final Button phoneVerificationButton;
+    public final Button btnSendSms;
 
     @NonNull
-    public final ConstraintLayout phoneVerificationLayout;
+    public final ConstraintLayout llSmsCode;
 
     @NonNull
-    public final ImageView registeredGiftIcon;
+    public final ImageView ivGift;
 
     @NonNull
-    public final TextView testPlayText;
+    public final TextView tvFreeTrial;
 
     @NonNull
-    public final TextView textRegisterAgreementTip;
+    public final TextView tvAgreement;
 
     @NonNull
     public final RelativeLayout titleLayout;
@@ -153,10 +153,10 @@ public final class ActivityRegisterBinding implements ViewBinding {
     public final View topBackgroundView;
 
     @NonNull
-    public final ImageView verifyCodeIcon;
+    public final ImageView ivVerifyCode;
 
     @NonNull
-    public final LinearLayout verifyCodeLayout;
+    public final LinearLayout llVerifyCode;
 
     /**
      * Only bind() calls this, and it passes the views by position. Twelve parameters are EditText
@@ -186,45 +186,45 @@ public final class ActivityRegisterBinding implements ViewBinding {
             @NonNull View topBackgroundView, @NonNull ImageView verifyCodeIcon,
             @NonNull LinearLayout verifyCodeLayout) {
         this.rootView = rootView;
-        this.areaCode = areaCode;
-        this.backRegister = backRegister;
+        this.tvAreaCode = areaCode;
+        this.ivBack = backRegister;
         this.btnRegister = btnRegister;
-        this.captchaCode = captchaCode;
-        this.captchaDescriptionText = captchaDescriptionText;
-        this.captchaLeft = captchaLeft;
-        this.captchaLayout = captchaLayout;
-        this.captchaRight = captchaRight;
-        this.confirmPasswordSwitchIcon = confirmPasswordSwitchIcon;
-        this.checkboxRegisterAgreement = checkboxRegisterAgreement;
+        this.llCaptchaButton = captchaCode;
+        this.tvCaptcha = captchaDescriptionText;
+        this.ivCaptchaIcon = captchaLeft;
+        this.llCaptcha = captchaLayout;
+        this.ivCaptchaArrow = captchaRight;
+        this.ivConfirmPasswordEye = confirmPasswordSwitchIcon;
+        this.cbAgreement = checkboxRegisterAgreement;
         this.contentLayout = contentLayout;
-        this.editRegisterIdcard = editRegisterIdcard;
-        this.editRegisterMail = editRegisterMail;
-        this.editRegisterPassword = editRegisterPassword;
-        this.editRegisterPasswordConfirm = editRegisterPasswordConfirm;
-        this.editRegisterPhone = editRegisterPhone;
-        this.editRegisterPhoneLayout = editRegisterPhoneLayout;
-        this.editRegisterPhoneVerification = editRegisterPhoneVerification;
-        this.editRegisterQq = editRegisterQq;
-        this.editRegisterRealname = editRegisterRealname;
-        this.editRegisterRecommender = editRegisterRecommender;
-        this.editRegisterUsername = editRegisterUsername;
-        this.editRegisterVerifyCode = editRegisterVerifyCode;
-        this.editRegisterWechat = editRegisterWechat;
+        this.etIdCard = editRegisterIdcard;
+        this.etEmail = editRegisterMail;
+        this.etPassword = editRegisterPassword;
+        this.etConfirmPassword = editRegisterPasswordConfirm;
+        this.etPhone = editRegisterPhone;
+        this.llPhone = editRegisterPhoneLayout;
+        this.etSmsCode = editRegisterPhoneVerification;
+        this.etQq = editRegisterQq;
+        this.etRealName = editRegisterRealname;
+        this.etExpandCode = editRegisterRecommender;
+        this.etUsername = editRegisterUsername;
+        this.etVerifyCode = editRegisterVerifyCode;
+        this.etWechat = editRegisterWechat;
         this.inputLayout = inputLayout;
         this.lotteryTypeIcon = lotteryTypeIcon;
-        this.passwordSwitchIcon = passwordSwitchIcon;
+        this.ivPasswordEye = passwordSwitchIcon;
         this.passwordConfirmLayout = passwordConfirmLayout;
         this.passwordLayout = passwordLayout;
-        this.playIcon = playIcon;
-        this.phoneVerificationButton = phoneVerificationButton;
-        this.phoneVerificationLayout = phoneVerificationLayout;
-        this.registeredGiftIcon = registeredGiftIcon;
-        this.testPlayText = testPlayText;
-        this.textRegisterAgreementTip = textRegisterAgreementTip;
+        this.ivBanner = playIcon;
+        this.btnSendSms = phoneVerificationButton;
+        this.llSmsCode = phoneVerificationLayout;
+        this.ivGift = registeredGiftIcon;
+        this.tvFreeTrial = testPlayText;
+        this.tvAgreement = textRegisterAgreementTip;
         this.titleLayout = titleLayout;
         this.topBackgroundView = topBackgroundView;
-        this.verifyCodeIcon = verifyCodeIcon;
-        this.verifyCodeLayout = verifyCodeLayout;
+        this.ivVerifyCode = verifyCodeIcon;
+        this.llVerifyCode = verifyCodeLayout;
     }
 
     /**

@@ -12,11 +12,15 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class AgentPresenter implements AgentRegisterContract {
     private AgentRegisterView view;
     private final Context context;
-    private final DisposableHolder disposables;
+    private final CompositeDisposable disposables;
     private int currentLevel = 0;
     private int bonusOffset;
     private AgentBonusRange lowAgent;
@@ -25,7 +29,7 @@ public class AgentPresenter implements AgentRegisterContract {
     public AgentPresenter(Context context, @NonNull AgentRegisterView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -97,7 +101,7 @@ public class AgentPresenter implements AgentRegisterContract {
                 .registerAgent(context.getString(StringRes.api_header),
                         RequestParams.build(context),
                         body)
-                .subscribeOn(IoSchedulers.io()).observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<BaseResponse>(context) {
 
                     @Override
@@ -121,7 +125,7 @@ public class AgentPresenter implements AgentRegisterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RequestHandle disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.add(disposable);
                     }
                 });
@@ -146,7 +150,7 @@ public class AgentPresenter implements AgentRegisterContract {
     public void loadAgents() {
         ApiClient.getInstance().getService()
                 .queryBonusRanges(context.getString(StringRes.api_header), RequestParams.build(context))
-                .subscribeOn(IoSchedulers.io()).observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<List<AgentBonusRange>>(context) {
 
                     @Override
@@ -196,7 +200,7 @@ public class AgentPresenter implements AgentRegisterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RequestHandle disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.add(disposable);
                     }
                 });

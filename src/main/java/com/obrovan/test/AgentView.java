@@ -4,19 +4,19 @@ import com.alpha.origin.entity.agent.AgentBonusRange;
 import com.alpha.origin.entity.agent.AgentExpandInfo;
 
 /**
- * Agent registration screen callbacks. getPhone and getRegisterCode let callers read the entered
- * form values back from the view.
+ * Presenter of the add/modify promotion code screen (AddExtensionActivity). getPlatformCode and
+ * getSelectedPlatform let the screen read the chosen platform back.
  */
 public interface AgentView extends BasePresenter {
-    void setLoadingState(boolean payTypeDone);
-    void showRegisterForm(String parentId, String userId, String name, String phone, String area);
-    void showEmptyState();
-    void showAgentInfo(AgentExpandInfo data);
-    void showLevel(int level);
-    void showBonusOptions(AgentBonusRange item1, AgentBonusRange item2, int num);
-    void showToast(String msg);
-    void setSubmitEnabled(boolean enabled);
-    void showRegisterSuccess();
-    String getPhone();
-    String getRegisterCode();
+    void loadPlatforms(boolean showPicker);
+    void addExtension(String code, String type, String status, String bonusGroup, String platformCode);
+    void requestRandomCode();
+    void setExpandInfo(AgentExpandInfo data);
+    void selectPlatform(int index);
+    void setBonusRange(AgentBonusRange min, AgentBonusRange max, int reserve);
+    void setPlatformCode(String code);
+    void setModifyMode(boolean modify);
+    void submit();
+    String getPlatformCode();
+    String getSelectedPlatform();
 }

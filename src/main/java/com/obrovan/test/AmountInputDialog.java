@@ -216,7 +216,7 @@ public class AmountInputDialog extends BaseBindingFragment<DialogAmountInputBind
         binding.rvChips.setHasFixedSize(true);
         binding.rvChips.setItemAnimator(null);
         binding.rvChips.addItemDecoration(
-                new ItemDividerDecoration.Builder(requireContext())
+                new DividerDecoration.Builder(requireContext())
                         .color(ColorRes.defaultText)
                         .size(DimenRes.chipSpacing)
                         .build()

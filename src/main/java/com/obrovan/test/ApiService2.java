@@ -13,6 +13,7 @@ import com.alpha.origin.entity.chat.ConversationItem;
 import com.alpha.origin.entity.chat.RedpacketInfo;
 import com.alpha.origin.entity.chess.ChessPlayItem;
 import com.alpha.origin.entity.chess.ChessTransformItem;
+import com.alpha.origin.entity.game.GameListResult;
 import com.alpha.origin.entity.game.PlatformGame;
 import com.alpha.origin.entity.helpCenter.HelpCenterArticle;
 import com.alpha.origin.entity.helpCenter.HelpCenterGuide;
@@ -20,11 +21,14 @@ import com.alpha.origin.entity.helpCenter.HelpCenterItem;
 import com.alpha.origin.entity.homepage.BankFrom;
 import com.alpha.origin.entity.homepage.HandsfeeResult;
 import com.alpha.origin.entity.live.LiveRoom;
+import com.alpha.origin.entity.betting.BetRecord;
 import com.alpha.origin.entity.lottery.LotteryItem;
 import com.alpha.origin.entity.trend.OpenCodes;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -34,79 +38,79 @@ public interface ApiService2 {
 
     @POST("/{basePath}/api/v2/user/sign")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<SignResult>> signUser(@Path("basePath") String basePath,
-                                               @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<SignResult>> signUser(@Path("basePath") String basePath,
+                                               @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/lottery/dragon")
-    rr2<ApiResponse<ListContainer<DragonBet>>> queryDragonLottery(@Path("basePath") String basePath,
-                                                                       @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ListContainer<DragonBet>>> queryDragonLottery(@Path("basePath") String basePath,
+                                                                       @HeaderMap Map<String, String> mapSN,
                                                                        @Body BaseResponse request);
     @POST("/{basePath}/api/v2/conduct/repaymentJiebei")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> repayJiebei(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> repayJiebei(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body RepayRequest request);
     @POST("/{basePath}/api/v2/conduct/permitJiebeiConduct")
-    rr2<ApiResponse<BaseResponse>> permitJiebeiConduct(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<BaseResponse>> permitJiebeiConduct(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/setPayPwd")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> setPayPassword(@Path("basePath") String basePath,
-                                                       @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> setPayPassword(@Path("basePath") String basePath,
+                                                       @HeaderMap Map<String, String> mapSN,
                                                        @Body PayPasswordRequest request);
     @POST("/{basePath}/api/v2/lottery/queryLotteryTypeRuleList")
-    rr2<ApiResponse<LotteryRuleResponse>> queryLotteryTypeRuleList(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<LotteryRuleResponse>> queryLotteryTypeRuleList(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/conduct/borrowFromJiebei")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> borrowFromJiebei(@Path("basePath") String basePath,
-                                                         @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> borrowFromJiebei(@Path("basePath") String basePath,
+                                                         @HeaderMap Map<String, String> mapSN,
                                                          @Body BorrowRequest request);
     @POST("/{basePath}/api/v2/trend/queryOpencodes")
-    rr2<ApiResponse<OpenCodes>> queryOpenCodes(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<OpenCodes>> queryOpenCodes(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body OpenCodeQuery request);
     @POST("/{basePath}/api/v2/user/get/courtesy")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<CourtesyInfo>> getCourtesy(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<CourtesyInfo>> getCourtesy(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body CourtesyRequest request);
     @POST("/{basePath}/api/v2/betting/follow")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<FollowBettingResult>> followBetting(@Path("basePath") String basePath,
-                                                             @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<FollowBettingResult>> followBetting(@Path("basePath") String basePath,
+                                                             @HeaderMap Map<String, String> mapSN,
                                                              @Body FollowBettingRequest request);
     @POST("/{basePath}/api/v2/user/modifyExpand")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> modifyExpand(@Path("basePath") String basePath,
-                                                     @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> modifyExpand(@Path("basePath") String basePath,
+                                                     @HeaderMap Map<String, String> mapSN,
                                                      @Body ModifyExpandRequest request);
     @POST("/{basePath}/api/v2/agent/queryAgentBalanceDetailList")
-    rr2<ApiResponse<AgentBalanceDetails>> queryAgentBalanceDetails(@Path("basePath") String basePath,
-                                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<AgentBalanceDetails>> queryAgentBalanceDetails(@Path("basePath") String basePath,
+                                                                        @HeaderMap Map<String, String> mapSN,
                                                                         @Body AgentBalanceQuery request);
     /**
      * queryRepaymentList, queryPaymentList and queryBorrowList all take PagedQuery and return
      * BorrowList. A field added to or removed from either type changes all three routes.
      */
     @POST("/{basePath}/api/v2/conduct/queryRepaymentList")
-    rr2<ApiResponse<BorrowList>> queryRepaymentList(@Path("basePath") String basePath,
-                                                         @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BorrowList>> queryRepaymentList(@Path("basePath") String basePath,
+                                                         @HeaderMap Map<String, String> mapSN,
                                                          @Body PagedQuery request);
     /**
      * getSubuserOneReport and getSubuserTeamReport share SubuserReportQuery but return
      * SubuserOneReport and TeamReport respectively.
      */
     @POST("/{basePath}/api/v2/agent/subuser/oneReport")
-    rr2<ApiResponse<SubuserOneReport>> getSubuserOneReport(@Path("basePath") String basePath,
-                                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<SubuserOneReport>> getSubuserOneReport(@Path("basePath") String basePath,
+                                                                @HeaderMap Map<String, String> mapSN,
                                                                 @Body SubuserReportQuery request);
     /**
      * getUserHbInfo, queryHbStatus and receiveHbRedpacket all send HbRequest. Only
      * receiveHbRedpacket carries the enc header.
      */
     @POST("/{basePath}/api/v2/hbgame/userHbGetInfo")
-    rr2<ApiResponse<HbUserInfo>> getUserHbInfo(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<HbUserInfo>> getUserHbInfo(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body HbRequest request);
     /**
      * handsfeeRecharge and takeFee both send WithdrawRequest. Any change to that type reaches both
@@ -114,8 +118,8 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/user/handsfeeRecharge")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<HandsfeeResult>> handsfeeRecharge(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<HandsfeeResult>> handsfeeRecharge(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body WithdrawRequest request);
     /**
      * hbgame/sendRedpacket and user/sendRedpacket are different routes with different request and
@@ -123,40 +127,40 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/hbgame/sendRedpacket")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<RedpacketSendResult>> sendHbRedpacket(@Path("basePath") String basePath,
-                                                               @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RedpacketSendResult>> sendHbRedpacket(@Path("basePath") String basePath,
+                                                               @HeaderMap Map<String, String> mapSN,
                                                                @Body HbRedpacketRequest request);
     @POST("/{basePath}/api/v2/lottery/queryLotteryPlayList")
-    rr2<ApiResponse<LotteryPlayList>> queryLotteryPlayList(@Path("basePath") String basePath,
-                                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LotteryPlayList>> queryLotteryPlayList(@Path("basePath") String basePath,
+                                                                @HeaderMap Map<String, String> mapSN,
                                                                 @Body PlayListRequest request);
     /**
      * queryPrizeList and queryChatPrizeList take no body and both return PrizeList. They differ
      * only in path.
      */
     @POST("/{basePath}/api/v2/lottery/queryPrizeList")
-    rr2<ApiResponse<PrizeList>> queryPrizeList(@Path("basePath") String basePath,
-                                               @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<PrizeList>> queryPrizeList(@Path("basePath") String basePath,
+                                               @HeaderMap Map<String, String> mapSN);
     /**
      * This and querySystemConfig both return List<DictItem>, but only querySystemConfig carries
      * the enc header.
      */
     @POST("/{basePath}/api/v2/cms/discountInternational")
-    rr2<ApiResponse<List<DictItem>>> getDiscountInternational(@Path("basePath") String basePath,
-                                                                   @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<DictItem>>> getDiscountInternational(@Path("basePath") String basePath,
+                                                                   @HeaderMap Map<String, String> mapSN);
     /**
      * Login goes out with the enc header, and so do register, logout and every password, phone and
      * bank change below. Keep new account routes consistent with that set.
      */
     @POST("/{basePath}/api/v2/user/login")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<LoginResult>> login(@Path("basePath") String basePath,
-                                             @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LoginResult>> login(@Path("basePath") String basePath,
+                                             @HeaderMap Map<String, String> mapSN,
                                              @Body LoginRequest request);
     @POST("/{basePath}/api/v2/user/addExpand")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<ExpandResult>> addExpand(@Path("basePath") String basePath,
-                                                  @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ExpandResult>> addExpand(@Path("basePath") String basePath,
+                                                  @HeaderMap Map<String, String> mapSN,
                                                   @Body AddExpandRequest request);
     /**
      * The path segment is spelled cancleBettingRecord, unlike the method name. The path string is
@@ -164,20 +168,20 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/betting/cancleBettingRecord")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> cancelBettingRecord(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> cancelBettingRecord(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body CancelBettingRequest request);
     @POST("/{basePath}/api/v2/user/queryBankFrom")
-    rr2<ApiResponse<BankFrom>> queryBankFrom(@Path("basePath") String basePath,
-                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BankFrom>> queryBankFrom(@Path("basePath") String basePath,
+                                              @HeaderMap Map<String, String> mapSN,
                                               @Body BankQuery request);
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomBankerInfo")
-    rr2<ApiResponse<RoomBankerInfo>> queryRoomBankerInfo(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RoomBankerInfo>> queryRoomBankerInfo(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body RoomBankerQuery request);
     @POST("/{basePath}/api/v2/agent/subuser/teamReport")
-    rr2<ApiResponse<TeamReport>> getSubuserTeamReport(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<TeamReport>> getSubuserTeamReport(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body SubuserReportQuery request);
     /**
      * This has the same path and request type as sendSmsYunXinPhoneCode below, and both carry the
@@ -187,34 +191,34 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/user/smsYunXinPhone")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> sendSmsYunXinPhone(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> sendSmsYunXinPhone(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body SmsRequest request);
     @POST("/{basePath}/api/v2/user/verifyDigiccy")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> verifyDigiccy(@Path("basePath") String basePath,
-                                                      @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> verifyDigiccy(@Path("basePath") String basePath,
+                                                      @HeaderMap Map<String, String> mapSN,
                                                       @Body VerifyDigiccyRequest request);
     @POST("/{basePath}/api/v2/conduct/queryBankerProfitRecord")
-    rr2<ApiResponse<BankerProfitRecord>> queryBankerProfitRecord(@Path("basePath") String basePath,
-                                                                      @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BankerProfitRecord>> queryBankerProfitRecord(@Path("basePath") String basePath,
+                                                                      @HeaderMap Map<String, String> mapSN,
                                                                       @Body BankerProfitQuery request);
     @POST("/{basePath}/api/v2/conduct/queryPaymentList")
-    rr2<ApiResponse<BorrowList>> queryPaymentList(@Path("basePath") String basePath,
-                                                       @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BorrowList>> queryPaymentList(@Path("basePath") String basePath,
+                                                       @HeaderMap Map<String, String> mapSN,
                                                        @Body PagedQuery request);
     /**
      * Game routes live under party/v2 rather than api/v2. A new game endpoint must use the same
      * prefix, or it reaches a different route on the server.
      */
     @POST("/{basePath}/party/v2/game/queryTypePlatforms")
-    rr2<ApiResponse<GameTypePlatforms>> queryGameTypePlatforms(@Path("basePath") String basePath,
-                                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<GameTypePlatforms>> queryGameTypePlatforms(@Path("basePath") String basePath,
+                                                                    @HeaderMap Map<String, String> mapSN,
                                                                     @Body PlatformQuery request);
     @POST("/{basePath}/api/v2/user/addCustomerFeedback")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> addCustomerFeedback(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> addCustomerFeedback(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body CustomerFeedbackRequest request);
     /**
      * This is an action with no request body, so the server has nothing to act on beyond the path,
@@ -222,55 +226,55 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/conduct/agreeYeb")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> agreeYeb(@Path("basePath") String basePath,
-                                                 @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<BaseResponse>> agreeYeb(@Path("basePath") String basePath,
+                                                 @HeaderMap Map<String, String> mapSN);
     /**
      * ChatRoomQuery is sent by queryChatRoomComboBox, getLotteryChatRooms and queryChatRooms. Each
      * route returns a different result type.
      */
     @POST("/{basePath}/api/v2/chat/queryChatRoomComboBox")
-    rr2<ApiResponse<List<ChatRoom>>> queryChatRoomComboBox(@Path("basePath") String basePath,
-                                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<ChatRoom>>> queryChatRoomComboBox(@Path("basePath") String basePath,
+                                                                @HeaderMap Map<String, String> mapSN,
                                                                 @Body ChatRoomQuery request);
     @POST("/{basePath}/api/v2/chat/registerRongYunAccount")
-    rr2<ApiResponse<RongYunAccount>> registerRongYunAccount(@Path("basePath") String basePath,
-                                                                 @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RongYunAccount>> registerRongYunAccount(@Path("basePath") String basePath,
+                                                                 @HeaderMap Map<String, String> mapSN,
                                                                  @Body RongYunRegisterRequest request);
     @POST("/{basePath}/api/v2/user/passWordUserCode")
-    rr2<ApiResponse<PasswordUserCode>> getPasswordUserCode(@Path("basePath") String basePath,
-                                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<PasswordUserCode>> getPasswordUserCode(@Path("basePath") String basePath,
+                                                                @HeaderMap Map<String, String> mapSN,
                                                                 @Body PasswordUserCodeRequest request);
     /**
      * The path segment reads queryChatCustComerService. It must match the server route literally,
      * whatever the method is called.
      */
     @POST("/{basePath}/api/v2/chat/queryChatCustComerService")
-    rr2<ApiResponse<List<ConversationItem>>> queryChatCustomerService(@Path("basePath") String basePath,
-                                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<ConversationItem>>> queryChatCustomerService(@Path("basePath") String basePath,
+                                                                           @HeaderMap Map<String, String> mapSN,
                                                                            @Body RoomRequest request);
     @POST("/{basePath}/api/v2/chat/getLiveList")
-    rr2<ApiResponse<List<LiveItem>>> getLiveList(@Path("basePath") String basePath,
-                                                      @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<LiveItem>>> getLiveList(@Path("basePath") String basePath,
+                                                      @HeaderMap Map<String, String> mapSN,
                                                       @Body LiveListRequest request);
     @POST("/{basePath}/api/v2/user/redpacketChatConfig")
-    rr2<ApiResponse<RedpacketChatConfig>> getRedpacketChatConfig(@Path("basePath") String basePath,
-                                                                      @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<RedpacketChatConfig>> getRedpacketChatConfig(@Path("basePath") String basePath,
+                                                                      @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/party/v2/game/queryGameSearch")
-    rr2<ApiResponse<GameSearchResult>> searchGames(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<GameSearchResult>> searchGames(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN,
                                                         @Body GameSearchRequest request);
     @POST("/{basePath}/api/v2/rongyun/getToken")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<RongYunToken>> getRongYunToken(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<RongYunToken>> getRongYunToken(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/cms/queryDiscountActivityById")
-    rr2<ApiResponse<DiscountActivity>> queryDiscountActivityById(@Path("basePath") String basePath,
-                                                                      @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<DiscountActivity>> queryDiscountActivityById(@Path("basePath") String basePath,
+                                                                      @HeaderMap Map<String, String> mapSN,
                                                                       @Body DiscountActivityRequest request);
     @POST("/{basePath}/api/v2/app/getLatestVersion")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<VersionInfo>> getLatestVersion(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<VersionInfo>> getLatestVersion(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN,
                                                         @Body VersionRequest request);
     /**
      * The data of this call is a single boxed Double, not an object. When the value is absent it
@@ -278,16 +282,16 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/lottery/betting")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<Double>> placeBet(@Path("basePath") String basePath,
-                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<Double>> placeBet(@Path("basePath") String basePath,
+                                           @HeaderMap Map<String, String> mapSN,
                                            @Body BettingRequest request);
     @POST("/{basePath}/api/v2/user/userChatRank")
-    rr2<ApiResponse<List<UserChatRank>>> getUserChatRank(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<UserChatRank>>> getUserChatRank(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body UserChatRankRequest request);
     @POST("/{basePath}/api/v2/lottery/queryPrizeHistoryList")
-    rr2<ApiResponse<PrizeHistory>> queryPrizeHistoryList(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<PrizeHistory>> queryPrizeHistoryList(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body PrizeHistoryRequest request);
     /**
      * This shares LotteryQuery with queryLotteryRecordList but returns BettingRecords rather than
@@ -295,20 +299,20 @@ public interface ApiService2 {
      * through different types.
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryRecordListV2")
-    rr2<ApiResponse<BettingRecords>> queryLotteryRecordListV2(@Path("basePath") String basePath,
-                                                                   @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BettingRecords>> queryLotteryRecordListV2(@Path("basePath") String basePath,
+                                                                   @HeaderMap Map<String, String> mapSN,
                                                                    @Body LotteryQuery request);
     @POST("/{basePath}/api/v2/user/sendRedpacket")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<RedpacketResult>> sendRedpacket(@Path("basePath") String basePath,
-                                                         @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RedpacketResult>> sendRedpacket(@Path("basePath") String basePath,
+                                                         @HeaderMap Map<String, String> mapSN,
                                                          @Body RedpacketRequest request);
     @POST("/{basePath}/api/v2/user/randomExpand")
-    rr2<ApiResponse<RandomExpandResult>> randomExpand(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<RandomExpandResult>> randomExpand(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/chat/getLiveRsp")
-    rr2<ApiResponse<LiveRoom>> getLiveResponse(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LiveRoom>> getLiveResponse(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body LiveRequest request);
     /**
      * checkHbRoomPassword and checkChatRoomPassword send the same RoomPasswordRequest with the enc
@@ -316,20 +320,20 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/hbgame/checkRoomPassword")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> checkHbRoomPassword(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> checkHbRoomPassword(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body RoomPasswordRequest request);
     @POST("/{basePath}/api/v2/hbgame/hbStatus")
-    rr2<ApiResponse<HbStatus>> queryHbStatus(@Path("basePath") String basePath,
-                                                  @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<HbStatus>> queryHbStatus(@Path("basePath") String basePath,
+                                                  @HeaderMap Map<String, String> mapSN,
                                                   @Body HbRequest request);
     @POST("/{basePath}/api/v2/hbgame/hbLite")
-    rr2<ApiResponse<HbLiteResult>> getHbLite(@Path("basePath") String basePath,
-                                                  @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<HbLiteResult>> getHbLite(@Path("basePath") String basePath,
+                                                  @HeaderMap Map<String, String> mapSN,
                                                   @Body HbLiteRequest request);
     @POST("/{basePath}/api/v2/conduct/queryBorrowList")
-    rr2<ApiResponse<BorrowList>> queryBorrowList(@Path("basePath") String basePath,
-                                                      @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BorrowList>> queryBorrowList(@Path("basePath") String basePath,
+                                                      @HeaderMap Map<String, String> mapSN,
                                                       @Body PagedQuery request);
     /**
      * queryLotUserCodeQuantity and queryLotUserBankInfo both return AccountInfo and both carry the
@@ -338,101 +342,101 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/user/queryLotUserCodeQuantity")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<AccountInfo>> queryLotUserCodeQuantity(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<AccountInfo>> queryLotUserCodeQuantity(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/modifyPassword")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> modifyPassword(@Path("basePath") String basePath,
-                                                       @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> modifyPassword(@Path("basePath") String basePath,
+                                                       @HeaderMap Map<String, String> mapSN,
                                                        @Body ModifyPasswordRequest request);
     /**
      * queryLotteryRoomStatus and queryCheckChatRoomPassword share LotteryRoomStatus as their
      * result type. A change to that type has to suit both replies.
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomStatus")
-    rr2<ApiResponse<LotteryRoomStatus>> queryLotteryRoomStatus(@Path("basePath") String basePath,
-                                                                    @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<LotteryRoomStatus>> queryLotteryRoomStatus(@Path("basePath") String basePath,
+                                                                    @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/queryExpandPlatformType")
-    rr2<ApiResponse<ExpandPlatformTypes>> queryExpandPlatformTypes(@Path("basePath") String basePath,
-                                                                        @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<ExpandPlatformTypes>> queryExpandPlatformTypes(@Path("basePath") String basePath,
+                                                                        @HeaderMap Map<String, String> mapSN);
     /**
      * getLotChatVideoList and queryAdvisoryEssayList both send ListRequest.
      */
     @POST("/{basePath}/api/v2/chat/getLotChatVideoList")
-    rr2<ApiResponse<LotChatVideoList>> getLotChatVideoList(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LotChatVideoList>> getLotChatVideoList(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body ListRequest request);
     @POST("/{basePath}/api/v2/user/updateName")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> updateName(@Path("basePath") String basePath,
-                                                   @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> updateName(@Path("basePath") String basePath,
+                                                   @HeaderMap Map<String, String> mapSN,
                                                    @Body UpdateNameRequest request);
     /**
      * queryRoomOpenTime and queryLotteryRoomNotice both return RoomOpenTime and take no body. Any
      * change to that type affects both routes.
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomOpenTime")
-    rr2<ApiResponse<RoomOpenTime>> queryRoomOpenTime(@Path("basePath") String basePath,
-                                                          @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<RoomOpenTime>> queryRoomOpenTime(@Path("basePath") String basePath,
+                                                          @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/sysDict/querySystemConfig")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<List<DictItem>>> querySystemConfig(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<DictItem>>> querySystemConfig(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN);
     /**
      * hbgame/receiveRedpacket is a separate route from user/receiveRedpacket. It takes HbRequest
      * and returns only BaseResponse.
      */
     @POST("/{basePath}/api/v2/hbgame/receiveRedpacket")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> receiveHbRedpacket(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> receiveHbRedpacket(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body HbRequest request);
     /**
      * queryPlayForm and queryPlayIndex take the same PlayFormRequest and return the same
      * List<ChessPlayItem>. Only the path separates them.
      */
     @POST("/{basePath}/party/v2/game/queryPlayForm")
-    rr2<ApiResponse<List<ChessPlayItem>>> queryPlayForm(@Path("basePath") String basePath,
-                                                             @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<ChessPlayItem>>> queryPlayForm(@Path("basePath") String basePath,
+                                                             @HeaderMap Map<String, String> mapSN,
                                                              @Body PlayFormRequest request);
     @POST("/{basePath}/api/v2/cms/headImg")
-    rr2<ApiResponse<List<HeadImage>>> getHeadImages(@Path("basePath") String basePath,
-                                                         @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<HeadImage>>> getHeadImages(@Path("basePath") String basePath,
+                                                         @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/agent/queryAgentBonusGroup")
-    rr2<ApiResponse<List<AgentBonusRange>>> queryAgentBonusGroups(@Path("basePath") String basePath,
-                                                                       @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<AgentBonusRange>>> queryAgentBonusGroups(@Path("basePath") String basePath,
+                                                                       @HeaderMap Map<String, String> mapSN);
     /**
      * RedpacketQuery is the body for getRedpacketList, receiveRedpacket and getRedpacketStatus.
      * Only receiveRedpacket carries the enc header.
      */
     @POST("/{basePath}/api/v2/user/redpacketList")
-    rr2<ApiResponse<RedpacketList>> getRedpacketList(@Path("basePath") String basePath,
-                                                          @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RedpacketList>> getRedpacketList(@Path("basePath") String basePath,
+                                                          @HeaderMap Map<String, String> mapSN,
                                                           @Body RedpacketQuery request);
     @POST("/{basePath}/api/v2/user/updatePhone")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> updatePhone(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> updatePhone(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body UpdatePhoneRequest request);
     @POST("/{basePath}/api/v2/cms/queryDiscountActivityList")
-    rr2<ApiResponse<DiscountActivityListResult>> queryDiscountActivityList(@Path("basePath") String basePath,
-                                                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<DiscountActivityListResult>> queryDiscountActivityList(@Path("basePath") String basePath,
+                                                                                @HeaderMap Map<String, String> mapSN,
                                                                                 @Body DiscountActivityListRequest request);
     @POST("/{basePath}/api/v2/cms/queryAnnounceEssayList")
-    rr2<ApiResponse<HomepageList>> queryAnnounceEssayList(@Path("basePath") String basePath,
-                                                               @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<HomepageList>> queryAnnounceEssayList(@Path("basePath") String basePath,
+                                                               @HeaderMap Map<String, String> mapSN,
                                                                @Body AnnounceEssayQuery request);
     /**
      * isqueryUserMessage is a separate route from queryUserMessage. It takes no body and no enc
      * header and returns UserMessageStatus rather than UserMessageResult.
      */
     @POST("/{basePath}/api/v2/user/isqueryUserMessage")
-    rr2<ApiResponse<UserMessageStatus>> queryUserMessageStatus(@Path("basePath") String basePath,
-                                                                    @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<UserMessageStatus>> queryUserMessageStatus(@Path("basePath") String basePath,
+                                                                    @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/betShare/shareTodayBetWin")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> shareTodayBetWin(@Path("basePath") String basePath,
-                                                         @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> shareTodayBetWin(@Path("basePath") String basePath,
+                                                         @HeaderMap Map<String, String> mapSN,
                                                          @Body ShareTodayRequest request);
     /**
      * transformGameCoins and queryLotUserAccount both return List<ChessTransformItem>. The
@@ -440,8 +444,8 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/party/v2/game/transform")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<List<ChessTransformItem>>> transformGameCoins(@Path("basePath") String basePath,
-                                                                       @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<ChessTransformItem>>> transformGameCoins(@Path("basePath") String basePath,
+                                                                       @HeaderMap Map<String, String> mapSN,
                                                                        @Body GameTransformRequest request);
     /**
      * The method name and the path segment differ. Only the path is sent. This shares
@@ -449,74 +453,74 @@ public interface ApiService2 {
      * change in either type affects both routes.
      */
     @POST("/{basePath}/api/v2/user/queryCurrencyExchangeByScur")
-    rr2<ApiResponse<ExchangeRateResponse>> queryCurrencyExchangeByScore(@Path("basePath") String basePath,
-                                                                       @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ExchangeRateResponse>> queryCurrencyExchangeByScore(@Path("basePath") String basePath,
+                                                                       @HeaderMap Map<String, String> mapSN,
                                                                        @Body ExchangeRateRequest request);
     @POST("/{basePath}/api/v2/user/loginOut")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> logout(@Path("basePath") String basePath,
-                                               @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<BaseResponse>> logout(@Path("basePath") String basePath,
+                                               @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/unBindBank")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> unbindBank(@Path("basePath") String basePath,
-                                                   @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> unbindBank(@Path("basePath") String basePath,
+                                                   @HeaderMap Map<String, String> mapSN,
                                                    @Body UnbindBankRequest request);
     @POST("/{basePath}/api/v2/cms/queryQrcodesAndServicer")
-    rr2<ApiResponse<QrsServiceEntity>> queryQrcodesAndServicer(@Path("basePath") String basePath,
-                                                                    @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<QrsServiceEntity>> queryQrcodesAndServicer(@Path("basePath") String basePath,
+                                                                    @HeaderMap Map<String, String> mapSN);
     /**
      * queryTransformList and queryGameBettingList send the same GameQuery to different party
      * routes.
      */
     @POST("/{basePath}/party/v2/game/queryTransformList")
-    rr2<ApiResponse<TransformList>> queryTransformList(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<TransformList>> queryTransformList(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body GameQuery request);
     @POST("/{basePath}/api/v2/betShare/checkAllowShare")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<ShareCheckResult>> checkAllowShare(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ShareCheckResult>> checkAllowShare(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body ShareCheckRequest request);
     /**
      * queryHelpCenterGuideById and queryAdvisoryEssayById both send AdvisoryRequest.
      */
     @POST("/{basePath}/api/v2/cms/queryHelpCenterByIdGuideList")
-    rr2<ApiResponse<List<HelpCenterGuide>>> queryHelpCenterGuideById(@Path("basePath") String basePath,
-                                                                          @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<HelpCenterGuide>>> queryHelpCenterGuideById(@Path("basePath") String basePath,
+                                                                          @HeaderMap Map<String, String> mapSN,
                                                                           @Body AdvisoryRequest request);
     @POST("/{basePath}/api/v2/plan/queryBetplanBodys")
-    rr2<ApiResponse<List<BetRecord>>> queryBetplanBodies(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<BetRecord>>> queryBetplanBodies(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body BetPlanRequest request);
     @POST("/{basePath}/api/v2/agent/subuser/list")
-    rr2<ApiResponse<SubuserList>> listSubusers(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<SubuserList>> listSubusers(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body SubuserListRequest request);
     @POST("/{basePath}/api/v2/plan/queryBetplanLotterys")
-    rr2<ApiResponse<List<LotteryItem>>> queryBetplanLotteries(@Path("basePath") String basePath,
-                                                                   @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<LotteryItem>>> queryBetplanLotteries(@Path("basePath") String basePath,
+                                                                   @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomByAreaAndNo")
-    rr2<ApiResponse<LotteryRoomByArea>> queryLotteryRoomByAreaAndNo(@Path("basePath") String basePath,
-                                                                         @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LotteryRoomByArea>> queryLotteryRoomByAreaAndNo(@Path("basePath") String basePath,
+                                                                         @HeaderMap Map<String, String> mapSN,
                                                                          @Body LotteryRoomAreaRequest request);
     @POST("/{basePath}/api/v2/conduct/getUserJiebeiInfo")
-    rr2<ApiResponse<BorrowInfo>> getUserJiebeiInfo(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<BorrowInfo>> getUserJiebeiInfo(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/deleteExpand")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> deleteExpand(@Path("basePath") String basePath,
-                                                     @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> deleteExpand(@Path("basePath") String basePath,
+                                                     @HeaderMap Map<String, String> mapSN,
                                                      @Body DeleteExpandRequest request);
     /**
      * TypeQuery is shared with queryGameListTypes, which lives under party/v2.
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomLotterys")
-    rr2<ApiResponse<List<BankerLotteryItem>>> queryRoomLotteries(@Path("basePath") String basePath,
-                                                                      @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<BankerLotteryItem>>> queryRoomLotteries(@Path("basePath") String basePath,
+                                                                      @HeaderMap Map<String, String> mapSN,
                                                                       @Body TypeQuery request);
     @POST("/{basePath}/api/v2/lottery/queryLotteryNumberByPeriod")
-    rr2<ApiResponse<List<BettingOption2>>> queryLotteryNumbersByPeriod(@Path("basePath") String basePath,
-                                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<BettingOption2>>> queryLotteryNumbersByPeriod(@Path("basePath") String basePath,
+                                                                            @HeaderMap Map<String, String> mapSN,
                                                                             @Body LotteryNumberQuery request);
     /**
      * RoomRequest is shared by giveUpBecomeBanker, queryExistInBankerQueue, queryRoomBankerQueue,
@@ -525,161 +529,161 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/conduct/giveUpBecomeBanker")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> giveUpBecomeBanker(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> giveUpBecomeBanker(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body RoomRequest request);
     @POST("/{basePath}/party/v2/game/queryGameBettingList")
-    rr2<ApiResponse<GameBettingList>> queryGameBettingList(@Path("basePath") String basePath,
-                                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<GameBettingList>> queryGameBettingList(@Path("basePath") String basePath,
+                                                                @HeaderMap Map<String, String> mapSN,
                                                                 @Body GameQuery request);
     /**
      * queryChatPeopleCount and queryChatPersons share ChatQuery.
      */
     @POST("/{basePath}/api/v2/chat/queryChatPeopleCount")
-    rr2<ApiResponse<ChatPeopleCount>> queryChatPeopleCount(@Path("basePath") String basePath,
-                                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ChatPeopleCount>> queryChatPeopleCount(@Path("basePath") String basePath,
+                                                                @HeaderMap Map<String, String> mapSN,
                                                                 @Body ChatQuery request);
     @POST("/{basePath}/api/v2/lotUserFavorites/save")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> saveLotUserFavorites(@Path("basePath") String basePath,
-                                                             @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> saveLotUserFavorites(@Path("basePath") String basePath,
+                                                             @HeaderMap Map<String, String> mapSN,
                                                              @Body FavoritesRequest request);
     @POST("/{basePath}/api/v2/user/receiveRedpacket")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<RedpacketReceiveResult>> receiveRedpacket(@Path("basePath") String basePath,
-                                                                   @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RedpacketReceiveResult>> receiveRedpacket(@Path("basePath") String basePath,
+                                                                   @HeaderMap Map<String, String> mapSN,
                                                                    @Body RedpacketQuery request);
     @POST("/{basePath}/api/v2/user/updateUserImg")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> updateUserImage(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> updateUserImage(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN,
                                                         @Body UpdateUserImageRequest request);
     @POST("/{basePath}/api/v2/betShare/shareRecord")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> shareRecord(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> shareRecord(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body ShareRecordRequest request);
     @POST("/{basePath}/api/v2/user/queryCustomerFeedbackList")
-    rr2<ApiResponse<CustomerFeedbackList>> queryCustomerFeedbackList(@Path("basePath") String basePath,
-                                                                          @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<CustomerFeedbackList>> queryCustomerFeedbackList(@Path("basePath") String basePath,
+                                                                          @HeaderMap Map<String, String> mapSN,
                                                                           @Body CustomerFeedbackQuery request);
     @POST("/{basePath}/api/v2/lottery/queryPrizeRankingList")
-    rr2<ApiResponse<PrizeRanking>> queryPrizeRankingList(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<PrizeRanking>> queryPrizeRankingList(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/resetLoginPwd")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> resetLoginPassword(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> resetLoginPassword(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body ResetPasswordRequest request);
     @POST("/{basePath}/api/v2/chat/banUserSpeak")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> banUserSpeak(@Path("basePath") String basePath,
-                                                     @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> banUserSpeak(@Path("basePath") String basePath,
+                                                     @HeaderMap Map<String, String> mapSN,
                                                      @Body BanSpeakRequest request);
     /**
      * queryLotteries and queryBetplans both send LotteryIdRequest.
      */
     @POST("/{basePath}/api/v2/lottery/queryLottery")
-    rr2<ApiResponse<List<LotteryItem>>> queryLotteries(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<LotteryItem>>> queryLotteries(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body LotteryIdRequest request);
     @POST("/{basePath}/api/v2/cms/confirmActivityPrize")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<ActivityPrizeResult>> confirmActivityPrize(@Path("basePath") String basePath,
-                                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ActivityPrizeResult>> confirmActivityPrize(@Path("basePath") String basePath,
+                                                                    @HeaderMap Map<String, String> mapSN,
                                                                     @Body ActivityPrizeRequest request);
     @POST("/{basePath}/api/v2/user/queryUserMessage")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<UserMessageResult>> queryUserMessage(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<UserMessageResult>> queryUserMessage(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body UserMessageRequest request);
     @POST("/{basePath}/api/v2/user/activity/courtesy")
-    rr2<ApiResponse<CourtesyActivityResult>> getActivityCourtesy(@Path("basePath") String basePath,
-                                                                      @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<CourtesyActivityResult>> getActivityCourtesy(@Path("basePath") String basePath,
+                                                                      @HeaderMap Map<String, String> mapSN,
                                                                       @Body CourtesyActivityRequest request);
     @POST("/{basePath}/api/v2/conduct/queryUserYebInfo")
-    rr2<ApiResponse<UserYebInfo>> queryUserYebInfo(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<UserYebInfo>> queryUserYebInfo(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/getUsablePayType")
-    rr2<ApiResponse<List<PayTopType>>> getUsablePayTypes(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<PayTopType>>> getUsablePayTypes(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN);
     /**
      * UserQuery is the body for queryChatAdmin, queryUnclaimedRedpacket and queryUserInfo.
      */
     @POST("/{basePath}/api/v2/chat/queryChatAdmin")
-    rr2<ApiResponse<ChatAdmin>> queryChatAdmin(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ChatAdmin>> queryChatAdmin(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body UserQuery request);
     /**
      * The path segment is balanceAdnSign while the method is balanceAndSign. Only the path reaches
      * the server.
      */
     @POST("/{basePath}/api/v2/user/balanceAdnSign")
-    rr2<ApiResponse<BalanceResponse>> balanceAndSign(@Path("basePath") String basePath,
-                                                          @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<BalanceResponse>> balanceAndSign(@Path("basePath") String basePath,
+                                                          @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/queryCurrencyExchangeInfo")
-    rr2<ApiResponse<ExchangeRateResponse>> queryCurrencyExchangeInfo(@Path("basePath") String basePath,
-                                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ExchangeRateResponse>> queryCurrencyExchangeInfo(@Path("basePath") String basePath,
+                                                                    @HeaderMap Map<String, String> mapSN,
                                                                     @Body ExchangeRateRequest request);
     @POST("/{basePath}/api/v2/agent/addSubuser")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> addSubuser(@Path("basePath") String basePath,
-                                                   @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> addSubuser(@Path("basePath") String basePath,
+                                                   @HeaderMap Map<String, String> mapSN,
                                                    @Body AddSubuserRequest request);
     @POST("/{basePath}/api/v2/trend/queryAllLotterys")
-    rr2<ApiResponse<AllLotterys>> queryAllLotteries(@Path("basePath") String basePath,
-                                                         @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<AllLotterys>> queryAllLotteries(@Path("basePath") String basePath,
+                                                         @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/courtesy/getDetail")
-    rr2<ApiResponse<List<CourtesyDetail>>> getCourtesyDetails(@Path("basePath") String basePath,
-                                                                   @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<CourtesyDetail>>> getCourtesyDetails(@Path("basePath") String basePath,
+                                                                   @HeaderMap Map<String, String> mapSN,
                                                                    @Body CourtesyDetailRequest request);
     @POST("/{basePath}/api/v2/conduct/queryExistInBankerQueue")
-    rr2<ApiResponse<BankerQueueState>> queryExistInBankerQueue(@Path("basePath") String basePath,
-                                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BankerQueueState>> queryExistInBankerQueue(@Path("basePath") String basePath,
+                                                                    @HeaderMap Map<String, String> mapSN,
                                                                     @Body RoomRequest request);
     @POST("/{basePath}/api/v2/hbgame/hbType")
-    rr2<ApiResponse<List<HbType>>> getHbTypes(@Path("basePath") String basePath,
-                                                   @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<HbType>>> getHbTypes(@Path("basePath") String basePath,
+                                                   @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/queryUnclaimedRedpacket")
-    rr2<ApiResponse<UnclaimedRedpacket>> queryUnclaimedRedpacket(@Path("basePath") String basePath,
-                                                                      @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<UnclaimedRedpacket>> queryUnclaimedRedpacket(@Path("basePath") String basePath,
+                                                                      @HeaderMap Map<String, String> mapSN,
                                                                       @Body UserQuery request);
     @POST("/{basePath}/party/v2/game/queryGameList")
-    rr2<ApiResponse<GameListResult>> queryGameList(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<GameListResult>> queryGameList(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN,
                                                         @Body GameListRequest request);
     @POST("/{basePath}/api/v2/conduct/queryRoomAreas")
-    rr2<ApiResponse<List<RoomArea>>> queryRoomAreas(@Path("basePath") String basePath,
-                                                         @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<RoomArea>>> queryRoomAreas(@Path("basePath") String basePath,
+                                                         @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/conduct/queryRoomBankerQueue")
-    rr2<ApiResponse<BankerQueue>> queryRoomBankerQueue(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BankerQueue>> queryRoomBankerQueue(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body RoomRequest request);
     @POST("/{basePath}/api/v2/cms/queryHelpCenterByNameGuideList")
-    rr2<ApiResponse<List<HelpCenterNameResult>>> queryHelpCenterGuideByName(@Path("basePath") String basePath,
-                                                                                 @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<HelpCenterNameResult>>> queryHelpCenterGuideByName(@Path("basePath") String basePath,
+                                                                                 @HeaderMap Map<String, String> mapSN,
                                                                                  @Body HelpCenterNameRequest request);
     @POST("/{basePath}/api/v2/plan/queryBetplans")
-    rr2<ApiResponse<List<LotteryPlan>>> queryBetplans(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<LotteryPlan>>> queryBetplans(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body LotteryIdRequest request);
     @POST("/{basePath}/api/v2/user/queryLotUserBankInfo")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<AccountInfo>> queryLotUserBankInfo(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<AccountInfo>> queryLotUserBankInfo(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/conduct/yebTransform")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> yebTransform(@Path("basePath") String basePath,
-                                                     @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> yebTransform(@Path("basePath") String basePath,
+                                                     @HeaderMap Map<String, String> mapSN,
                                                      @Body YebTransformRequest request);
     @POST("/{basePath}/api/v2/user/takeFee")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> takeFee(@Path("basePath") String basePath,
-                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> takeFee(@Path("basePath") String basePath,
+                                                @HeaderMap Map<String, String> mapSN,
                                                 @Body WithdrawRequest request);
     @POST
     @Headers({"enc: enc"})
-    rr2<ApiResponse<List<HelpCenterItem>>> fetchByUrl(@ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<HelpCenterItem>>> fetchByUrl(@HeaderMap Map<String, String> mapSN,
                                                            @Body FetchRequest request,
                                                            @Url String url);
     /**
@@ -688,202 +692,202 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/conduct/createLotteryRoom")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BankerRoom>> createLotteryRoom(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BankerRoom>> createLotteryRoom(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN,
                                                         @Body LotteryRoomCreateRequest request);
     @POST("/{basePath}/api/v2/betShare/getLotteryChatRooms")
-    rr2<ApiResponse<LotteryChatRoomList>> getLotteryChatRooms(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LotteryChatRoomList>> getLotteryChatRooms(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body ChatRoomQuery request);
     @POST("/{basePath}/api/v2/sysDict/queryItemList")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<DictItemResult>> queryItemList(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<DictItemResult>> queryItemList(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN,
                                                         @Body DictInfo request);
     @POST("/{basePath}/api/v2/chat/queryChatPersons")
-    rr2<ApiResponse<List<ChatPerson>>> queryChatPersons(@Path("basePath") String basePath,
-                                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<ChatPerson>>> queryChatPersons(@Path("basePath") String basePath,
+                                                                           @HeaderMap Map<String, String> mapSN,
                                                                            @Body ChatQuery request);
     @POST("/{basePath}/api/v2/lottery/queryChatPrizeList")
-    rr2<ApiResponse<PrizeList>> queryChatPrizeList(@Path("basePath") String basePath,
-                                                             @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<PrizeList>> queryChatPrizeList(@Path("basePath") String basePath,
+                                                             @HeaderMap Map<String, String> mapSN);
 
     @POST("/{basePath}/api/v2/user/getPlayAccount")
-    rr2<ApiResponse<PlayAccount>> getPlayAccount(@Path("basePath") String basePath,
-                                                      @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<PlayAccount>> getPlayAccount(@Path("basePath") String basePath,
+                                                      @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/cms/queryAdvisoryEssayById")
-    rr2<ApiResponse<HelpCenterArticle>> queryAdvisoryEssayById(@Path("basePath") String basePath,
-                                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<HelpCenterArticle>> queryAdvisoryEssayById(@Path("basePath") String basePath,
+                                                                    @HeaderMap Map<String, String> mapSN,
                                                                     @Body AdvisoryRequest request);
     /**
      * queryPlatformGames and queryGameTypePlatforms send the same PlatformQuery.
      */
     @POST("/{basePath}/party/v2/game/queryPlatformGames")
-    rr2<ApiResponse<PlatformGame>> queryPlatformGames(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<PlatformGame>> queryPlatformGames(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body PlatformQuery request);
     /**
      * user/bandingBankInfo 绑定银行
      */
     @POST("/{basePath}/api/v2/user/bandingBankInfo")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> bindBankInfo(@Path("basePath") String basePath,
-                                                     @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> bindBankInfo(@Path("basePath") String basePath,
+                                                     @HeaderMap Map<String, String> mapSN,
                                                      @Body BankInfoRequest request);
     /**
      * user/recharge 充值
      */
     @POST("/{basePath}/api/v2/user/recharge")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<RechargeResult>> recharge(@Path("basePath") String basePath,
-                                                   @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RechargeResult>> recharge(@Path("basePath") String basePath,
+                                                   @HeaderMap Map<String, String> mapSN,
                                                    @Body RechargeRequest request);
     @POST("/{basePath}/api/v2/conduct/queryUserYebInterest")
-    rr2<ApiResponse<YebInterest>> queryUserYebInterest(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<YebInterest>> queryUserYebInterest(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/lottery/queryLotteryList")
-    rr2<ApiResponse<LotteryList>> queryLotteryList(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LotteryList>> queryLotteryList(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN,
                                                         @Body LotteryTypeBean request);
     /**
      * user/smsYunXinPhone
      */
     @POST("/{basePath}/api/v2/user/smsYunXinPhone")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BindResult>> sendSmsYunXinPhoneCode(@Path("basePath") String basePath,
-                                                             @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BindResult>> sendSmsYunXinPhoneCode(@Path("basePath") String basePath,
+                                                             @HeaderMap Map<String, String> mapSN,
                                                              @Body SmsRequest request);
     @POST("/{basePath}/api/v2/agent/listTeamSubusers")
-    rr2<ApiResponse<PagedResult>> listTeamSubusers(@Path("basePath") String basePath,
-                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<PagedResult>> listTeamSubusers(@Path("basePath") String basePath,
+                                                        @HeaderMap Map<String, String> mapSN,
                                                         @Body TeamSubusersRequest request);
     @POST("/{basePath}/api/v2/user/queryRechargeList")
-    rr2<ApiResponse<RechargeListResult>> queryRechargeList(@Path("basePath") String basePath,
-                                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RechargeListResult>> queryRechargeList(@Path("basePath") String basePath,
+                                                                @HeaderMap Map<String, String> mapSN,
                                                                 @Body RechargeListRequest request);
 
     @POST("/{basePath}/api/v2/trend/queryAllDisplays")
-    rr2<ApiResponse<AllDisplays>> queryAllDisplays(@Path("basePath") String basePath,
-                                                             @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<AllDisplays>> queryAllDisplays(@Path("basePath") String basePath,
+                                                             @HeaderMap Map<String, String> mapSN,
                                                              @Body AllDisplaysRequest request);
     @POST("/{basePath}/api/v2/conduct/queryYebTradeList")
-    rr2<ApiResponse<YebTradeList>> queryYebTradeList(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<YebTradeList>> queryYebTradeList(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body YebTradeRequest request);
     @POST("/{basePath}/api/v2/chat/checkChatRoomPassword")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> checkChatRoomPassword(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> checkChatRoomPassword(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body RoomPasswordRequest request);
     @POST("/{basePath}/api/v2/chat/queryChatRooms")
-    rr2<ApiResponse<ChatRoomList>> queryChatRooms(@Path("basePath") String basePath,
-                                                             @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ChatRoomList>> queryChatRooms(@Path("basePath") String basePath,
+                                                             @HeaderMap Map<String, String> mapSN,
                                                              @Body ChatRoomQuery request);
     @POST("/{basePath}/party/v2/game/queryGameListTypes")
-    rr2<ApiResponse<ListHolder>> queryGameListTypes(@Path("basePath") String basePath,
-                                                          @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ListHolder>> queryGameListTypes(@Path("basePath") String basePath,
+                                                          @HeaderMap Map<String, String> mapSN,
                                                           @Body TypeQuery request);
 
     @POST("/{basePath}/api/v2/user/findUserLoginLog")
-    rr2<ApiResponse<List<LoginLog>>> findUserLoginLogs(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<LoginLog>>> findUserLoginLogs(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN);
     @POST
     @Headers({"enc: enc"})
-    rr2<ApiResponse<FetchUrlResponse>> fetchUrlResponse(@ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<FetchUrlResponse>> fetchUrlResponse(@HeaderMap Map<String, String> mapSN,
                                                              @Url String url);
     @POST("/{basePath}/party/v2/game/loginGame")
-    rr2<ApiResponse<GameLoginResult>> loginGame(@Path("basePath") String basePath,
-                                                     @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<GameLoginResult>> loginGame(@Path("basePath") String basePath,
+                                                     @HeaderMap Map<String, String> mapSN,
                                                      @Body GameLoginRequest request);
     /**
      * This returns LotteryRoomStatus, the same type as queryLotteryRoomStatus, even though it is a
      * chat route that takes RoomRequest.
      */
     @POST("/{basePath}/api/v2/chat/queryCheckChatRoomPwd")
-    rr2<ApiResponse<LotteryRoomStatus>> queryCheckChatRoomPassword(@Path("basePath") String basePath,
-                                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LotteryRoomStatus>> queryCheckChatRoomPassword(@Path("basePath") String basePath,
+                                                                        @HeaderMap Map<String, String> mapSN,
                                                                         @Body RoomRequest request);
     @POST("/{basePath}/party/v2/game/queryPlayIndex")
-    rr2<ApiResponse<List<ChessPlayItem>>> queryPlayIndex(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<ChessPlayItem>>> queryPlayIndex(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body PlayFormRequest request);
 
     @POST("/{basePath}/api/v2/cms/queryAdvisoryEssayList")
-    rr2<ApiResponse<ListResponse>> queryAdvisoryEssayList(@Path("basePath") String basePath,
-                                                               @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ListResponse>> queryAdvisoryEssayList(@Path("basePath") String basePath,
+                                                               @HeaderMap Map<String, String> mapSN,
                                                                @Body ListRequest request);
     @POST("/{basePath}/api/v2/betting/queryBettingInfoById")
-    rr2<ApiResponse<BettingInfo>> queryBettingInfoById(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BettingInfo>> queryBettingInfoById(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body BettingInfoRequest request);
     @POST("/{basePath}/api/v2/user/queryUserInfo")
-    rr2<ApiResponse<UserBetInfo>> queryUserInfo(@Path("basePath") String basePath,
-                                                     @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<UserBetInfo>> queryUserInfo(@Path("basePath") String basePath,
+                                                     @HeaderMap Map<String, String> mapSN,
                                                      @Body UserQuery request);
     @POST("/{basePath}/api/v2/conduct/becomeRoomBanker")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> becomeRoomBanker(@Path("basePath") String basePath,
-                                                         @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> becomeRoomBanker(@Path("basePath") String basePath,
+                                                         @HeaderMap Map<String, String> mapSN,
                                                          @Body BecomeBankerRequest request);
     /**
      * The path ends in getLotteryDetailV2 while the method name has no V2. Renaming the method
      * does not change the route.
      */
     @POST("/{basePath}/api/v2/lottery/getLotteryDetailV2")
-    rr2<ApiResponse<LotteryBetInfo>> getLotteryDetail(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LotteryBetInfo>> getLotteryDetail(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body LotteryDetailRequest request);
 
     @POST("/{basePath}/api/v2/user/updateNickName")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> updateNickName(@Path("basePath") String basePath,
-                                                       @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> updateNickName(@Path("basePath") String basePath,
+                                                       @HeaderMap Map<String, String> mapSN,
                                                        @Body UpdateNickNameRequest request);
     @POST("/{basePath}/api/v2/lottery/queryPlayLayoutByBettingId")
-    rr2<ApiResponse<LotteryPlay>> queryPlayLayoutByBettingId(@Path("basePath") String basePath,
-                                                                  @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<LotteryPlay>> queryPlayLayoutByBettingId(@Path("basePath") String basePath,
+                                                                  @HeaderMap Map<String, String> mapSN,
                                                                   @Body PlayLayoutRequest request);
     @POST("/{basePath}/api/v2/agent/queryAgentBettingList")
-    rr2<ApiResponse<AgentBettingList>> queryAgentBettingList(@Path("basePath") String basePath,
-                                                                  @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<AgentBettingList>> queryAgentBettingList(@Path("basePath") String basePath,
+                                                                  @HeaderMap Map<String, String> mapSN,
                                                                   @Body AgentBettingQuery request);
     @POST("/{basePath}/api/v2/betShare/getTodayBetWin")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<TodayBetWin>> getTodayBetWin(@Path("basePath") String basePath,
-                                                      @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<TodayBetWin>> getTodayBetWin(@Path("basePath") String basePath,
+                                                      @HeaderMap Map<String, String> mapSN);
     /**
      * queryLotUserAccount and kickUser share LotUserAccountRequest. kickUser changes state yet has
      * no enc header.
      */
     @POST("/{basePath}/party/v2/game/queryLotUserAccount")
-    rr2<ApiResponse<List<ChessTransformItem>>> queryLotUserAccount(@Path("basePath") String basePath,
-                                                                        @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<ChessTransformItem>>> queryLotUserAccount(@Path("basePath") String basePath,
+                                                                        @HeaderMap Map<String, String> mapSN,
                                                                         @Body LotUserAccountRequest request);
     @POST("/{basePath}/api/v2/user/queryBalanceDetailList")
-    rr2<ApiResponse<BalanceDetails>> queryBalanceDetails(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BalanceDetails>> queryBalanceDetails(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body BalanceQuery request);
     @POST("/{basePath}/api/v2/user/redpacketStatus")
-    rr2<ApiResponse<RedpacketInfo>> getRedpacketStatus(@Path("basePath") String basePath,
-                                                            @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RedpacketInfo>> getRedpacketStatus(@Path("basePath") String basePath,
+                                                            @HeaderMap Map<String, String> mapSN,
                                                             @Body RedpacketQuery request);
 
     @POST("/{basePath}/api/v2/user/register")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<RegisterResult>> register(@Path("basePath") String basePath,
-                                                   @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RegisterResult>> register(@Path("basePath") String basePath,
+                                                   @HeaderMap Map<String, String> mapSN,
                                                    @Body RegisterRequest request);
     @POST("/{basePath}/party/v2/game/kickUser")
-    rr2<ApiResponse<BaseResponse>> kickUser(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> kickUser(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body LotUserAccountRequest request);
     @POST("/{basePath}/api/v2/hbgame/hbRoomList")
-    rr2<ApiResponse<HbRoomList>> getHbRoomList(@Path("basePath") String basePath,
-                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<HbRoomList>> getHbRoomList(@Path("basePath") String basePath,
+                                                    @HeaderMap Map<String, String> mapSN,
                                                     @Body HbRoomRequest request);
     @POST("/{basePath}/api/v2/betting/queryBettingInfoList")
-    rr2<ApiResponse<BettingInfoList>> queryBettingInfoList(@Path("basePath") String basePath,
-                                                                @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BettingInfoList>> queryBettingInfoList(@Path("basePath") String basePath,
+                                                                @HeaderMap Map<String, String> mapSN,
                                                                 @Body BettingInfoListRequest request);
     /**
      * One route both joins and leaves the queue. Which of the two happens is decided by the
@@ -891,35 +895,35 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/conduct/joinOrQuitBankerQueue")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BankerQueueState>> joinOrQuitBankerQueue(@Path("basePath") String basePath,
-                                                                  @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BankerQueueState>> joinOrQuitBankerQueue(@Path("basePath") String basePath,
+                                                                  @HeaderMap Map<String, String> mapSN,
                                                                   @Body BankerQueueRequest request);
     @POST("/{basePath}/api/v2/user/queryUserExpandList")
-    rr2<ApiResponse<ExpandData>> queryUserExpandList(@Path("basePath") String basePath,
-                                                          @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<ExpandData>> queryUserExpandList(@Path("basePath") String basePath,
+                                                          @HeaderMap Map<String, String> mapSN,
                                                           @Body UserExpandQuery request);
     @POST("/{basePath}/api/v2/agent/queryTeamReport")
-    rr2<ApiResponse<List<AgentTeamItem>>> queryTeamReport(@Path("basePath") String basePath,
-                                                               @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<AgentTeamItem>>> queryTeamReport(@Path("basePath") String basePath,
+                                                               @HeaderMap Map<String, String> mapSN,
                                                                @Body TeamReportRequest request);
     /**
      * This is the non-V2 record route. It returns BetRecordResponse, not BettingRecords, so
      * switching a caller to the V2 route also changes the result type it must handle.
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryRecordList")
-    rr2<ApiResponse<BetRecordResponse>> queryLotteryRecordList(@Path("basePath") String basePath,
-                                                                    @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BetRecordResponse>> queryLotteryRecordList(@Path("basePath") String basePath,
+                                                                    @HeaderMap Map<String, String> mapSN,
                                                                     @Body LotteryQuery request);
     @POST("/{basePath}/api/v2/home/index")
-    rr2<ApiResponse<HomeIndex>> getHomeIndex(@Path("basePath") String basePath,
-                                                  @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<HomeIndex>> getHomeIndex(@Path("basePath") String basePath,
+                                                  @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomNotice")
-    rr2<ApiResponse<RoomOpenTime>> queryLotteryRoomNotice(@Path("basePath") String basePath,
-                                                               @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<RoomOpenTime>> queryLotteryRoomNotice(@Path("basePath") String basePath,
+                                                               @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/agent/updateSubuser")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<BaseResponse>> updateSubuser(@Path("basePath") String basePath,
-                                                      @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BaseResponse>> updateSubuser(@Path("basePath") String basePath,
+                                                      @HeaderMap Map<String, String> mapSN,
                                                       @Body UpdateSubuserRequest request);
     /**
      * The enc header is carried by getLanguageConfig and getLatestVersion, but not by the home
@@ -927,26 +931,26 @@ public interface ApiService2 {
      */
     @POST("/{basePath}/api/v2/app/getLanguageConfig")
     @Headers({"enc: enc"})
-    rr2<ApiResponse<List<RegionInfo>>> getLanguageConfig(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN);
+    Observable<ApiResponse<List<RegionInfo>>> getLanguageConfig(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN);
     @POST("/{basePath}/api/v2/user/queryTakeFeeList")
-    rr2<ApiResponse<TakeFeeListResult>> queryTakeFeeList(@Path("basePath") String basePath,
-                                                              @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<TakeFeeListResult>> queryTakeFeeList(@Path("basePath") String basePath,
+                                                              @HeaderMap Map<String, String> mapSN,
                                                               @Body TakeFeeListRequest request);
     @POST("/{basePath}/api/v2/user/passWordBink")
-    rr2<ApiResponse<BindResult>> bindPassword(@Path("basePath") String basePath,
-                                                   @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<BindResult>> bindPassword(@Path("basePath") String basePath,
+                                                   @HeaderMap Map<String, String> mapSN,
                                                    @Body PassWordBindRequest request);
     @POST("/{basePath}/api/v2/hbgame/hbCurrentGameInfo")
-    rr2<ApiResponse<HbGameInfo>> getHbCurrentGameInfo(@Path("basePath") String basePath,
-                                                           @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<HbGameInfo>> getHbCurrentGameInfo(@Path("basePath") String basePath,
+                                                           @HeaderMap Map<String, String> mapSN,
                                                            @Body HbGameInfoRequest request);
     @POST("/{basePath}/api/v2/agent/subuser/rebate")
-    rr2<ApiResponse<RebateResult>> getSubuserRebate(@Path("basePath") String basePath,
-                                                         @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<RebateResult>> getSubuserRebate(@Path("basePath") String basePath,
+                                                         @HeaderMap Map<String, String> mapSN,
                                                          @Body RebateRequest request);
     @POST("/{basePath}/api/v2/cms/qiniuUpload")
-    rr2<ApiResponse<List<QiniuUploadResult>>> uploadQiniu(@Path("basePath") String basePath,
-                                                               @ur1 Map<String, String> mapSN,
+    Observable<ApiResponse<List<QiniuUploadResult>>> uploadQiniu(@Path("basePath") String basePath,
+                                                               @HeaderMap Map<String, String> mapSN,
                                                                @Body QiniuUploadRequest request);
 }

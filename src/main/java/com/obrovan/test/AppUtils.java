@@ -313,6 +313,25 @@ public class AppUtils {
         }
     }
 
+    /** The name several screens use for copyToClipboard. */
+    public static void copyText(Context context, String text, boolean showToast) {
+        copyToClipboard(context, text, showToast);
+    }
+
+    /** The skin colours for a refresh spinner: the theme colour, then its second colour. */
+    public static int[] getSchemeColors(Context context) {
+        return new int[]{getThemeColor(context), getSecondaryThemeColor(context)};
+    }
+
+    /** The name the settings screen uses for getCurrentTheme. */
+    public static ThemeColor getSkin(Context context) {
+        return getCurrentTheme(context);
+    }
+
+    public static Bitmap captureScreen(Activity activity) {
+        return captureScreenshot(activity);
+    }
+
     /**
      * 截屏
      */
@@ -434,6 +453,16 @@ public class AppUtils {
         }
 
         public int getTextColorRes() {
+            return textColorRes;
+        }
+
+        /** The theme's name (string resource), as the settings screen shows it. */
+        public int getName() {
+            return nameRes;
+        }
+
+        /** The theme colour as a background resource. */
+        public int getBackgroundRes() {
             return textColorRes;
         }
     }

@@ -11,12 +11,14 @@ import androidx.annotation.Nullable;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ObjectKey;
 
 public final class AppVersionSignatures {
     /**
      * One key per package name, kept for the life of the process.
      */
-    private static final ConcurrentMap<String, SignatureKey> signatureCache =
+    private static final ConcurrentMap<String, Key> signatureCache =
             new ConcurrentHashMap<>();
 
     @Nullable
@@ -35,15 +37,15 @@ public final class AppVersionSignatures {
      * version code, if available, or a random UUID (that will bust the cache every time) if not.
      */
     @NonNull
-    public static SignatureKey getSignature(@NonNull Context context) {
+    public static Key getSignature(@NonNull Context context) {
         String packageName = context.getPackageName();
 
-        SignatureKey result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         if (result == null) {
             result = createSignature(context);
             // Two threads may both create a key. putIfAbsent keeps the first one stored, and both
             // callers return that one.
-            SignatureKey toStore = signatureCache.putIfAbsent(packageName, result);
+            Key toStore = signatureCache.putIfAbsent(packageName, result);
             if (toStore != null) {
                 result = toStore;
             }
@@ -61,9 +63,9 @@ public final class AppVersionSignatures {
     }
 
     @NonNull
-    private static SignatureKey createSignature(@NonNull Context context) {
+    private static Key createSignature(@NonNull Context context) {
         PackageInfo packageInfo = getPackageInfo2(context);
         String version = versionOf(packageInfo);
-        return new StringKey(version);
+        return new ObjectKey(version);
     }
 }

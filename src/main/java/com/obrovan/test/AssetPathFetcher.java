@@ -6,6 +6,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Loads one asset through the subclass hooks and reports the result to the callback. Cleanup

@@ -26,7 +26,7 @@ public class BallRateAdapter extends BaseAdapter {
      */
     private int selectedCount;
     private boolean singleChoice;
-    private LotteryItemListener selectionListener;
+    private IndexCallback selectionListener;
     /**
      * 最多选中几个，0表示不限制
      */
@@ -161,7 +161,7 @@ public class BallRateAdapter extends BaseAdapter {
         this.maxSelect = maxSelect;
     }
 
-    public void setSelectionListener(LotteryItemListener selectionListener) {
+    public void setSelectionListener(IndexCallback selectionListener) {
         this.selectionListener = selectionListener;
     }
 }

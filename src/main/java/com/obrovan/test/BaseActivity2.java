@@ -119,6 +119,11 @@ public class BaseActivity2 extends AppCompatActivity {
     }
 
 
+    /** Redraws this screen (e.g. after the language changed). */
+    public void refresh(boolean useTransition) {
+        restartActivity(useTransition);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -19,6 +19,11 @@ import com.alpha.origin.entity.homepage.AdDetailItem;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Observer for wrapped API responses. It shows a loading dialog while subscribed, routes response

@@ -42,6 +42,19 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 
 public class BetPresenter implements BetPresenterContract {
     private BetRecord currentPeriod;
@@ -112,15 +125,15 @@ public class BetPresenter implements BetPresenterContract {
      * A holds play, bet, record and list requests; B holds ball lookups from the order dialog; C
      * holds prize queries; D holds period polling and its retry timers.
      */
-    private final DisposableHolder keepAliveA;
-    private final DisposableHolder keepAliveB;
-    private final DisposableHolder keepAliveC;
-    private final DisposableHolder keepAliveD;
+    private final CompositeDisposable keepAliveA;
+    private final CompositeDisposable keepAliveB;
+    private final CompositeDisposable keepAliveC;
+    private final CompositeDisposable keepAliveD;
     private boolean sliderReset;
     private final boolean sourceFlag;
     private boolean tipShown;
     private double betTotalLimit;
-    private final JsonParser jsonParser;
+    private final Gson jsonParser;
     private final boolean deviceCheck;
 
     public BetPresenter(Context context, BetView panel) {
@@ -132,10 +145,10 @@ public class BetPresenter implements BetPresenterContract {
         maxAmount = 0.0;
         this.context = context;
         this.panel = panel;
-        keepAliveA = new DisposableHolder();
-        keepAliveB = new DisposableHolder();
-        keepAliveC = new DisposableHolder();
-        keepAliveD = new DisposableHolder();
+        keepAliveA = new CompositeDisposable();
+        keepAliveB = new CompositeDisposable();
+        keepAliveC = new CompositeDisposable();
+        keepAliveD = new CompositeDisposable();
         sliderReset = false;
         sourceFlag = AppConfig.QUICK_BET_ALWAYS.get(context);
         tipShown = AppConfig.BET_TIP_SHOWN.get(context);
@@ -148,16 +161,16 @@ public class BetPresenter implements BetPresenterContract {
                 e.printStackTrace();
             }
         }
-        jsonParser = new JsonParser();
-        deviceCheck = DeviceUtils.isDeviceChecked(context);
+        jsonParser = new Gson();
+        deviceCheck = DeviceUtils2.isTestMode(context);
     }
 
     private static void unselectButton(BettingOption button) throws Throwable {
         button.setSelected(false);
     }
 
-    private static RxPublisher flattenBallRows(BallRow row) throws Throwable {
-        return RxFlowable.fromIterable(row.getBallEntityList());
+    private static Publisher<BallEntity> flattenBallRows(BallRow row) throws Throwable {
+        return Flowable.fromIterable(row.getBallEntityList());
     }
 
     private static void toggleBall(BallEntity ball) throws Throwable {
@@ -262,7 +275,7 @@ public class BetPresenter implements BetPresenterContract {
      * error ends the stream. The delay grows linearly: the first retry waits 2000 ms and the tenth
      * waits 11000 ms.
      */
-    private RxSource retryOnError(Throwable e1) throws Throwable {
+    private ObservableSource retryOnError(Throwable e1) throws Throwable {
         Logger.log(e1.toString());
         // retry network failures with a growing delay
         if ((e1 instanceof IOException) && retryCount < maxRetry) {
@@ -271,9 +284,9 @@ public class BetPresenter implements BetPresenterContract {
             // budget of maxRetry (10).
             retryCount++;
             retryDelay = 1 * 1000 + retryCount * 1000;
-            return RxObservable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return RxObservable.error(e1);
+        return Observable.error(e1);
     }
 
     /**
@@ -291,13 +304,13 @@ public class BetPresenter implements BetPresenterContract {
             if (betInfo.getRates() != null) {
                 if (betInfo.getRates().size() > 1) {
                     if (BetUtils.isLinePlay(getPlayId())) {
-                        RxObservable.create(e -> collectCheckedOdds(e)).subscribeOn(RxSchedulers.computation())
-                                .observeOn(MainSchedulers.mainThread())
+                        Observable.<List>create(e -> collectCheckedOdds(e)).subscribeOn(Schedulers.computation())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(list -> applyOddsSelection(list), e -> ignoreError2(e),
                                         () -> updateOdds(unitAmount));
                     } else {
-                        RxFlowable.fromIterable(ballRows).flatMap(BetPresenter::flattenBallRows)
-                                .subscribeOn(RxSchedulers.computation()).observeOn(MainSchedulers.mainThread())
+                        Flowable.fromIterable(ballRows).flatMap(BetPresenter::flattenBallRows)
+                                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ball -> logCheckedBall(ball), e -> ignoreError3(e),
                                         () -> updateOdds2(unitAmount));
                     }
@@ -313,8 +326,8 @@ public class BetPresenter implements BetPresenterContract {
         }
     }
 
-    private RxSource retryFlow(RxObservable flow) throws Throwable {
-        return flow.flatMap((RxFunction<Throwable, RxSource>) e -> retryOnError(e));
+    private ObservableSource retryFlow(Observable flow) throws Throwable {
+        return flow.flatMap((Function<Throwable, ObservableSource>) e -> retryOnError(e));
     }
 
     /**
@@ -332,7 +345,7 @@ public class BetPresenter implements BetPresenterContract {
         }
     }
 
-    private static void emitOne(RxEmitter e) throws Throwable {
+    private static void emitOne(ObservableEmitter e) throws Throwable {
         e.onNext(1);
         e.onComplete();
     }
@@ -658,7 +671,7 @@ public class BetPresenter implements BetPresenterContract {
         }
     }
 
-    private static void emitEmpty(RxEmitter e) throws Throwable {
+    private static void emitEmpty(ObservableEmitter e) throws Throwable {
         e.onNext("");
         e.onComplete();
     }
@@ -915,7 +928,7 @@ public class BetPresenter implements BetPresenterContract {
     }
 
     private void onOrderDialogDismiss(DialogInterface dialogInterface) {
-        DisposableHolder holder = keepAliveB;
+        CompositeDisposable holder = keepAliveB;
         if (holder != null) {
             holder.clear();
         }
@@ -1048,7 +1061,7 @@ public class BetPresenter implements BetPresenterContract {
         }
     }
 
-    private void findBallPosition(String text, RxEmitter e) throws Throwable {
+    private void findBallPosition(String text, ObservableEmitter e) throws Throwable {
         int rowIndex = 0;
         for (BallRow row : ballRows) {
             int columnIndex = 0;
@@ -1113,7 +1126,7 @@ public class BetPresenter implements BetPresenterContract {
         }
     }
 
-    private static void emitOne6(RxEmitter e) throws Throwable {
+    private static void emitOne6(ObservableEmitter e) throws Throwable {
         e.onNext(1);
         e.onComplete();
     }
@@ -1121,7 +1134,7 @@ public class BetPresenter implements BetPresenterContract {
     /**
      * Periods in prizeList without a lottery number are the ones still waiting for a draw result.
      */
-    private void collectPendingPeriods(RxEmitter e) throws Throwable {
+    private void collectPendingPeriods(ObservableEmitter e) throws Throwable {
         List list = new ArrayList<>();
         // This runs on the computation thread and reads prizeList directly, so the list must not
         // be swapped mid-iteration.
@@ -1164,7 +1177,7 @@ public class BetPresenter implements BetPresenterContract {
         }
     }
 
-    private static void emitOne2(RxEmitter e) throws Throwable {
+    private static void emitOne2(ObservableEmitter e) throws Throwable {
         e.onNext(1);
         e.onComplete();
     }
@@ -1175,9 +1188,9 @@ public class BetPresenter implements BetPresenterContract {
         query.setLotteryId(requestLotteryId);
         query.setPeriodNo(periods);
         ApiClient.getInstance().getService().queryPrizeNumbers(context.getString(StringRes.api_header),
-                        RequestParams.queryParams(context), query).subscribeOn(RxSchedulers.io())
+                        RequestParams.queryParams(context), query).subscribeOn(Schedulers.io())
                 .doOnNext(response -> mergePrizeNumbers(response))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<List<BettingOption2>>(context, false, false) {
                     @Override
                     public void onRequestFinished() {
@@ -1197,7 +1210,7 @@ public class BetPresenter implements BetPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         keepAliveC.add(disposable);
                     }
 
@@ -1229,7 +1242,7 @@ public class BetPresenter implements BetPresenterContract {
         request.setLotteryPlayId(playId);
         ApiClient.getInstance().getService().queryPlayDetail(context.getString(StringRes.api_header),
                         RequestParams.playParams(context), request)
-                .subscribeOn(RxSchedulers.io()).observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<LotteryPlay>(context, true) {
                     @Override
                     public void onData(LotteryPlay lotteryPlay) {
@@ -1286,13 +1299,13 @@ public class BetPresenter implements BetPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         keepAliveA.add(disposable);
                     }
                 });
     }
 
-    private static void emitOne3(RxEmitter e) throws Throwable {
+    private static void emitOne3(ObservableEmitter e) throws Throwable {
         e.onNext(1);
         e.onComplete();
     }
@@ -1335,13 +1348,13 @@ public class BetPresenter implements BetPresenterContract {
             ballRows.get(rowIndex).getBallEntityList().get(columnIndex)
                     .setChecked(!ballRows.get(rowIndex).getBallEntityList()
                             .get(columnIndex).isChecked());
-            RxObservable.create(e -> emitOne(e)).subscribeOn(RxSchedulers.newThread())
-                    .observeOn(MainSchedulers.mainThread())
+            Observable.<Integer>create(e -> emitOne(e)).subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(v -> refreshAfterCheck(rowIndex, v));
         }
     }
 
-    private void collectCheckedOdds(RxEmitter e) throws Throwable {
+    private void collectCheckedOdds(ObservableEmitter e) throws Throwable {
         List list = new ArrayList<>();
         for (BallRow row : ballRows) {
             for (BallEntity ball : row.getBallEntityList()) {
@@ -1555,8 +1568,8 @@ public class BetPresenter implements BetPresenterContract {
         // input.
         request.setTotalMoney(new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         ApiClient.getInstance().getService().submitBetting(context.getString(StringRes.api_header),
-                        RequestParams.bettingParams(context), request).subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                        RequestParams.bettingParams(context), request).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<Double>(false, context) {
                     @Override
                     public void onData(Double balance) {
@@ -1577,7 +1590,7 @@ public class BetPresenter implements BetPresenterContract {
                         AppConfig.BALANCE.put(balanceText, context);
                         BalanceEvent event = new BalanceEvent();
                         event.setBalance(balanceText);
-                        AppEventBus.getDefault().post(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -1590,7 +1603,7 @@ public class BetPresenter implements BetPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         keepAliveA.add(disposable);
                     }
 
@@ -1624,9 +1637,9 @@ public class BetPresenter implements BetPresenterContract {
             retryDelay = 1 * 1000 + retryCount * 1000;
             // The timer is held in keepAliveD, so releaseKeepAlive and onDestroy cancel a pending
             // retry.
-            keepAliveD.add(RxObservable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS)
-                    .subscribeOn(RxSchedulers.newThread())
-                    .observeOn(MainSchedulers.mainThread())
+            keepAliveD.add(Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(v -> retryPrizeCallback(notify, lotteryId, num, tips, refresh, v)));
         }
     }
@@ -2170,7 +2183,7 @@ public class BetPresenter implements BetPresenterContract {
      * first segment, which holds the operators. Rows then pair with the following segments. For
      * "a,b|01|02", [] gets "a,b", row 0 gets "01" and row 1 gets "02".
      */
-    private void emitBalls(RxEmitter e) throws Throwable {
+    private void emitBalls(ObservableEmitter e) throws Throwable {
         if (betInfo.getPositionbar() != null && betInfo.getPositionbar().getBtns() != null
                 && betInfo.getPositionbar().getBtns().size() > 0) {
             e.onNext(new ArrayList<>());
@@ -2193,7 +2206,7 @@ public class BetPresenter implements BetPresenterContract {
         }
     }
 
-    private static void emitTrimmed(String[] betBalls, RxEmitter e) throws Throwable {
+    private static void emitTrimmed(String[] betBalls, ObservableEmitter e) throws Throwable {
         for (String betBall : betBalls) {
             e.onNext(betBall.trim());
         }
@@ -2307,7 +2320,7 @@ public class BetPresenter implements BetPresenterContract {
         }
     }
 
-    private static void emitOne4(RxEmitter e) throws Throwable {
+    private static void emitOne4(ObservableEmitter e) throws Throwable {
         e.onNext(1);
         e.onComplete();
     }
@@ -2348,15 +2361,15 @@ public class BetPresenter implements BetPresenterContract {
         }
     }
 
-    private static void emitOne5(RxEmitter e) throws Throwable {
+    private static void emitOne5(ObservableEmitter e) throws Throwable {
         e.onNext(1);
         e.onComplete();
     }
 
     private void toggleBallByText(String text) {
         if (ballRows != null && !TextUtils.isEmpty(text)) {
-            keepAliveB.add(RxObservable.create(e -> findBallPosition(text, e))
-                    .subscribeOn(RxSchedulers.computation()).observeOn(MainSchedulers.mainThread())
+            keepAliveB.add(Observable.<BallPosition>create(e -> findBallPosition(text, e))
+                    .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(position -> onBallPositionFound(position)));
         }
     }
@@ -2444,9 +2457,9 @@ public class BetPresenter implements BetPresenterContract {
         // flatPlayMode and playIndex/subPlayIndex/detailPlayIndex before onData reads them on the
         // main thread, so these two steps must stay in this order.
         ApiClient.getInstance().getService().queryPlayList(context.getString(StringRes.api_header),
-                        RequestParams.playParams(context), request).subscribeOn(RxSchedulers.io())
+                        RequestParams.playParams(context), request).subscribeOn(Schedulers.io())
                 .doOnNext(response -> handlePlayResponse(response))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<LotteryBetInfo>(false, context, true) {
                     @Override
                     public void onData(LotteryBetInfo value) {
@@ -2479,7 +2492,7 @@ public class BetPresenter implements BetPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         keepAliveA.add(disposable);
                     }
                 });
@@ -2524,9 +2537,9 @@ public class BetPresenter implements BetPresenterContract {
                 betInfo.getLayout().get(row).isChooseAll()) {
             // choose-all flips every ball in every row, not just the tapped row. The summary is
             // rebuilt once the whole grid has been visited.
-            RxFlowable.fromIterable(ballRows).flatMap(BetPresenter::flattenBallRows)
-                    .subscribeOn(RxSchedulers.computation())
-                    .observeOn(MainSchedulers.mainThread())
+            Flowable.fromIterable(ballRows).flatMap(BetPresenter::flattenBallRows)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BetPresenter::toggleBall, e -> logError(e), () -> refreshAfterToggle());
         } else {
             ballRows.get(row).getBallEntityList().get(column).setChecked
@@ -2853,8 +2866,8 @@ public class BetPresenter implements BetPresenterContract {
             selectedPlayIndex = 0;
             refreshTotals(0, betInfo != null ? betInfo.getCostAmount() : 0.0);
             if (ballRows != null) {
-                RxFlowable.fromIterable(ballRows).flatMap(BetPresenter::flattenBallRows)
-                        .subscribeOn(RxSchedulers.computation()).observeOn(MainSchedulers.mainThread())
+                Flowable.fromIterable(ballRows).flatMap(BetPresenter::flattenBallRows)
+                        .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(BetPresenter::uncheckBall,
                                 e -> ignoreError4(e), () -> resetBallStates());
             }
@@ -2863,8 +2876,8 @@ public class BetPresenter implements BetPresenterContract {
                 betInfo.getPositionbar().getBtns() != null &&
                 betInfo.getPositionbar().getBtns().size() > 0) {
             if (panel != null && panel.getPositionButtons() != null && panel.getPositionButtons().size() > 0) {
-                RxFlowable.fromIterable(panel.getPositionButtons()).subscribeOn(RxSchedulers.computation())
-                        .observeOn(MainSchedulers.mainThread())
+                Flowable.fromIterable(panel.getPositionButtons()).subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(BetPresenter::unselectButton, e -> ignoreError(e),
                                 () -> resetPositionBar());
             }
@@ -2915,8 +2928,8 @@ public class BetPresenter implements BetPresenterContract {
         request.setLotteryId(lotteryId);
         request.setNum(num);
         ApiClient.getInstance().getService().queryChasePeriods(context.getString(StringRes.api_header),
-                        RequestParams.queryParams(context), request).subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread()).subscribe(new BaseRequestObserver<BetRecordResponse>(context) {
+                        RequestParams.queryParams(context), request).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<BetRecordResponse>(context) {
                     @Override
                     public void onData(BetRecordResponse value) {
                         if (value != null && value.getRecordList() != null) {
@@ -2959,7 +2972,7 @@ public class BetPresenter implements BetPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         keepAliveA.add(disposable);
                     }
 
@@ -2997,8 +3010,8 @@ public class BetPresenter implements BetPresenterContract {
         } else {
             LotteryListRequest request = new LotteryListRequest();
             ApiClient.getInstance().getService().queryLotteryList(context.getString(StringRes.api_header),
-                            RequestParams.queryParams(context), request).subscribeOn(RxSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+                            RequestParams.queryParams(context), request).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseRequestObserver<List<LotteryItem>>(context) {
                         @Override
                         public void onData(List<LotteryItem> value) {
@@ -3036,7 +3049,7 @@ public class BetPresenter implements BetPresenterContract {
                         }
 
                         @Override
-                        public void onSubscribed(RxDisposable disposable) {
+                        public void onSubscribed(Disposable disposable) {
                             keepAliveA.add(disposable);
                         }
 
@@ -3148,8 +3161,8 @@ public class BetPresenter implements BetPresenterContract {
                         ballRows.get(selectedRow).getBallEntityList().get(firstSelectedIndex)
                                 .setChecked(!ballRows.get(selectedRow).getBallEntityList()
                                         .get(firstSelectedIndex).isChecked());
-                        RxObservable.create(e -> emitOne6(e)).subscribeOn(RxSchedulers.newThread())
-                                .observeOn(MainSchedulers.mainThread())
+                        Observable.<Integer>create(e -> emitOne6(e)).subscribeOn(Schedulers.newThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(v -> refreshAfterSelect(v));
                         return;
                     }
@@ -3173,8 +3186,8 @@ public class BetPresenter implements BetPresenterContract {
                             ballRows.get(selectedRow).getBallEntityList().get(index)
                                     .setChecked(!ballRows.get(selectedRow).getBallEntityList()
                                             .get(index).isChecked());
-                            RxObservable.create(e1 -> emitOne2(e1)).subscribeOn(RxSchedulers.newThread())
-                                    .observeOn(MainSchedulers.mainThread())
+                            Observable.<Integer>create(e1 -> emitOne2(e1)).subscribeOn(Schedulers.newThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(v -> refreshAfterSelect2(v));
                             return;
                         }
@@ -3192,8 +3205,8 @@ public class BetPresenter implements BetPresenterContract {
                 }
             }
         }
-        RxObservable.create(e -> emitOne3(e)).subscribeOn(RxSchedulers.newThread())
-                .observeOn(MainSchedulers.mainThread())
+        Observable.<Integer>create(e -> emitOne3(e)).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> applyCount(playCount, result, v));
     }
 
@@ -3257,9 +3270,9 @@ public class BetPresenter implements BetPresenterContract {
                     updatePrizeCache(prizeNumInfo.getPeriodNo(), prizeNumInfo.getLotteryNumber(),
                             prizeNumInfo.getPrizeTime());
                 } else {
-                    keepAliveC.add(RxObservable.create(e -> collectPendingPeriods(e))
-                            .subscribeOn(RxSchedulers.computation())
-                            .observeOn(MainSchedulers.mainThread())
+                    keepAliveC.add(Observable.<List>create(e -> collectPendingPeriods(e))
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(noList -> handlePrizeNumbers(prizeNumInfo, noList)));
                 }
             }
@@ -3314,8 +3327,8 @@ public class BetPresenter implements BetPresenterContract {
     public void setKillBallCount(int count) {
         // The stored count is always non-negative, and the panel is updated on the main thread.
         killBallCount = Math.abs(count);
-        RxObservable.create(e -> emitEmpty(e)).subscribeOn(RxSchedulers.newThread())
-                .observeOn(MainSchedulers.mainThread())
+        Observable.<String>create(e -> emitEmpty(e)).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> applyKillCount(count, v));
     }
 
@@ -3367,14 +3380,14 @@ public class BetPresenter implements BetPresenterContract {
             // zip pairs the grid lists from emitBalls with the trimmed segments in order and stops
             // at the shorter source. A row with no matching segment keeps its previous check
             // state, and extra segments are ignored.
-            RxObservable.zip(
-                            RxObservable.create(e -> emitBalls(e))
-                                    .subscribeOn(RxSchedulers.computation()),
-                            RxObservable.create(e -> emitTrimmed(betBalls, e))
-                                    .subscribeOn(RxSchedulers.computation()),
+            Observable.zip(
+                            Observable.<List>create(e -> emitBalls(e))
+                                    .subscribeOn(Schedulers.computation()),
+                            Observable.<String>create(e -> emitTrimmed(betBalls, e))
+                                    .subscribeOn(Schedulers.computation()),
                             (b, t) -> applyBallSelection(b, t))
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribe(new RxObserver<Integer>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onNext(Integer integer) {
                             if (integer > 0 && panel != null) {
@@ -3402,7 +3415,7 @@ public class BetPresenter implements BetPresenterContract {
                         }
 
                         @Override
-                        public void onSubscribe(RxDisposable d) {
+                        public void onSubscribe(Disposable d) {
                         }
                     });
         } else if (betInfo.getPositionbar() != null && betInfo.getPositionbar().getBtns() != null
@@ -3421,10 +3434,10 @@ public class BetPresenter implements BetPresenterContract {
                     }
                 }
             }
-            RxObservable.create(e -> emitOne4(e)).observeOn(MainSchedulers.mainThread())
+            Observable.<Integer>create(e -> emitOne4(e)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(v -> applyPositionText(betBalls, v));
         } else {
-            RxObservable.create(e -> emitOne5(e)).observeOn(MainSchedulers.mainThread())
+            Observable.<Integer>create(e -> emitOne5(e)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(v -> setPositionText(result, v));
         }
     }
@@ -3436,7 +3449,7 @@ public class BetPresenter implements BetPresenterContract {
         request.setNum(num);
         ApiClient.getInstance().getService().queryCurrentPeriod(context.getString(StringRes.api_header),
                         RequestParams.queryParams(context), request).retryWhen(rr -> retryFlow(rr))
-                .subscribeOn(RxSchedulers.io()).observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<BettingRecords>(context, false, tips) {
                     @Override
                     public void onData(BettingRecords value) {
@@ -3500,7 +3513,7 @@ public class BetPresenter implements BetPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         keepAliveD.add(disposable);
                     }
 

@@ -1,5 +1,7 @@
 package com.obrovan.test;
 
+import com.alpha.origin.entity.chess.ChessItem;
+
 import java.util.List;
 
 /**

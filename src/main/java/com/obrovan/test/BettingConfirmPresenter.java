@@ -17,6 +17,13 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 类描述： 下注确认presenter
@@ -34,7 +41,7 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
     private double unitAmount;
     private BettingView5 view;
     private final Context context;
-    private final DisposableHolder disposables;
+    private final CompositeDisposable disposables;
     /**
      * Time of the last accepted confirm click. A value of 0 means none yet, so the first click
      * always passes.
@@ -46,7 +53,7 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
     public BettingConfirmPresenter(Context context, BettingView5 view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -60,26 +67,26 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
      */
     @Override
     public void setMultipleAndRefresh(final int multiple, final List<BetRecord2> betRecordList) {
-        rr2.<BetRecord2>l(emitter -> {
+        Observable.<BetRecord2>create(emitter -> {
             for (BetRecord2 item : betRecordList) {
                 item.setCanCallBack(false);
                 item.setMultiple(multiple);
             }
             emitter.onComplete();
         })
-                .S(gj3.a())
-                .H(ke.c())
-                .d(new at2<BetRecord2>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BetRecord2>() {
                     @Override
-                    public void b(ay0 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void c(BetRecord2 betRecord2) {
+                    public void onNext(BetRecord2 betRecord2) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
@@ -107,8 +114,8 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
         ApiClient.getInstance().getService().loadTrackRecords(context.getString(StringRes.api_channel),
                 RequestParams.getTrackParams(context),
                 lotteryQuery)
-                .S(gj3.d())
-                .p((ResponseWrapper<BetRecordResponse> wrapper) -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext((ResponseWrapper<BetRecordResponse> wrapper) -> {
                     if (wrapper != null && wrapper.getData() != null) {
                         for (BetRecord2 item : wrapper.getData().getRecordList()) {
                             item.setMultiple(multiple);
@@ -117,10 +124,10 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
                         }
                     }
                 })
-                .H(ke.c())
-                .d(new BaseRequestObserver<BetRecordResponse>(context) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<BetRecordResponse>(context) {
                     @Override
-                    public void onSubscribed(ay0 d) {
+                    public void onSubscribed(Disposable d) {
                         // Registered so that onDestroy can dispose the request.
                         disposables.add(d);
                     }
@@ -180,34 +187,34 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
      */
     @Override
     public void calculateTotal(final List<BetRecord2> betRecordList) {
-        // Reset before the stream starts because c() adds into this field; without it, totals from
+        // Reset before the stream starts because onNext() adds into this field; without it, totals from
         // earlier calls would pile up.
         totalAmount = 0;
-        rr2.<Double>l(emitter -> {
+        Observable.<Double>create(emitter -> {
             for (BetRecord2 item : betRecordList) {
                 // Each record is slipsAmount × multiple, rounded HALF_UP to 2 places before
                 // summing. For example, 2.0 × 3 gives 6.00, 0.125 becomes 0.13, and records of
                 // 6.00, 4.00 and 2.50 sum to 12.5.
                 BigDecimal amount = BigDecimal.valueOf(item.getSlipsAmount() * item.getMultiple());
                 totalAmountDecimal = amount;
-                emitter.c(amount.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                emitter.onNext(amount.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
             }
             emitter.onComplete();
         })
-                .S(gj3.a())
-                .H(ke.c())
-                .d(new at2<Double>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Double>() {
                     @Override
-                    public void b(ay0 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void c(Double aDouble) {
+                    public void onNext(Double aDouble) {
                         totalAmount = totalAmount + aDouble;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
@@ -434,11 +441,11 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
         ApiClient.getInstance().getService().placeBet(context.getString(StringRes.api_channel),
                 RequestParams.getBetParams(context),
                 bettingRequest)
-                .S(gj3.d())
-                .H(ke.c())
-                .d(new BaseRequestObserver<Double>(false, context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<Double>(false, context) {
                     @Override
-                    public void onSubscribed(ay0 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -457,7 +464,7 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
                         //发送余额更新事件
                         BalanceEvent2 event = new BalanceEvent2();
                         event.setBalance(DecimalUtils.formatAmount(balanceMoney));
-                        w51.c().k(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package com.obrovan.test;
 
+import com.alpha.origin.entity.betting.BetRecord;
+
 import java.util.List;
 
 /**

@@ -53,7 +53,7 @@ public class BettingFragment extends BaseBindingFragment<BettingBinding> impleme
             }
         }
         binding.recyclerView.setItemAnimator(null);
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration.Builder(requireActivity())
+        binding.recyclerView.addItemDecoration(new DividerDecoration.Builder(requireActivity())
                 .colorResId(ColorRes.divider)
                 .sizeResId(DimenRes.divider_height)
                 .build());
@@ -174,7 +174,7 @@ public class BettingFragment extends BaseBindingFragment<BettingBinding> impleme
     }
 
     @Override
-    public BettingBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public BettingBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
         return BettingBinding.inflate(inflater, container, false);
     }
 

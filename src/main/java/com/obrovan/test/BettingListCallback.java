@@ -8,5 +8,5 @@ public interface BettingListCallback {
     /**
      * Receives one loaded page, its items, and whether a further page exists.
      */
-    void onListLoaded(PageResult pageResult, List<BettingOption2> list, boolean hasNextPage);
+    void onListLoaded(LotteryInfo lotteryInfo, List<BettingOption2> list, boolean hasNextPage);
 }

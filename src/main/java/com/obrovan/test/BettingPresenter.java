@@ -19,8 +19,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import org.greenrobot.eventbus.EventBus;
 
-public class BettingPresenter implements BettingView2 {
+public class BettingPresenter implements BettingView {
     private final Context context;
     private BettingView3 view;
     private double fee;
@@ -31,7 +41,7 @@ public class BettingPresenter implements BettingView2 {
     private final boolean isTablet;
     private BetRecord currentPeriod;
     private double amountLimit;
-    private final DisposableHolder disposables;
+    private final CompositeDisposable disposables;
     private boolean skipFormat = false;
     private boolean multiMode;
     private String playType;
@@ -46,7 +56,7 @@ public class BettingPresenter implements BettingView2 {
     public BettingPresenter(Context context, BettingView3 view) {
         this.context = context;
         this.view = view;
-        disposables = new DisposableHolder();
+        disposables = new CompositeDisposable();
         isTablet = DeviceUtils2.isTablet(context);
     }
 
@@ -54,7 +64,7 @@ public class BettingPresenter implements BettingView2 {
         Logger.log("callBetAmountJs:" + lotteryNumber);
         // A null or empty hint is sent as an empty string, and both values are escaped for
         // single-quoted JavaScript strings. A null number is written as the text null.
-        view.loadJavascript("javascript:bettingAmount('" + escapeJs(!TextUtils.isEmpty(amountHint) ? amountHint : "") + "','" + escapeJs(lotteryNumber) + "')");
+        view.onMessage("javascript:bettingAmount('" + escapeJs(!TextUtils.isEmpty(amountHint) ? amountHint : "") + "','" + escapeJs(lotteryNumber) + "')");
     }
 
     // Escapes a value for use inside a single-quoted JavaScript string.
@@ -209,7 +219,7 @@ public class BettingPresenter implements BettingView2 {
     public void showProgress() {
         String v = AppConfig.BALANCE.get(context);
         SpannableStringBuilder spannedTextAndIcon = buildTitle(v);
-        view.showBalance(v, spannedTextAndIcon);
+        view.showStyledTip(v, spannedTextAndIcon);
     }
 
     private SpannableStringBuilder buildTitle(String v) {
@@ -225,9 +235,9 @@ public class BettingPresenter implements BettingView2 {
         // A countdown is only started with more than one second left; otherwise the next period is
         // fetched, without the progress view, and its countdown is shown.
         if (currentPeriod != null && currentPeriod.getEndTime() - currentPeriod.getSysDate() > 1000) {
-            view.startCountdown(currentPeriod.getPeriodNo(), currentPeriod.getEndTime() - currentPeriod.getSysDate(), false);
+            view.showCountdown(currentPeriod.getPeriodNo(), currentPeriod.getEndTime() - currentPeriod.getSysDate(), false);
         } else {
-            setTicket(view.getLotteryId(), 1, false,true);
+            setTicket(view.getSlipId(), 1, false,true);
         }
     }
 
@@ -365,7 +375,7 @@ public class BettingPresenter implements BettingView2 {
         request.setTotalMoney(totalAmount);
         // Results are delivered on the main thread, and the subscription is kept so onDestroy can
         // dispose of it.
-        ApiClient.getInstance().getService().placeBet(context.getString(StringRes.request_source), RequestParams.forBetting(context), request).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<Double>(false, context) {
+        ApiClient.getInstance().getService().placeBet(context.getString(StringRes.request_source), RequestParams.forBetting(context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<Double>(false, context) {
             @Override
             public void onData(Double balance) {
                 ToastUtils.showRes(StringRes.bet_success, context);
@@ -378,7 +388,7 @@ public class BettingPresenter implements BettingView2 {
 
             @Override
             public void onRequestFinished() {
-                view.onBetFinished();
+                view.closeWithoutSlips();
             }
 
             @Override
@@ -404,7 +414,7 @@ public class BettingPresenter implements BettingView2 {
 
     @Override
     public void showError(final int size, String errorMessage) {
-        Flowable.create((FlowableOnSubscribe<Integer>) emitter -> emitBetCount(size, emitter)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+        Observable.create((ObservableOnSubscribe<Integer>) emitter -> emitBetCount(size, emitter)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -430,7 +440,7 @@ public class BettingPresenter implements BettingView2 {
             @Override
             public void onComplete() {
                 // The draft is handed to the view on completion even when it is null.
-                view.onDraftReady(draft);
+                view.onSlipAdded(draft);
             }
         });
     }
@@ -456,13 +466,13 @@ public class BettingPresenter implements BettingView2 {
         query.setNum(num);
         ApiClient.getInstance().getService().queryPeriods(context.getString(StringRes.request_source), RequestParams.forPeriodQuery(context), query)
                 .retryWhen(flowable -> applyRetry(flowable))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<BetRecordResponse>(context, false, visible) {
                     @Override
                     public void onData(BetRecordResponse response) {
                         // The view is notified of the load even when the response has no periods.
-                        view.onPeriodLoaded();
+                        view.onNeedRefresh();
                         if (response != null && response.getRecordList() != null && response.getRecordList().size() > 0) {
                             // A period object is created on the first response so the fields below
                             // can be filled in.
@@ -481,7 +491,7 @@ public class BettingPresenter implements BettingView2 {
                                 currentPeriod.setBeginTime(response.getRecordList().get(0).getBeginTime());
                                 currentPeriod.setEndTime(response.getRecordList().get(0).getEndTime());
                                 currentPeriod.setSysDate(response.getRecordList().get(0).getSysDate());
-                                view.startCountdown(currentPeriod.getPeriodNo(), currentPeriod.getEndTime() - currentPeriod.getSysDate(), isShow);
+                                view.showCountdown(currentPeriod.getPeriodNo(), currentPeriod.getEndTime() - currentPeriod.getSysDate(), isShow);
                             }
                         }
                     }
@@ -507,7 +517,7 @@ public class BettingPresenter implements BettingView2 {
                 });
     }
 
-    private Publisher retryOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryOnError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         if (throwable instanceof IOException) {
             if (retryCount < maxRetries) {
@@ -516,13 +526,13 @@ public class BettingPresenter implements BettingView2 {
                 // ms before the tenth. Only IOExceptions are retried; any other error, or an
                 // eleventh IOException, passes through to the observer.
                 retryDelay = 1000 + 1000 * retryCount;
-                return Flowable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
+                return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
             }
         }
-        return Flowable.error(throwable);
+        return Observable.error(throwable);
     }
 
-    private Publisher applyRetry(Flowable<Throwable> flowable) throws Throwable {
+    private ObservableSource applyRetry(Observable<Throwable> flowable) throws Throwable {
         return flowable.flatMap(throwable -> retryOnError(throwable));
     }
 
@@ -540,7 +550,7 @@ public class BettingPresenter implements BettingView2 {
         // Totals are reset before counting. betCount and estimatedWin are written on the
         // computation thread and totalAmount on the main thread, so all three are only final once
         // onComplete has run.
-        Flowable.create((FlowableOnSubscribe<Double>) emitter -> collectOrderTotals(list, emitter)).subscribeOn(IoScheduler.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Double>() {
+        Observable.create((ObservableOnSubscribe<Double>) emitter -> collectOrderTotals(list, emitter)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Double>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -568,17 +578,17 @@ public class BettingPresenter implements BettingView2 {
                 if (spannable == null || view == null) {
                     return;
                 }
-                view.showBetSummary(spannable);
+                view.showHeaderText(spannable);
                 // The maximum-win line is shown only for multi-bet codes or when multi mode is on,
                 // matching the two-value summary built in buildSummary.
                 if (currentBet != null && (BetUtils.isMultiBetCode(currentBet.getCode()) || multiMode)) {
-                    view.showMaxWin(buildTotalSpannable());
+                    view.showTotalText(buildTotalSpannable());
                 }
             }
         });
     }
 
-    private void collectOrderTotals(List<BetItem> list, FlowableEmitter<Double> emitter) throws Throwable {
+    private void collectOrderTotals(List<BetItem> list, ObservableEmitter<Double> emitter) throws Throwable {
         if (list != null) {
             // With a null or empty list nothing is emitted and all totals stay zero. Estimated win
             // sums odds times unit cost: odds 9.8 at cost 2 adds 19.6. List odds use only the
@@ -632,7 +642,7 @@ public class BettingPresenter implements BettingView2 {
 
     @Override
     public void showNotice(final String betAmount) {
-        Flowable.create((FlowableOnSubscribe<String>) emitter -> emitString(betAmount, emitter)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
+        Observable.create((ObservableOnSubscribe<String>) emitter -> emitString(betAmount, emitter)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<String>() {
 
                     @Override
@@ -708,7 +718,7 @@ public class BettingPresenter implements BettingView2 {
         playType = s;
     }
 
-    private static void emitString(String betAmount, FlowableEmitter<String> emitter) throws Throwable {
+    private static void emitString(String betAmount, ObservableEmitter<String> emitter) throws Throwable {
         emitter.onNext(betAmount);
         emitter.onComplete();
     }
@@ -730,11 +740,11 @@ public class BettingPresenter implements BettingView2 {
         if (list != null) {
             // The map is filled on the computation thread, while showNotice reads it on the main
             // thread.
-            Flowable.create((FlowableOnSubscribe<Object>) emitter -> fillOddsMap(list, emitter)).subscribeOn(IoScheduler.computation()).start();
+            Observable.create((ObservableOnSubscribe<Object>) emitter -> fillOddsMap(list, emitter)).subscribeOn(Schedulers.computation()).subscribe();
         }
     }
 
-    private void fillOddsMap(List<BettingOdds> list, FlowableEmitter<Object> emitter) throws Throwable {
+    private void fillOddsMap(List<BettingOdds> list, ObservableEmitter<Object> emitter) throws Throwable {
         for (BettingOdds info : list) {
             if (currentBet != null && currentBet.getOddsList() != null && currentBet.getOddsList().size() > 0) {
                 // Every entry takes the progress of the current bet's first odds entry, so a draft
@@ -746,7 +756,7 @@ public class BettingPresenter implements BettingView2 {
         }
     }
 
-    private static void emitBetCount(int size, FlowableEmitter<Integer> emitter) throws Throwable {
+    private static void emitBetCount(int size, ObservableEmitter<Integer> emitter) throws Throwable {
         emitter.onNext(size);
         emitter.onComplete();
     }

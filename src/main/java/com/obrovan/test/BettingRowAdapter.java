@@ -40,7 +40,7 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
         this.operators = operators;
         // Values are space-joined into a string, and ball texts are searched for in it when
         // operators are toggled.
-        operatorMap = LabelMap.getOperatorNumbers("", gameId);
+        operatorMap = BetUtils.buildOperatorLabels("", gameId);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
         // BallEntity checked flags.
         if (ballRow.isShowGrid()) {
             ViewSizeUtils.setVisibleOrGone(holder.buttonGrid, false);
-            BallGridAdapter adapter = new BallGridAdapter(mContext);
+            BallAdapter adapter = new BallAdapter(mContext);
             adapter.setData(ballRow.getBallEntityList());
             adapter.setMaxSelect(maxSelect);
             // The shared counter is passed on only when there is a single row.
@@ -124,9 +124,9 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
         } else if (ballRow.isRateInside()) {
             ViewSizeUtils.setVisibleOrGone(holder.buttonGrid, false);
             BallRateAdapter adapter = new BallRateAdapter(mContext);
-            adapter.setData(ballRow.getBallEntityList());
-            adapter.setChooseAll(ballRow.isChooseAll());
-            adapter.setShowRate(ballRow.isIsShowRate());
+            adapter.setItems(ballRow.getBallEntityList());
+            adapter.setSingleChoice(ballRow.isChooseAll());
+            adapter.setShowOdds(ballRow.isIsShowRate());
             adapter.setMaxSelect(maxSelect);
             if (getItemCount() == 1) {
                 adapter.setSelectedCount(selectedCount);
@@ -135,7 +135,7 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
             holder.ballGrid.setHorizontalSpacing(ViewSizeUtils.dpToPxRounded(12f, mContext));
             holder.ballGrid.setNumColumns(ballRow.getNumColumns());
             holder.ballGrid.setAdapter(adapter);
-            adapter.setOnItemClickListener(index -> onRateClick(adapter, holder, index));
+            adapter.setSelectionListener(index -> onRateClick(adapter, holder, index));
         } else {
             BallAdapter adapter = new BallAdapter(mContext);
             adapter.setData(ballRow.getBallEntityList());
@@ -158,8 +158,8 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
                 int num = ballRow.getBallEntityList() == null ? 0 : (int) (ballRow.getBallEntityList().size() * ratio);
                 ViewSizeUtils.setVisibleOrGone(holder.buttonGrid, true);
 
-                BetButtonAdapter buttonAdapter = new BetButtonAdapter(mContext);
-                buttonAdapter.setData(ballRow.getBtnEntityList());
+                BtnAdapter buttonAdapter = new BtnAdapter(mContext);
+                buttonAdapter.setItems(ballRow.getBtnEntityList());
                 buttonAdapter.setOnItemClickListener(i -> applyBtnAction(ballRow, num, adapter, mContext, holder, i));
                 holder.buttonGrid.setNumColumns(ballRow.getBtnEntityList().size());
                 holder.buttonGrid.setAdapter(buttonAdapter);
@@ -173,7 +173,7 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
      * Keeps the shared count in step with the grid just clicked. getAdapterPosition can be -1 when
      * the holder is no longer bound.
      */
-    private void onGridClick(BallGridAdapter gridAdapter, BettingRowHolder holder, int index) {
+    private void onGridClick(BallAdapter gridAdapter, BettingRowHolder holder, int index) {
         selectedCount = gridAdapter.getSelectedCount();
         if (listener != null) {
             listener.onSelectionChanged(holder.getAdapterPosition(), index);
@@ -421,7 +421,7 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
         recyclerView.setAdapter(optAdapter);
 
         GridDividerDecoration decoration = new GridDividerDecoration.Builder(context)
-                .setColor(ColorUtils.dividerColor)
+                .setColor(ColorRes.dividerColor)
                 .setSize(Dimens.dividerSize)
                 .setSpacing(Dimens.dividerMargin, Dimens.dividerMargin)
                 .build();
@@ -429,10 +429,10 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
 
         // Needs an Activity context, or the cast throws. An anchor not yet laid out has width 0,
         // so the popup falls back to full width.
-        CommonPopupWindow.factory.create((Activity) context, recyclerView)
+        PopupWindowBuilder.factory.create((Activity) context, recyclerView)
                 .setSize(anchor.getWidth() != 0 ? anchor.getWidth() : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build()
-                .showAtAnchor(anchor, 2, 0, 0, ViewSizeUtils.dpToPxRounded(6f, context));
+                .showAtAnchorView(anchor, 2, 0, 0, ViewSizeUtils.dpToPxRounded(6f, context));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.obrovan.test;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public interface BettingStateListener extends BasePresenter {
 
     void onSubscribe(Disposable disposable);

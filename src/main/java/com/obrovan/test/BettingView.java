@@ -13,29 +13,29 @@ import java.util.List;
  * limit, balance and status back from the view.
  */
 public interface BettingView extends BasePresenter {
-    void updateBetState(String text, int type, boolean enabled, boolean refresh);
+    void setTicket(String text, int type, boolean enabled, boolean refresh);
 
-    void setPlayLayoutRows(ArrayList<PlayLayoutRow> rows);
+    void showBetList(ArrayList<PlayLayoutRow> rows);
 
-    void setBetRecord(BetRecord record);
+    void showAccount(BetRecord record);
 
-    void selectBetItem(BetItem item);
+    void addRecord(BetItem item);
 
-    void onError(int code, String message);
+    void showError(int code, String message);
 
     void showRecords(List<BetItem> items);
 
-    void setBettingEnabled(boolean enabled);
+    void setEnabled(boolean enabled);
 
     void showMessage(String message);
 
-    void setOdds(List<BettingOdds> odds);
+    void showPromotions(List<BettingOdds> odds);
 
-    void setRefreshing(boolean refreshing);
+    void setVisible(boolean refreshing);
 
-    void setBetItems(List<BetItem> items);
+    void appendRecords(List<BetItem> items);
 
-    void showToast(String text);
+    void showTip(String text);
 
     void showNotice(String text);
 

@@ -19,6 +19,7 @@ import com.alpha.origin.entity.homepage.DigiccyInfo;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Dialog that shows the user's masked phone number, sends a verification code and checks it
@@ -47,7 +48,7 @@ public class BindDigitalDialog extends BaseDialogFragment<BindDigitalDialogBindi
 
     @NonNull
     @Override
-    protected BindDigitalDialogBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected BindDigitalDialogBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return BindDigitalDialogBinding.inflate(inflater, container, false);
     }
 
@@ -113,11 +114,11 @@ public class BindDigitalDialog extends BaseDialogFragment<BindDigitalDialogBindi
             binding.phoneText.setText(phoneNumber);
         }
         // Clicks are throttled over 500 ms so a quick double tap does not send two requests.
-        RxViewUtils.clicks(binding.sendCodeButton)
-                .throttle(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.sendCodeButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSendCodeClick);
-        RxViewUtils.clicks(binding.confirmButton)
-                .throttle(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.confirmButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(this::onConfirmClick);
     }
 

@@ -28,14 +28,19 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding4.view.RxView;
+import org.greenrobot.eventbus.EventBus;
 
-public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> implements ChargeView, ChargeAdapter.ItemListener, View.OnClickListener {
+public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> implements ChargeView, ChargeListAdapter.ItemListener, View.OnClickListener {
 
     private boolean expanded = false;//已展开
     private boolean hasItems = false;//已加载列表标记
     private int expandedCount = 0;
     private ChargePresenter presenter;
-    private ChargeAdapter adapter;
+    private ChargeListAdapter adapter;
     private String currencyCode;//当前选择币种
     private String currencyIcon;
     private long lastClickTime;
@@ -45,7 +50,7 @@ public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> imp
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new TopLayoutManager(requireContext()));
-        adapter = new ChargeAdapter(true);
+        adapter = new ChargeListAdapter(true);
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new DividerDecoration.Builder(requireContext()).color(ColorRes.divider).size(DimenRes.dividerSize).margin(DimenRes.dividerMargin, DimenRes.dividerMargin).build());
@@ -105,7 +110,7 @@ public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> imp
         if (binding.appBarLayout.getLayoutParams() != null) {
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams()).getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
-                ((AppBarLayout.Behavior) behavior).c(-headerHeight);
+                ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset(-headerHeight);
             }
         }
         binding.recyclerView.smoothScrollToPosition(position);
@@ -160,10 +165,10 @@ public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> imp
                 adapter.notifyItemChanged(position);
                 binding.recyclerView.requestLayout();
 
-                RxStream.just(1)
+                Observable.just(1)
                         .delay(300, TimeUnit.MILLISECONDS)
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(n -> scrollToPosition(position, n));
             }
         }
@@ -226,7 +231,7 @@ public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> imp
     }
 
     @Override
-    public void onChildItemClick(int position, int childPosition) {
+    public void onChildClick(int position, int childPosition) {
         if (adapter == null || adapter.getItem(position).getOnAndOffList() == null ||
                 adapter.getItem(position).getOnAndOffList().size() <= 0) {
             return;
@@ -238,21 +243,21 @@ public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> imp
         if ("kmzf".equals(adapter.getItem(position).getPayTopTypeCode())) {
             //跳转到快码支付界面
             bundle.putParcelableArrayList("data", adapter.getItem(position).getOnAndOffList());
-            launchWithBundle(ChargeKmActivity.class, bundle);
+            startActivityWithBundle(ChargeKmActivity.class, bundle);
         } else if ("szhb".equals(adapter.getItem(position).getPayTopTypeCode())) {
             if(adapter.getItem(position).getOnAndOffList().get(childPosition).getExchangeRate() <= 0) {
                 //数字货币没有汇率关系
                 bundle.putParcelable("data", adapter.getItem(position).getOnAndOffList().get(childPosition));
-                launchWithBundle(ChargeActivity.class, bundle);
+                startActivityWithBundle(ChargeActivity.class, bundle);
             } else {
                 //跳转到数字货币充值界面
                 bundle.putParcelableArrayList("data", adapter.getItem(position).getOnAndOffList());
                 bundle.putParcelable("value", adapter.getItem(position).getOnAndOffList().get(childPosition));
-                launchWithBundle(DigitalChargeActivity.class, bundle);
+                startActivityWithBundle(DigitalChargeActivity.class, bundle);
             }
         } else {
             bundle.putParcelable("data", adapter.getItem(position).getOnAndOffList().get(childPosition));
-            launchWithBundle(ChargeActivity.class, bundle);
+            startActivityWithBundle(ChargeActivity.class, bundle);
         }
     }
 
@@ -279,7 +284,7 @@ public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> imp
             adapter.setData(list);
             hasItems = list.size() > 0;
         }
-        EventDispatcher.getInstance().post(new ChargeListLoadedEvent());
+        EventBus.getDefault().post(new ChargeListLoadedEvent());
     }
 
     @SuppressLint("CheckResult")
@@ -310,7 +315,7 @@ public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> imp
         updateLoginState(!TextUtils.isEmpty(AppConfig.token.get(requireContext())));
         initRecyclerView();
 
-        RxViews.clicks(binding.expandArrow)
+        RxView.clicks(binding.expandArrow)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::toggleExpandAll);
 
@@ -335,10 +340,10 @@ public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> imp
             boolean hasTransPass = AppConfig.hasFundPassword.get(requireContext());
             if (!hasTransPass) {
                 //未设置资金密码
-                FundPasswordActivity.start(requireActivity());
+                FundPasswordActivity.showFundPasswordDialog(requireActivity());
             } else {
                 //已设置资金密码
-                launch(HandsFeeRechargeActivity.class);
+                startActivityClassWithTransition(HandsFeeRechargeActivity.class);
             }
         } else if (v.getId() == binding.currencyButton.getId()) {
             Intent intent = new Intent(getActivity(), ChooseCurrencyActivity.class);

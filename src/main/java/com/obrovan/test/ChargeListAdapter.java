@@ -25,6 +25,8 @@ import com.alpha.origin.entity.charge.ChargeAccount;
 import java.util.ArrayList;
 
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * One row per PayTopType. An expanded row holds its accounts and channels as plain child views

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alpha.common.ui.activity.chat.PrivateChatActivity;
+import com.alpha.origin.entity.chat.ConversationItem;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;

@@ -5,6 +5,10 @@ import android.content.Context;
 import com.alpha.origin.entity.chat.ConversationItem;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the member list of one chat room and hands it to the listener.
@@ -12,26 +16,26 @@ import java.util.List;
 public class ChatMembersPresenter implements IChatMembersPresenter {
     private IChatMembersView listener;
 
-    private final lo0 requestBag;
+    private final CompositeDisposable requestBag;
 
     private final Context context;
 
     public ChatMembersPresenter(Context context, IChatMembersView listener) {
         this.context = context;
         this.listener = listener;
-        this.requestBag = new lo0();
+        this.requestBag = new CompositeDisposable();
     }
 
     @Override
     public void loadRoomMembers(String chatId) {
-        RoomMembersRequest request = new RoomMembersRequest();
+        RoomRequest request = new RoomRequest();
         // The chat id is sent as the request's roomId.
         request.setRoomId(chatId);
         ApiClient.getInstance().getApi().getRoomMembers(context.getString(StringRes.request_header), RequestParams.common(context),
                 request)
-                .S(gj3.d())
-                .H(ke.c())
-                .d(new BaseRequestObserver<List<ConversationItem>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<List<ConversationItem>>(context) {
                     @Override
                     public void onData(List<ConversationItem> membersResponse) {
                         // The response is passed on without a null check.
@@ -47,7 +51,7 @@ public class ChatMembersPresenter implements IChatMembersPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(ay0 d) {
+                    public void onSubscribed(Disposable d) {
                     }
                 });
     }

@@ -5,6 +5,7 @@ import com.alpha.origin.entity.chat.ChatNotice;
 import com.alpha.origin.entity.chat.ChatRedPacket;
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.homepage.QuickTalkUser;
+import com.alpha.origin.entity.lottery.LotteryItem;
 
 import java.util.List;
 
@@ -23,14 +24,14 @@ public interface ChatRoomCallback {
     void onUserListLoaded(List<LotteryItem> userList);
     void onLoadFinished();
     void onJoinMessage(ChatRoomJoinMessage joinMessageDTO);
-    void onGiftListLoaded(List<GiftItem> giftList);
-    void onMuteChanged(boolean muteEnabled);
+    void onGiftListLoaded(List<WinningRecord> giftList);
+    void setSignInVisible(boolean muteEnabled);
     void onTimerTick(int time);
     void onLeave();
     void onSeatChanged(int seatNumber, LotteryItem user);
     void onSystemMessage(String content, List<ChatRedPacket> redPacketList, String type);
     void onEmojiLoaded(List<ChatNotice> emojiList);
-    void onSeatUpdated(ChatSeat chatSeat);
+    void onSeatUpdated(SeatMessage chatSeat);
     /**
      * All room settings arrive together in one call. passportId is a long, unlike the int ids used
      * by the other events.

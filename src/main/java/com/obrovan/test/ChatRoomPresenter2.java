@@ -12,6 +12,17 @@ import com.alpha.origin.entity.redEnvelope.RedEnvelope;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 聊天室相关presenter
@@ -22,17 +33,17 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
      * while this is null or empty.
      */
     private List<QuickTalkUser> homepageItems;
-    private final RedEnvelopeDao settingsStore;
+    private final ChatRoomStore settingsStore;
     private String chatId;
     private String typeCode;
     private IChatRoomView view;
-    private final lo0 requestBag;
-    private final lo0 messageBag;
-    private lo0 timeoutBag;
+    private final CompositeDisposable requestBag;
+    private final CompositeDisposable messageBag;
+    private CompositeDisposable timeoutBag;
     private final Context context;
-    private fa1<ChatRoomJoinMessage> messageSubscriber;
+    private FlowableEmitter<ChatRoomJoinMessage> messageSubscriber;
 
-    private ms3 messageSubscription;
+    private Subscription messageSubscription;
     private final ServicerDao repository;
     /**
      * Static, so it is shared by every presenter in the process. Once the 30 s login timeout has
@@ -43,32 +54,32 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
     public ChatRoomPresenter2(Context context, IChatRoomView view) {
         this.context = context;
         this.view = view;
-        this.requestBag = new lo0();
+        this.requestBag = new CompositeDisposable();
 
-        this.messageBag = new lo0();
+        this.messageBag = new CompositeDisposable();
         // timeoutBag stays null once timeoutFired is set, so every use of it checks for null.
         if (!timeoutFired) {
-            this.timeoutBag = new lo0();
+            this.timeoutBag = new CompositeDisposable();
         }
-        this.settingsStore = RedEnvelopeDaoProvider.get(context);
-        this.repository = ServicerDaoProvider.get(context);
+        this.settingsStore = ChatRoomStore.get(context);
+        this.repository = ServicerDao.get(context);
         // Runs in the constructor so that postJoinMessage can reach messageSubscriber as early as
         // possible.
         subscribeJoinMessages();
     }
 
     private void subscribeJoinMessages() {
-        da1.c(this::setMessageSubscriber, hh.LATEST)
-                .j(gj3.e())
-                .a(new gs3<ChatRoomJoinMessage>() {
+        Flowable.create(this::setMessageSubscriber, BackpressureStrategy.LATEST)
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new FlowableSubscriber<ChatRoomJoinMessage>() {
                     @Override
-                    public void b(ms3 subscription) {
+                    public void onSubscribe(Subscription subscription) {
                         messageSubscription = subscription;
-                        subscription.i(Long.MAX_VALUE);
+                        subscription.request(Long.MAX_VALUE);
                     }
 
                     @Override
-                    public void c(ChatRoomJoinMessage message) {
+                    public void onNext(ChatRoomJoinMessage message) {
                         // Each message is shown and then hidden 2200 ms later. The 2000 ms sleep
                         // spaces consecutive messages at least 2 s apart, so the next one can
                         // arrive before the previous hide fires.
@@ -81,7 +92,7 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -93,17 +104,17 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
     }
 
     private void handleJoinMessage(ChatRoomJoinMessage message) {
-        // f() is called on messageBag before this message's show and hide are added, so a pending
+        // clear() is called on messageBag before this message's show and hide are added, so a pending
         // hide from the previous message is not left with them.
-        messageBag.f();
-        messageBag.a(rr2.F(message)
-                .H(ke.c())
-                .P(this::forwardJoinMessage));
-        messageBag.a(rr2.F(1)
-                .m(2200L, TimeUnit.MILLISECONDS)
-                .S(gj3.e())
-                .H(ke.c())
-                .P(this::notifyDelayFinished));
+        messageBag.clear();
+        messageBag.add(Observable.just(message)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::forwardJoinMessage));
+        messageBag.add(Observable.just(1)
+                .delay(2200L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::notifyDelayFinished));
     }
 
     @Override
@@ -112,11 +123,11 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
         // timeoutFired and calls view.onLoginTimeout. cancelLoginTimeout stops it earlier.
         if (!timeoutFired && timeoutBag != null && AppConfig.userId.get(context).isEmpty()) {
             // 用户未登录
-            timeoutBag.a(rr2.F(1)
-                    .m(30L, TimeUnit.SECONDS)
-                    .S(gj3.e())
-                    .H(ke.c())
-                    .P(this::onTimeoutElapsed));
+            timeoutBag.add(Observable.just(1)
+                    .delay(30L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onTimeoutElapsed));
         }
     }
 
@@ -131,9 +142,9 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
         rcj.setTypeCode(typeCode);
         ApiClient.getInstance().getApi()
             .getBetStatus(this.context.getString(StringRes.request_header), RequestParams.common(this.context), rcj)
-            .S(gj3.d())
-            .H(ke.c())
-            .d(new BaseRequestObserver<ChatLotteryStatus>(context, false, showProgress) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseRequestObserver<ChatLotteryStatus>(context, false, showProgress) {
                 @Override
                 public void onData(ChatLotteryStatus chatLotteryStatus) {
                     if (chatLotteryStatus != null) {
@@ -200,8 +211,8 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
             }
 
             @Override
-            public void onSubscribed(ay0 d) {
-                requestBag.a(d);
+            public void onSubscribed(Disposable d) {
+                requestBag.add(d);
             }
         });
     }
@@ -214,9 +225,9 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
         ApiClient.getInstance().getApi().getAccountInfo(context.getString(StringRes.request_header),// 请求标头
                 RequestParams.forAccount(context) // 公共参数
         )
-                .S(gj3.d())
-                .H(ke.c())
-                .d(new BaseRequestObserver<AccountInfo>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<AccountInfo>(context) {
             @Override
             public void onData(AccountInfo accountInfo) {
                 if (accountInfo != null) {
@@ -240,8 +251,8 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
             }
 
             @Override
-            public void onSubscribed(ay0 d) {
-                requestBag.a(d);
+            public void onSubscribed(Disposable d) {
+                requestBag.add(d);
             }
         });
     }
@@ -268,9 +279,9 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
                 // 公共参数
                 df
         )
-                .S(gj3.d())
-                .H(ke.c())
-                .d(new BaseRequestObserver<DictItemList>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<DictItemList>(context) {
             @Override
             public void onData(DictItemList quickTalkUserList) {
                 if (quickTalkUserList != null) {
@@ -296,8 +307,8 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
             }
 
             @Override
-            public void onSubscribed(ay0 d) {
-                requestBag.a(d);
+            public void onSubscribed(Disposable d) {
+                requestBag.add(d);
             }
         });
     }
@@ -310,18 +321,18 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
         //判断用户是否登录过了
         if (!TextUtils.isEmpty(AppConfig.userId.get(context))) {
             repository.load()
-                    .g(gj3.d())
-                    .d(ke.c())
-                    .a(new po3<QrsServiceEntity>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<QrsServiceEntity>() {
                         //判断本地是否有服务商的信息，如果没有请求服务器
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             loadServicerInfo();
                         }
 
                         @Override
-                        public void b(ay0 d) {
-                            requestBag.a(d);
+                        public void onSubscribe(Disposable d) {
+                            requestBag.add(d);
                         }
 
                         @Override
@@ -355,14 +366,14 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
         // The stored entry is cleared before the request, so a failed request leaves no cached
         // entry behind.
         repository.clear()
-                .f(gj3.d())
-                .c(ke.c())
-                .d(ChatRoomPresenter2::onServicerSuccess, ChatRoomPresenter2::onServicerError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatRoomPresenter2::onServicerSuccess, ChatRoomPresenter2::onServicerError);
 
         ApiClient.getInstance().getApi().getServicer(context.getString(StringRes.request_header),// 请求标头
-                RequestParams.common(this.context)).S(gj3.d())
-                .H(ke.c())
-                .d(new BaseRequestObserver<QrsServiceEntity>(context) {
+                RequestParams.common(this.context)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<QrsServiceEntity>(context) {
             @Override
             public void onData(QrsServiceEntity qrsServiceEntity) {
                 applyServicerInfo(qrsServiceEntity); // 套用服务商信息到前台页面
@@ -373,8 +384,8 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
                     // before reusing the entry.
                     qrsServiceEntity.setTime(System.currentTimeMillis());
                     qrsServiceEntity.setLanguage(CountryCodeUtils.getLanguage(context));
-                    repository.insert(qrsServiceEntity).f(gj3.d())
-                            .c(ke.c()).d(ChatRoomPresenter2::onSaved, ChatRoomPresenter2::onSaveError);
+                    repository.insert(qrsServiceEntity).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(ChatRoomPresenter2::onSaved, ChatRoomPresenter2::onSaveError);
                 }
             }
 
@@ -392,8 +403,8 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
             }
 
             @Override
-            public void onSubscribed(ay0 d) {
-                requestBag.a(d);
+            public void onSubscribed(Disposable d) {
+                requestBag.add(d);
             }
         });
     }
@@ -456,11 +467,11 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
     private void scheduleRetry(final boolean showProgress) {
         if (operationRetryCount < 3) {
             operationRetryCount++;
-            requestBag.a(rr2.F(1)
-                    .m(operationRetryCount * 1000, TimeUnit.MILLISECONDS)
-                    .S(gj3.e())
-                    .H(ke.c())
-                    .P(tick -> onRetryTick(showProgress, tick)));
+            requestBag.add(Observable.just(1)
+                    .delay(operationRetryCount * 1000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> onRetryTick(showProgress, tick)));
         }
     }
 
@@ -493,7 +504,7 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
         ChatManager.getInstance().leaveChatRoom(roomId, () -> joinRoom(roomId, targetId, roomCode, roomName, flg));
     }
 
-    private void setMessageSubscriber(fa1<ChatRoomJoinMessage> subscriber) throws Throwable {
+    private void setMessageSubscriber(FlowableEmitter<ChatRoomJoinMessage> subscriber) throws Throwable {
         messageSubscriber = subscriber;
     }
 
@@ -522,7 +533,7 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
     private final int maxRetries = 5;
 
     private void fetchRoomInfo(String roomId, boolean showProgress, String targetId, String roomCode, String roomName, String flg) {
-        ChatRoomInfoRequest room = new ChatRoomInfoRequest();
+        RoomInfoRequest room = new RoomInfoRequest();
         room.setChatId(roomId);
         room.setRoomId(targetId);
         // userId is sent only for a logged-in user.
@@ -531,32 +542,32 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
         }
 
         ApiClient.getInstance().getApi()
-                .getChatRoomInfo(context.getString(StringRes.request_header),// 请求标头
+                .getRoomInfo(context.getString(StringRes.request_header),// 请求标头
                         RequestParams.common(context),
-                        room).S(gj3.d())
-                .H(ke.c())
-                .d(new BaseRequestObserver<ChatRoomInfo>(context, false, showProgress) {
+                        room).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<RoomInfo>(context, false, showProgress) {
                     @Override
                     public void showMessage(String message) {
                         if (requestRetryCount < maxRetries) {
                             requestRetryCount++;
                             // Retry delays grow as 1 s, 2 s … 5 s, and retries run without the
                             // progress indicator.
-                            requestBag.a(rr2.F(1)
-                                    .m(requestRetryCount * 1000, TimeUnit.MILLISECONDS)
-                                    .S(gj3.e())
-                                    .H(ke.c())
-                                    .P(tick -> retryFetch(roomId, targetId, roomCode, roomName, flg, tick)));
+                            requestBag.add(Observable.just(1)
+                                    .delay(requestRetryCount * 1000, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(tick -> retryFetch(roomId, targetId, roomCode, roomName, flg, tick)));
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ay0 d) {
-                        requestBag.a(d);
+                    public void onSubscribed(Disposable d) {
+                        requestBag.add(d);
                     }
 
                     @Override
-                    public void onData(ChatRoomInfo chatRoomDetail) {
+                    public void onData(RoomInfo chatRoomDetail) {
                         requestRetryCount = 0;
                         if (chatRoomDetail != null) {
                             // The room flags are stored before joining, so they are set by the
@@ -589,11 +600,11 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
                    final String targetId) {
         // Nothing is saved without an item that has a non-empty chat id.
         if (redEnvelopeItem != null && !TextUtils.isEmpty(redEnvelopeItem.getChatId())) {
-            requestBag.a(settingsStore.insert(
+            requestBag.add(settingsStore.insert(
                     ChatNavigator.toRedEnvelopeRecord(redEnvelopeItem, targetId))
-                    .f(gj3.d())
-                    .c(ke.c())
-                    .d(ChatRoomPresenter2::onRedEnvelopeSent,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ChatRoomPresenter2::onRedEnvelopeSent,
                             ChatRoomPresenter2::onRedEnvelopeError));
         }
     }
@@ -618,14 +629,14 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
     public void postJoinMessage(ChatRoomJoinMessage chatRoomJoinMessage) {
         // Messages posted before the subscriber is set are dropped.
         if (messageSubscriber != null) {
-            messageSubscriber.c(chatRoomJoinMessage);
+            messageSubscriber.onNext(chatRoomJoinMessage);
         }
     }
 
     @Override
     public void cancelLoginTimeout() {
         if (timeoutBag != null) {
-            timeoutBag.f();
+            timeoutBag.clear();
         }
     }
 
@@ -649,10 +660,10 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
 
     @Override
     public void onDestroy() {
-        requestBag.f();
-        messageBag.f();
+        requestBag.clear();
+        messageBag.clear();
         if (null != timeoutBag) {
-            timeoutBag.f();
+            timeoutBag.clear();
         }
         if (messageSubscriber != null) {
             messageSubscriber.onComplete();

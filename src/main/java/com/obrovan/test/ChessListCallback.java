@@ -1,6 +1,6 @@
 package com.obrovan.test;
 
-import com.alpha.origin.entity.chess.ChessGame;
+import com.alpha.origin.entity.chess.ChessPlatform;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Receives the loaded chess game list.
  */
 public interface ChessListCallback {
-    void onItemsLoaded(List<ChessGame> list);
+    void onItemsLoaded(List<ChessPlatform> list);
 }

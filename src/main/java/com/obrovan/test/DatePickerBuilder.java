@@ -3,6 +3,7 @@ package com.obrovan.test;
 import android.content.Context;
 
 import androidx.annotation.ColorInt;
+import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
 
@@ -127,6 +128,37 @@ public class DatePickerBuilder {
      */
     public DatePickerBuilder setType(boolean[] type) {
         mPickerOptions.type = type;
+        return this;
+    }
+
+    public DatePickerBuilder setOutSideCancelable(boolean cancelable) {
+        mPickerOptions.cancelable = cancelable;
+        return this;
+    }
+
+    public DatePickerBuilder setBgColorRes(int colorRes) {
+        mPickerOptions.backgroundColor = ContextCompat.getColor(mPickerOptions.context, colorRes);
+        return this;
+    }
+
+    public DatePickerBuilder setTitleColorRes(int colorRes) {
+        mPickerOptions.titleColor = ContextCompat.getColor(mPickerOptions.context, colorRes);
+        return this;
+    }
+
+    public DatePickerBuilder setTitleBgColor(@ColorInt int titleBgColor) {
+        mPickerOptions.titleBgColor = titleBgColor;
+        return this;
+    }
+
+    /** Kept with the options; this picker always shows each unit label beside its wheel. */
+    public DatePickerBuilder setCenterLabel(boolean centerLabel) {
+        mPickerOptions.centerLabel = centerLabel;
+        return this;
+    }
+
+    public DatePickerBuilder setDialog(boolean isDialog) {
+        mPickerOptions.isDialog = isDialog;
         return this;
     }
 }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alpha.common.widget.NestingGridView;
+import com.alpha.tg0519.R;
 
 /**
  * View binding for the dialog_web layout: a LinearLayout root holding two nested grid views and a

@@ -1,5 +1,8 @@
 package com.obrovan.test;
 
+import java.util.Objects;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 public final class Disposables {
 
 	public static Disposable2 emptyDisposable() {
@@ -10,11 +13,11 @@ public final class Disposables {
 	 * Returns a new instance on every call, unlike the shared one from emptyDisposable.
 	 */
 	public static Disposable2 noOpDisposable() {
-		return fromRunnable(NoOpRunnables.EMPTY);
+		return fromRunnable(Functions.EMPTY_RUNNABLE);
 	}
 
 	public static Disposable2 fromRunnable(Runnable runnable) {
-		Preconditions.checkNotNull(runnable, "run is null");
+		Objects.requireNonNull(runnable, "run is null");
 		return new RunnableDisposable(runnable);
 	}
 }

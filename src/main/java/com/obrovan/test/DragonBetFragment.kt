@@ -53,7 +53,7 @@ class DragonBetFragment : BaseBindingFragment<FragmentDragonBetBinding>(), BetPa
                     val dialog: AlertDialog = AlertDialog.Builder(activity!!)
                         .setMessage(activity!!.getString(StringRes.balance_not_enough))
                         .setPositiveButton(activity!!.getString(StringRes.go_recharge)) { dialog, which ->
-                            openActivity(ChargeTypeActivity::class.java)
+                            startActivityClassWithTransition(ChargeTypeActivity::class.java)
                             dialog.dismiss()
                         }
                         .setNegativeButton(activity!!.getString(StringRes.cancel)
@@ -239,8 +239,8 @@ class DragonBetFragment : BaseBindingFragment<FragmentDragonBetBinding>(), BetPa
         betDialog?.show()
         val close = betView.findViewById<View>(IdRes.close)
         close.setOnClickListener {
-            // The dialog is dismissed only while BetDialog.enabled is true.
-            if (betDialog != null && BetDialog.enabled) {
+            // The dialog is dismissed only while BetDialog.showing is true.
+            if (betDialog != null && BetDialog.showing) {
                 betDialog?.dismiss()
             }
         }
@@ -269,13 +269,13 @@ class DragonBetFragment : BaseBindingFragment<FragmentDragonBetBinding>(), BetPa
         }
         betView.findViewById<View>(IdRes.btn_reset).setOnClickListener {
             clear()
-            if (betDialog != null && BetDialog.enabled) {
+            if (betDialog != null && BetDialog.showing) {
                 betDialog?.dismiss()
             }
         }
         betView.findViewById<View>(IdRes.btn_confirm).setOnClickListener {
             if (isNetUse) return@setOnClickListener
-            if (betDialog != null && BetDialog.enabled) {
+            if (betDialog != null && BetDialog.showing) {
                 betDialog?.dismiss()
             }
             // ignore repeated taps within one second

@@ -8,38 +8,45 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 public class FeedbackPresenter implements FeedbackPresenterContract {
     private final Context context;
-    private final DisposableHolder disposables;
+    private final CompositeDisposable disposables;
     private FeedbackView view;
 
     public FeedbackPresenter(Context context, @NonNull FeedbackView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
     }
 
-    public MultipartForm buildUploadRequest(String name, String[] filePaths, ContentType mediaType) {
-        MultipartForm.Builder builder = new MultipartForm.Builder();
+    public MultipartBody buildUploadRequest(String name, String[] filePaths, MediaType mediaType) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         for (String f : filePaths) {
             File file = new File(f);
-            FileRequestBody requestBody;
+            RequestBody requestBody;
             String key = "png";
             if (!file.getName().endsWith("png")) {
                 key = "jpg";
             }
             byte[] bytes = ImageCompressor.compress(f, 400, key);
             if (bytes != null) {
-                requestBody = FileRequestBody.fromBytes(bytes, mediaType);
-                builder.addPart(name, file.getName(), requestBody);
+                requestBody = RequestBody.create(bytes, mediaType);
+                builder.addFormDataPart(name, file.getName(), requestBody);
             }
         }
 
-        builder.addPart("flag", null,
-                FileRequestBody.fromText(AppConfig.UPLOAD_FLAG.get(context), ContentType.parse("text/plain")));
+        builder.addFormDataPart("flag", null,
+                RequestBody.create(AppConfig.UPLOAD_FLAG.get(context), MediaType.parse("text/plain")));
 
-        builder.setType(MultipartForm.FORM);
+        builder.setType(MultipartBody.FORM);
         return builder.build();
     }
 
@@ -57,8 +64,8 @@ public class FeedbackPresenter implements FeedbackPresenterContract {
         ApiClient.getInstance().getService()
                 .submitFeedback(context.getString(StringRes.root_path),
                         RequestParams.create(context), request)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<BaseResponse>(context) {
                     @Override
                     public void onData(BaseResponse response) {
@@ -75,7 +82,7 @@ public class FeedbackPresenter implements FeedbackPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RequestDisposable d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -121,14 +128,14 @@ public class FeedbackPresenter implements FeedbackPresenterContract {
         // 上传图片
         final Context context = this.context;
         final String rootPath = context.getString(StringRes.root_path);
-        ContentType type = ContentType.parse("image/*");
-        MultipartForm requestBody = buildUploadRequest("imagefiles", new String[]{path}, type);
+        MediaType type = MediaType.parse("image/*");
+        MultipartBody requestBody = buildUploadRequest("imagefiles", new String[]{path}, type);
         ApiClient.getInstance().getService()
                 .uploadImages(rootPath, RequestParams.createMultipart(context,
-                        requestBody.getContentType()),
+                        requestBody.contentType()),
                         requestBody)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<List<UploadResult>>(context) {
                     @Override
                     public void onData(List<UploadResult> uploadResBeans) {
@@ -150,7 +157,7 @@ public class FeedbackPresenter implements FeedbackPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RequestDisposable d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+import com.bumptech.glide.load.Key;
 
 public interface FileCache {
 
@@ -25,7 +26,7 @@ public interface FileCache {
      * Nullable result; callers must handle no cached file.
      */
     @Nullable
-    File getFile(SignatureKey signatureKey);
+    File getFile(Key signatureKey);
 
-    void removeIf(SignatureKey signatureKey, FileFilter fileFilter);
+    void removeIf(Key signatureKey, FileFilter fileFilter);
 }

@@ -3,6 +3,18 @@ package com.obrovan.test;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 
 /**
  * Maps the upstream items into MaybeSources and merges their signals back into a single stream.
@@ -10,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T> the upstream value type
  * @param <R> the result value type of the inner MaybeSources and the final output
  */
-public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
+public final class FlatMapMaybeOperator<T, R> extends AbstractObservableWithUpstream<T, R> {
 
     final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
@@ -21,7 +33,7 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
      *
      * @param source the upstream source
      */
-    public FlatMapMaybeOperator(Publisher<T> source, Function<? super T, ? extends MaybeSource<? extends R>> mapper,
+    public FlatMapMaybeOperator(ObservableSource<T> source, Function<? super T, ? extends MaybeSource<? extends R>> mapper,
             boolean delayErrors) {
         super(source);
         this.mapper = mapper;
@@ -44,15 +56,15 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
 
         final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
-        final DisposableHolder innerSet;
+        final CompositeDisposable innerSet;
 
         final boolean delayErrors;
 
-        final QueueDrainState errors;
+        final AtomicThrowable errors;
 
         final AtomicInteger active;
 
-        final AtomicReference<LinkedArrayQueue<R>> queue;
+        final AtomicReference<SpscLinkedArrayQueue<R>> queue;
 
         Disposable upstream;
 
@@ -64,17 +76,17 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
             this.downstream = observer;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
-            this.innerSet = new DisposableHolder();
-            this.errors = new QueueDrainState();
+            this.innerSet = new CompositeDisposable();
+            this.errors = new AtomicThrowable();
             // Starts at 1 for the upstream, and each inner source adds 1. When it reaches 0,
             // nothing more can arrive.
             this.active = new AtomicInteger(1);
-            this.queue = new AtomicReference<LinkedArrayQueue<R>>();
+            this.queue = new AtomicReference<SpscLinkedArrayQueue<R>>();
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableUtils.validate(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 downstream.onSubscribe(this);
@@ -89,7 +101,7 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
                 source = Objects.requireNonNull(
                         mapper.apply(value), "The mapper returned a null MaybeSource");
             } catch (Throwable ex) {
-                ErrorReporter.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 onError(ex);
                 return;
@@ -150,7 +162,7 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
         void drainLoop() {
             Observer<? super R> observer = downstream;
             AtomicInteger n = active;
-            AtomicReference<LinkedArrayQueue<R>> qr = queue;
+            AtomicReference<SpscLinkedArrayQueue<R>> qr = queue;
             // missed is the number of drain requests this pass covers. When addAndGet(-missed)
             // returns 0, no new request arrived in the meantime.
             int missed = 1;
@@ -172,7 +184,7 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
                 // d is read before polling. If everything was done and the poll then finds
                 // nothing, no further value can come.
                 boolean d = n.get() == 0;
-                LinkedArrayQueue<R> q = qr.get();
+                SpscLinkedArrayQueue<R> q = qr.get();
                 R v = q != null ? q.poll() : null;
                 boolean empty = v == null;
 
@@ -192,12 +204,12 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
             }
         }
 
-        LinkedArrayQueue<R> getOrCreateQueue() {
-            LinkedArrayQueue<R> current = queue.get();
+        SpscLinkedArrayQueue<R> getOrCreateQueue() {
+            SpscLinkedArrayQueue<R> current = queue.get();
             if (current != null) {
                 return current;
             }
-            current = new LinkedArrayQueue<R>(BaseObservable.bufferSize());
+            current = new SpscLinkedArrayQueue<R>(Observable.bufferSize());
             // A lost compareAndSet means another thread installed a queue first, so that queue is
             // used.
             if (queue.compareAndSet(null, current)) {
@@ -207,7 +219,7 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
         }
 
         void clear() {
-            LinkedArrayQueue<R> q = queue.get();
+            SpscLinkedArrayQueue<R> q = queue.get();
             if (q != null) {
                 q.clear();
             }
@@ -236,7 +248,7 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
                     downstream.onNext(v);
                     boolean d = active.decrementAndGet() == 0;
 
-                    LinkedArrayQueue<R> q = queue.get();
+                    SpscLinkedArrayQueue<R> q = queue.get();
                     if (d && (q == null || q.isEmpty())) {
                         errors.tryTerminateConsumer(downstream);
                         return;
@@ -256,7 +268,7 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
 
             // Slow path: the value is queued. Several inner sources may offer at the same time, so
             // the offer is synchronized.
-            LinkedArrayQueue<R> q = getOrCreateQueue();
+            SpscLinkedArrayQueue<R> q = getOrCreateQueue();
             synchronized (q) {
                 q.offer(v);
             }
@@ -277,7 +289,7 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
 
                     boolean d = active.decrementAndGet() == 0;
 
-                    LinkedArrayQueue<R> q = queue.get();
+                    SpscLinkedArrayQueue<R> q = queue.get();
                     if (d && (q == null || q.isEmpty())) {
                         errors.tryTerminateConsumer(downstream);
                         return;
@@ -303,7 +315,7 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
             @Override
             public void onSubscribe(Disposable d) {
                 // setOnce keeps only the first Disposable it is given.
-                DisposableUtils.setOnce(this, d);
+                DisposableHelper.setOnce(this, d);
             }
 
             @Override
@@ -323,12 +335,12 @@ public final class FlatMapMaybeOperator<T, R> extends UpstreamOperator<T, R> {
 
             @Override
             public void dispose() {
-                DisposableUtils.dispose(this);
+                DisposableHelper.dispose(this);
             }
 
             @Override
             public boolean isDisposed() {
-                return DisposableUtils.isDisposed(this.get());
+                return DisposableHelper.isDisposed(this.get());
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.obrovan.test;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Passes every call straight to the local source and returns its result unchanged, with no caching
@@ -15,17 +17,17 @@ public class ForwardingRepository implements HomeGameRepository {
     }
 
     @Override
-    public AsyncResult<List<HomeGameEntity>> loadAll() {
+    public Single<List<HomeGameEntity>> loadAll() {
         return mRepository.loadAll();
     }
 
     @Override
-    public AsyncCompletion deleteAll() {
+    public Completable deleteAll() {
         return mRepository.deleteAll();
     }
 
     @Override
-    public AsyncCompletion insert(HomeGameEntity data) {
+    public Completable insert(HomeGameEntity data) {
         return mRepository.insert(data);
     }
 }

@@ -3,12 +3,14 @@ package com.obrovan.test;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * The atomic reference holds the state: null before a future arrives, the task's future, or one of
  * the FINISHED and DISPOSED markers. Both markers are terminal.
  */
-abstract class FutureDisposable extends AtomicReference<Future<?>> implements DisposeHandle {
+abstract class FutureDisposable extends AtomicReference<Future<?>> implements Disposable {
 
     protected final Runnable action;
 
@@ -19,9 +21,9 @@ abstract class FutureDisposable extends AtomicReference<Future<?>> implements Di
     /**
      * The markers are compared by identity only and are never run.
      */
-    protected static final FutureTask<Void> FINISHED = new FutureTask<Void>(FunctionHelpers.EMPTY_RUNNABLE, null);
+    protected static final FutureTask<Void> FINISHED = new FutureTask<Void>(Functions.EMPTY_RUNNABLE, null);
 
-    protected static final FutureTask<Void> DISPOSED = new FutureTask<Void>(FunctionHelpers.EMPTY_RUNNABLE, null);
+    protected static final FutureTask<Void> DISPOSED = new FutureTask<Void>(Functions.EMPTY_RUNNABLE, null);
 
     FutureDisposable(Runnable action, boolean mayInterrupt) {
         this.action = action;

@@ -7,10 +7,17 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.alpha.origin.entity.chess.ChessGame;
+import com.alpha.origin.entity.game.GameInfo;
+import com.alpha.origin.entity.game.GameItem;
 import com.alpha.origin.entity.game.GameListResult;
 import com.alpha.tg0519.R;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the game list, from cache when logged in and fresh, and opens games. Every request
@@ -18,7 +25,7 @@ import java.util.List;
  */
 public class GameLauncherPresenter implements GamePresenter {
 
-    private final DisposableHolder disposables;
+    private final CompositeDisposable disposables;
     private GameView view;
     private final Context context;
 
@@ -28,7 +35,7 @@ public class GameLauncherPresenter implements GamePresenter {
         this.context = context;
         this.view = view;
 
-        this.disposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
 
         repository = GameRepositoryProvider.get(context);
     }
@@ -38,16 +45,16 @@ public class GameLauncherPresenter implements GamePresenter {
         // Clears cached rows for this code. The outcome is discarded, and the fetch below starts
         // without waiting for it.
         repository.deleteByCode(code)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GameLauncherPresenter::onLoadComplete, GameLauncherPresenter::onLoadError);
 
         GameListRequest body = new GameListRequest();
         body.setCode(code);
         // Guest headers let the list load without a login.
         ApiClient.getInstance().getService().fetchGameList(context.getString(R.string.game_path), RequestParams.buildGuestHeaders(context), body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<GameListResult>(context) {
                     @Override
                     public void onData(GameListResult apiResponse) {
@@ -69,8 +76,8 @@ public class GameLauncherPresenter implements GamePresenter {
                                         // invalidate the cache.
                                         entity.setCountryCode(CountryCodeUtils.getCountryCode(context));
                                         repository.save(entity)
-                                                .subscribeOn(IoScheduler.io())
-                                                .observeOn(UiSchedulers.mainThread())
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(GameLauncherPresenter::onItemLoadComplete,
                                                         GameLauncherPresenter::onItemLoadError);
                                     }
@@ -112,7 +119,7 @@ public class GameLauncherPresenter implements GamePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(DisposeHandle d) {
+                    public void onSubscribed(Disposable d) {
                         // Registered so onDestroy cancels it.
                         disposables.add(d);
                     }
@@ -145,13 +152,13 @@ public class GameLauncherPresenter implements GamePresenter {
     }
 
     @Override
-    public void openGame(String platform, String gameId, String gameName, String gameCode, String isMobile) {
+    public void startGameDirect(String platform, String gameId, String gameName, String gameCode, String isMobile) {
         GameUrlRequest body = new GameUrlRequest();
         body.setPlatformId(platform);
         body.setGameId(gameId);
         ApiClient.getInstance().getService().fetchGameUrl(context.getString(R.string.game_path), RequestParams.buildHeaders(context), body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<GameUrlResponse>(context) {
 
                     @Override
@@ -178,20 +185,20 @@ public class GameLauncherPresenter implements GamePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(DisposeHandle d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
     }
 
     @Override
-    public void checkAndOpenGame(String platform, String gameId, String gameName, String gameCode, String isMobile) {
+    public void startGame(String platform, String gameId, String gameName, String gameCode, String isMobile) {
         // Fetches the platform's games first, and opens only if some exist.
         PlatformRequest body = new PlatformRequest();
         body.setPlatformId(platform);
         ApiClient.getInstance().getService().fetchPlatformGames(context.getString(R.string.game_path), RequestParams.buildHeaders(context), body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<List<ChessGame>>(context) {
 
                     @Override
@@ -200,7 +207,7 @@ public class GameLauncherPresenter implements GamePresenter {
                         // shown.
                         if (data == null || data.size() <= 0) return;
 
-                        openGame(platform, gameId, gameName, gameCode, isMobile);
+                        startGameDirect(platform, gameId, gameName, gameCode, isMobile);
                     }
 
                     @Override
@@ -217,7 +224,7 @@ public class GameLauncherPresenter implements GamePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(DisposeHandle d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -228,9 +235,9 @@ public class GameLauncherPresenter implements GamePresenter {
         // Without a token the cache is never read and the list always comes from the network.
         if (!TextUtils.isEmpty(AppConfig.TOKEN.get(context))) {
             repository.findByCode(code)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe(new IRxObserver<List<GameCacheEntity>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<List<GameCacheEntity>>() {
                         @Override
                         public void onError(Throwable e) {
                             // A failed cache read falls back to the network.
@@ -238,7 +245,7 @@ public class GameLauncherPresenter implements GamePresenter {
                         }
 
                         @Override
-                        public void onSubscribe(DisposeHandle d) {
+                        public void onSubscribe(Disposable d) {
                             disposables.add(d);
                         }
 
@@ -270,11 +277,45 @@ public class GameLauncherPresenter implements GamePresenter {
         }
     }
 
+    /**
+     * Keeps a game the user opened (code RECENT) or long-pressed (code FAVORITE) in the local
+     * repository, newest last.
+     */
+    private void keepGame(String code, GameItem game) {
+        GameInfo info = new GameInfo();
+        info.setCode(code);
+        info.setPlatformId(game.getPlatformId());
+        info.setPlatformCode(game.getPlatformCode());
+        info.setGameId(game.getGameId());
+        info.setGameName(game.getGameName());
+        info.setGameIcon(game.getGameIcon());
+        info.setTypeCode(game.getTypeCode());
+        info.setGameTerminal(game.getGameTerminal());
+        GameCacheEntity entity = GameEntityMapper.toEntities(java.util.Collections.singletonList(info)).get(0);
+        entity.setTimestamp(System.currentTimeMillis());
+        entity.setCountryCode(CountryCodeUtils.getCountryCode(context));
+        disposables.add(repository.save(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GameLauncherPresenter::onItemLoadComplete, GameLauncherPresenter::onItemLoadError));
+    }
+
+    @Override
+    public void recordGameClick(GameItem game) {
+        keepGame("RECENT", game);
+    }
+
+    @Override
+    public void onGameLongPressed(GameItem game) {
+        keepGame("FAVORITE", game);
+        ToastUtils.showText(context.getString(R.string.game_favorite_added, game.getGameName()), context);
+    }
+
     @Override
     public void onDestroy() {
         // Cancels pending requests and drops the view, so callbacks that null-check the view do
         // nothing.
-        disposables.disposeAll();
+        disposables.dispose();
         view = null;
     }
 }

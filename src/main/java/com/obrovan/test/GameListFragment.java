@@ -19,7 +19,7 @@ import com.alpha.origin.entity.game.GameRecord;
 /**
  * 游戏列表Fragment
  */
-public class GameListFragment extends BaseFragment implements GameListView, IndexCallback, OnItemLongClickListener {
+public class GameListFragment extends BaseFragment implements GameView, IndexCallback, OnItemLongClickListener {
 
     /**
      * 终端
@@ -50,7 +50,7 @@ public class GameListFragment extends BaseFragment implements GameListView, Inde
     private int count = -1;
     private int number;
 
-    private GameGridAdapter listAdapter;
+    private GameListAdapter listAdapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class GameListFragment extends BaseFragment implements GameListView, Inde
         }
         // Must run after gridView is found and before any data below is handed to an adapter.
         setupAdapter();
-        presenter = new GamePresenterImpl(requireContext(), this);
+        presenter = new GameLauncherPresenter(requireContext(), this);
         // Preset children from gameInfo are used only when requests are disabled and children
         // exist; otherwise any stored record list is shown.
         if (canRequest || gameInfo == null || gameInfo.getChildren() == null) {
@@ -158,7 +158,7 @@ public class GameListFragment extends BaseFragment implements GameListView, Inde
                 gameAdapter.setOnItemLongClickListener(this);
             }
         } else {
-            listAdapter = new GameGridAdapter(requireContext());
+            listAdapter = new GameListAdapter(requireContext());
             gridView.setNumColumns(4);
             gridView.setAdapter(listAdapter);
             listAdapter.setOnItemClickListener(this);
@@ -228,7 +228,7 @@ public class GameListFragment extends BaseFragment implements GameListView, Inde
     }
 
     @Override
-    public void onRecordLoaded(GameRecord record) {
+    public void showGameList(GameRecord record) {
         // The record is stored before the listener is told, and the listener receives count with
         // it.
         this.record = record;
@@ -261,7 +261,7 @@ public class GameListFragment extends BaseFragment implements GameListView, Inde
     }
 
     @Override
-    public void openWeb(String gameUrl, String gameString, String gameId, String title, String controller, String subController, String flag) {
+    public void openGameUrl(String gameUrl, String gameString, String gameId, String title, String controller, String subController, String flag) {
         // requireActivity throws when the fragment is detached, so late callbacks are dropped
         // here.
         if (!isAdded()) return;
@@ -269,7 +269,7 @@ public class GameListFragment extends BaseFragment implements GameListView, Inde
     }
 
     @Override
-    public void resetState() {
+    public void hideLoading() {
         requesting = false;
     }
 
@@ -316,7 +316,7 @@ public class GameListFragment extends BaseFragment implements GameListView, Inde
                 presenter.recordGameClick(entity);
             }
         } else {
-            launchForResult(SystemSettingsIntents.create(requireActivity()), 2);
+            startActivityForResultWithTransition(SystemSettingsIntents.create(requireActivity()), 2);
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Game-type grid plus one page per type; up to a preview count of types shows until the grid is
@@ -69,9 +70,9 @@ public class GameListFragment2 extends BaseScrollFragment implements GameTypeVie
     private int gridPreviewCount = 0;
 
     private class GamePagerAdapter extends FragmentStatePagerAdapter {
-        private final List<com.alpha.origin.entity.game.GamePlatform> games;
+        private final List<com.alpha.origin.entity.game.GameCategory> games;
 
-        public GamePagerAdapter(FragmentManager fm, List<com.alpha.origin.entity.game.GamePlatform> games) {
+        public GamePagerAdapter(FragmentManager fm, List<com.alpha.origin.entity.game.GameCategory> games) {
             super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.games = games;
         }
@@ -99,7 +100,7 @@ public class GameListFragment2 extends BaseScrollFragment implements GameTypeVie
 
             Bundle bundle = new Bundle();
 
-            com.alpha.origin.entity.game.GamePlatform game = games.get(position);
+            com.alpha.origin.entity.game.GameCategory game = games.get(position);
             // Platform id "-1" marks a page that must not request data itself.
             if (game != null && TextUtils.equals("-1", game.getPlatformId())) {
                 bundle.putBoolean("can_requst", false);
@@ -244,7 +245,7 @@ public class GameListFragment2 extends BaseScrollFragment implements GameTypeVie
     }
 
     @Override
-    public void onGamesLoaded(GameTypeResponse response) {
+    public void onGameTypesLoaded(GameTypeList response) {
         // The response can arrive after the fragment is detached, so it is dropped in that case.
         if (!isAdded()) {
             return;
@@ -276,7 +277,7 @@ public class GameListFragment2 extends BaseScrollFragment implements GameTypeVie
 
         gameTypes = new ArrayList<>();
 
-        for (com.alpha.origin.entity.game.GamePlatform item : response.getList()) {
+        for (com.alpha.origin.entity.game.GameCategory item : response.getList()) {
             gameTypes.add(new GameTypeItem(item.getTypeName(), item.getPlatformId()));
         }
 
@@ -373,7 +374,7 @@ public class GameListFragment2 extends BaseScrollFragment implements GameTypeVie
                 && TextUtils.equals("-2", gameTypes.get(index).getPlatformId())) {
 
             if (!DeviceUtils2.isPad(requireContext())) {
-                AppEventBus.getDefault().post(new RefreshEvent(1, 1, dataCode));
+                EventBus.getDefault().post(new RefreshEvent(1, 1, dataCode));
             }
 
         } else {

@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Bid dialog: the user picks a bet type and types an amount. Confirm sends both, with the id
@@ -108,7 +109,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogGrabBankerBinding
         binding.optionZeroView.setOnClickListener(this);
         binding.optionTwoView.setOnClickListener(this);
         binding.optionOneView.setOnClickListener(this);
-        RxViews.clicks(binding.confirmView).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::submitBid);
+        RxView.clicks(binding.confirmView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::submitBid);
         // Filters apply in order, so filterAmountInput runs before the 11-character cap. The cap
         // also counts the grouping commas that afterTextChanged writes back.
         binding.amountInput.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterAmountInput(source, start, end, dest, dstart, dend), new InputFilter.LengthFilter(11)});

@@ -12,11 +12,15 @@ import com.alpha.tg0519.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class HelpCenterPresenter2 implements HelpCenterPresenter {
     private final Context context;
     private       HelpCenterView view;
-    private       DisposableHolder disposables;
+    private       CompositeDisposable disposables;
 
     /**
      * 构造函数，初始化上下文、视图和订阅容器。
@@ -27,7 +31,7 @@ public class HelpCenterPresenter2 implements HelpCenterPresenter {
     public HelpCenterPresenter2(Context context, @NonNull HelpCenterView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -75,7 +79,7 @@ public class HelpCenterPresenter2 implements HelpCenterPresenter {
                 context.getString(R.string.root_path),
                 RequestParams.common(context),
                 request
-        ).subscribeOn(IoScheduler.io()) // IO线程
+        ).subscribeOn(Schedulers.io()) // IO线程
                 .observeOn(AndroidSchedulers.mainThread()) // 主线程回调
                 .subscribe(new BaseRequestObserver<List<HelpCenterGuide>>(context) {
                     @Override
@@ -128,7 +132,7 @@ public class HelpCenterPresenter2 implements HelpCenterPresenter {
                         context.getString(R.string.root_path), // 根路径
                         RequestParams.common(context), // 请求参数
                         request // 请求对象
-                ).subscribeOn(IoScheduler.io()) // IO线程
+                ).subscribeOn(Schedulers.io()) // IO线程
                 .observeOn(AndroidSchedulers.mainThread()) // 主线程回调
                 .subscribe(new BaseRequestObserver<ListResponse>(context) { // 创建观察者
                     @Override

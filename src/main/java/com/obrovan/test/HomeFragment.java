@@ -41,12 +41,11 @@ import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
 import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
 import com.alpha.origin.entity.chat.ChatRedPacket;
 import com.alpha.origin.entity.chat.ChatRoom;
-import com.alpha.origin.entity.chess.ChessEntity;
-import com.alpha.origin.entity.helpCenter.LineEntity;
-import com.alpha.origin.entity.homepage.AnnouncementEntity;
-import com.alpha.origin.entity.homepage.BannerEntity;
-import com.alpha.origin.entity.homepage.HomeListEntity;
-import com.alpha.origin.entity.homepage.HomeSection;
+import com.alpha.origin.entity.chess.Platform;
+import com.alpha.origin.entity.helpCenter.ApiLine;
+import com.alpha.origin.entity.homepage.NoticeItem;
+import com.alpha.origin.entity.homepage.HomeEntry;
+import com.alpha.origin.entity.lottery.LotteryItem;
 import com.alpha.tg0519.R;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
@@ -59,6 +58,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeFragment extends BaseBindingFragment<HomeBinding> implements HomeView2, TaskCenterFragment.TaskCenterListener, RedPacketFragment.RedPacketListener, TencentLocationListener, GameAdapter.GameClickListener, Animation.AnimationListener, View.OnClickListener {
     private HomePresenter presenter;
@@ -82,7 +83,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     }
 
     private void onLiveTick(Object o) throws Exception {
-        openActivity(LiveMenuActivity.class);
+        startActivityClassWithTransition(LiveMenuActivity.class);
     }
 
     @Override
@@ -311,9 +312,9 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     @Override
     public void postLoginEvent(boolean login) {
         if (!login) {
-            AppEventBus.getDefault().post(new RefreshEvent(1, 0));
+            EventBus.getDefault().post(new RefreshEvent(1, 0));
         } else {
-            AppEventBus.getDefault().post(new RefreshEvent(1, 1));
+            EventBus.getDefault().post(new RefreshEvent(1, 1));
         }
     }
 
@@ -344,12 +345,12 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     private void openRechargeOrLogin() {
         if (!TextUtils.isEmpty(AppConfig.userId.getString(requireContext()))) {
             if (!AppConfig.freeTrial.getBoolean(requireContext())) {
-                openActivity(ChargeTypeActivity.class);
+                startActivityClassWithTransition(ChargeTypeActivity.class);
             } else {
                 ToastUtils.show(R.string.please_free_trial_limit, requireContext());
             }
         } else {
-            openActivity(LoginActivity.class);
+            startActivityClassWithTransition(LoginActivity.class);
         }
     }
 
@@ -358,13 +359,13 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("value", url);
-            openActivity(LotteryActivity.class, bundle);
+            startActivityWithBundle(LotteryActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("code", type);
             bundle.putString("value", url);
-            openActivity(GameListActivityX.class, bundle);
+            startActivityWithBundle(GameListActivityX.class, bundle);
         }
     }
 
@@ -387,7 +388,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
             String id = AppConfig.userId.getString(requireContext());
             String token = AppConfig.token.getString(requireContext());
             if (TextUtils.isEmpty(id)) {
-                openActivity(LoginActivity.class);
+                startActivityClassWithTransition(LoginActivity.class);
             } else if (AppConfig.freeTrial.getBoolean(requireContext()) == true) {
                 ToastUtils.show(R.string.please_free_trial_limit, requireContext());
             } else if (!TextUtils.isEmpty(presenter.getActivityUrl())) {
@@ -418,7 +419,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
                                 "&type=android");
                     }
                 }
-                openActivity(CommonWebViewActivity.class, bundle);
+                startActivityWithBundle(CommonWebViewActivity.class, bundle);
             }
         }
     }
@@ -468,15 +469,15 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
             builder.setCancelable(false);
             ViewSizeUtils.setVisibleOrGone(textCancel, false);
             ViewSizeUtils.setVisibleOrGone(progressBar, false);
-            RxViews.clicks(textUpdate).throttle(1000, TimeUnit.MILLISECONDS).subscribe(
+            RxView.clicks(textUpdate).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(
                     o -> startDownload(progressBar, textUpdate, url, o));
         } else {
             // 非强制更新
             builder.setCancelable(true);
             ViewSizeUtils.setVisibleOrGone(textCancel, true);
             ViewSizeUtils.setVisibleOrGone(progressBar, false);
-            RxViews.clicks(textCancel).throttle(1000, TimeUnit.MILLISECONDS).subscribe(o -> dismissDialog(builder, o));
-            RxViews.clicks(textUpdate).throttle(1000, TimeUnit.MILLISECONDS).subscribe(o -> downloadUpdate(version, url, builder, o));
+            RxView.clicks(textCancel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> dismissDialog(builder, o));
+            RxView.clicks(textUpdate).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> downloadUpdate(version, url, builder, o));
         }
         builder.setContentView(dialogView);
         builder.setBackgroundColorRes(io.rong.imkit.R.color.transparent);
@@ -484,13 +485,13 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     }
 
     @Override
-    public void bindHomepage(List<BannerEntity> bannerEntities,
-                             List<HomeSection> integerList,
+    public void bindHomepage(List<BannerItem> bannerEntities,
+                             List<LotteryItem> integerList,
                              boolean showGiftCount,
                              boolean showAnnouncement,
                              boolean showGift,
                              String chatRoomSettings,
-                             ArrayList<ChessEntity> chessAward,
+                             ArrayList<Platform> chessAward,
                              String chessSettings,
                              boolean showGiftIcon) {
         ViewSizeUtils.setVisibleOrGone(binding.liveLabel, showAnnouncement);
@@ -506,18 +507,18 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
             public void onChargeClick() {
                 if (!TextUtils.isEmpty(AppConfig.userId.getString(requireContext()))) {
                     if (!AppConfig.freeTrial.getBoolean(requireContext())) {
-                        openActivity(ChargeTypeActivity.class);
+                        startActivityClassWithTransition(ChargeTypeActivity.class);
                     } else {
                         ToastUtils.show(R.string.please_free_trial_limit, requireContext());
                     }
                 } else {
-                    openActivity(LoginActivity.class);
+                    startActivityClassWithTransition(LoginActivity.class);
                 }
             }
 
             @Override
             public void onEnvelopeClick() {
-                openActivity(EnvelopeEntranceActivity.class);
+                startActivityClassWithTransition(EnvelopeEntranceActivity.class);
             }
 
         });
@@ -542,7 +543,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     }
 
     @Override
-    public void showAnnouncements(List<AnnouncementEntity> list) {
+    public void showAnnouncements(List<NoticeItem> list) {
         if (list != null && list.size() > 0) {
             AnnouncementFragment fragment = AnnouncementFragment.newInstance();
             fragment.setList(list);
@@ -557,7 +558,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     }
 
     @Override
-    public void updateAnnouncements(List<AnnouncementEntity> list) {
+    public void updateAnnouncements(List<NoticeItem> list) {
         if (envelopeFragment != null) {
             envelopeFragment.updateAnnouncements(list);
         }
@@ -570,7 +571,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
             return;
         }
         if (requestCode == 4) {
-            AppEventBus.getDefault().post(new RefreshEvent(1));
+            EventBus.getDefault().post(new RefreshEvent(1));
         }
     }
 
@@ -684,7 +685,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     }
 
     @Override
-    public void onHomeList(ArrayList<HomeListEntity> list) {
+    public void onHomeList(ArrayList<HomeEntry> list) {
     }
 
     @Override
@@ -742,7 +743,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     }
 
     @Override
-    public void updateChessListener(String redPacketTitle, ArrayList<ChessEntity> awards) {
+    public void updateChessListener(String redPacketTitle, ArrayList<Platform> awards) {
         if (awards != null && awards.size() > 0) {
             if (listener != null) {
                 listener.setRedPacketVisible(true);
@@ -764,7 +765,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     }
 
     @Override
-    public void showLineSwitch(ArrayList<LineEntity> lines, int position) {
+    public void showLineSwitch(ArrayList<ApiLine> lines, int position) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         lineSwitchFragment = LineSwitchFragment.newInstance(lines, position);
         lineSwitchFragment.setListener(new LineSwitchFragment.LineSwitchListener() {
@@ -909,12 +910,12 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
         }
         showEntrance = !"0".equals(AppConfig.activityMode.getString(requireContext())) && AppConfig.entranceEnabled.getBoolean(requireContext());
         ViewSizeUtils.setVisibleOrGone(binding.entranceView, showEntrance);
-        RxViews.clicks(binding.entranceView).throttle(1, TimeUnit.SECONDS).subscribe(o -> onGiftTick(o));
-        RxViews.clicks(binding.lineSwitchButton).throttle(1, TimeUnit.SECONDS).subscribe(o -> onSwitchTick(o));
-        RxViews.clicks(binding.balanceLayout).throttle(1, TimeUnit.SECONDS).subscribe(o -> onBalanceTick(o));
-        RxViews.clicks(binding.layoutSwitchButton).throttle(1, TimeUnit.SECONDS).subscribe(o -> onGridToggleTick(o));
-        RxViews.clicks(binding.firstGameType.typeImage).throttle(1, TimeUnit.SECONDS).subscribe(o -> onTypeTick(o));
-        RxViews.clicks(binding.liveButton).throttle(1, TimeUnit.SECONDS).subscribe(o -> onLiveTick(o));
+        RxView.clicks(binding.entranceView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onGiftTick(o));
+        RxView.clicks(binding.lineSwitchButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onSwitchTick(o));
+        RxView.clicks(binding.balanceLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onBalanceTick(o));
+        RxView.clicks(binding.layoutSwitchButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onGridToggleTick(o));
+        RxView.clicks(binding.firstGameType.typeImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onTypeTick(o));
+        RxView.clicks(binding.liveButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onLiveTick(o));
         presenter.refreshHome();
 
         presenter.setGiftVisibility(false, false, false, true);
@@ -961,7 +962,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
         binding.userNameText.setText(AppConfig.userName.getString(requireContext()));
         binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                 "%s%s", AppConfig.currencySymbol.getString(requireContext()), MoneyFormatter.format(event.getBalance())));
-        UserInfoManager.getInstance().refresh();
+        ChatManager.getInstance().refreshCurrentUser();
         if (presenter != null) {
             presenter.updateBalance(false, false);
         }
@@ -980,9 +981,9 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.loginButton.getId()) {
-            openActivity(LoginActivity.class);
+            startActivityClassWithTransition(LoginActivity.class);
         } else if (v.getId() == binding.registerButton.getId()) {
-            openActivity(RegisterActivity.class);
+            startActivityClassWithTransition(RegisterActivity.class);
         }
     }
 
@@ -995,7 +996,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
         GiftInfo giftInfo = new GiftInfo();
         giftInfo.setAvailableGiftCount(0);
         setGiftCount(giftInfo);
-        UserInfoManager.getInstance().refresh();
+        ChatManager.getInstance().refreshCurrentUser();
         if (presenter != null) {
             presenter.setBalanceVisible(false);
             presenter.loadUserInfo();
@@ -1010,7 +1011,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     }
 
     @Override
-    public HomeBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public HomeBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
         return HomeBinding.inflate(inflater, container, false);
     }
 }

@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements HomeView,
         TaskCenterFragment.TaskCenterListener, RedPacketFragment.RedPacketListener,
@@ -74,7 +76,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         binding.registerButton.setOnClickListener(this);
         binding.headerButton.setOnClickListener(this);
         ViewGroup.LayoutParams params = binding.statusBarView.getLayoutParams();
-        params.height = ScreenHelper.getStatusBarHeight(requireContext());
+        params.height = StatusBarUtils.getStatusBarHeight(requireContext());
         binding.statusBarView.setLayoutParams(params);
         fragmentManager = getChildFragmentManager();
         binding.mainContainer.removeAllViews();
@@ -100,11 +102,11 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         }
         redPacketEnabled = !"0".equals(AppConfig.ACTIVITY_TYPE.get(requireContext())) && AppConfig.ACTIVITY_SWITCH.get(requireContext());
         ViewSizeUtils.setVisible(binding.activityEntry, redPacketEnabled);
-        RxViews.clicks(binding.activityEntry).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.activityEntry).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onGiftTimer(aVoid));
-        RxViews.clicks(binding.lineLayout).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.lineLayout).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onRedPacketTimer(aVoid));
-        RxViews.clicks(binding.balanceLayout).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.balanceLayout).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onBalanceTimer(aVoid));
         presenter.loadConfig();
         presenter.loadHomepage(false, false, false,
@@ -191,7 +193,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
             ViewSizeUtils.setVisible(tv_left, false);
             ViewSizeUtils.setVisible(progress_bar, false);
 
-            RxViews.clicks(tv_right).throttleFirst(1000, TimeUnit.MILLISECONDS)
+            RxView.clicks(tv_right).throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(o -> startDownload(progress_bar, tv_right, appDownloadPath, o));
         } else {
             mDialogBuilder.setCancelable(true);
@@ -199,10 +201,10 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
             ViewSizeUtils.setVisible(tv_left, true);
             ViewSizeUtils.setVisible(progress_bar, false);
 
-            RxViews.clicks(tv_left).throttleFirst(1000, TimeUnit.MILLISECONDS)
+            RxView.clicks(tv_left).throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(o -> dismissUpdateDialog(mDialogBuilder, o));
 
-            RxViews.clicks(tv_right).throttleFirst(1000, TimeUnit.MILLISECONDS)
+            RxView.clicks(tv_right).throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(o -> confirmUpdate(appVersion, appDownloadPath, mDialogBuilder, o));
         }
 
@@ -232,7 +234,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
     private void confirmUpdate(String appVersion, String appDownloadPath, DialogBuilder mDialogBuilder, Object o) throws Exception {
 
         Context context = ActivityHolder.getInstance().getTopActivity() != null ? ActivityHolder.getInstance().getTopActivity() : requireContext();
-        AppUpdateService.start(context, appVersion, appDownloadPath);
+        AppUpdateService.start2(context, appVersion, appDownloadPath);
         mDialogBuilder.dismiss();
     }
 
@@ -247,9 +249,9 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
 
     private void openRechargeOrLogin() {
         if (TextUtils.isEmpty(AppConfig.USER_ID.get(requireContext()))) {
-            launchActivity(LoginActivity.class);
+            startActivityClassWithTransition(LoginActivity.class);
         } else if (!AppConfig.FREE_TRIAL.get(requireContext())) {
-            launchActivity(ChargeTypeActivity.class);
+            startActivityClassWithTransition(ChargeTypeActivity.class);
         } else {
             ToastHelper.show(R.string.please_free_trial_limit,requireContext());
         }
@@ -272,7 +274,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         } else {
             String userId = AppConfig.USER_ID.get(requireContext());
             if (TextUtils.isEmpty(userId)) {
-                launchActivity(LoginActivity.class);
+                startActivityClassWithTransition(LoginActivity.class);
             } else if (AppConfig.FREE_TRIAL.get(requireContext())) {
                 ToastHelper.show(R.string.please_free_trial_limit, requireContext());
             } else if (!TextUtils.isEmpty(presenter.getActivityUrl())) {
@@ -296,18 +298,18 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
                                 + "&token=" + AppConfig.TOKEN.get(requireContext()) + "&type=android");
                     }
                 }
-                launchActivityWithExtras(CommonWebViewActivity.class, bundle);
+                startActivityWithBundle(CommonWebViewActivity.class, bundle);
             }
         }
     }
 
     @Override
-    public void showHomeContent(List<com.alpha.origin.entity.homepage.BannerItem> oyList,
-                                List<com.alpha.origin.entity.homepage.MegaphoneItem> megaphoneList,
+    public void showHomeContent(List<BannerItem> oyList,
+                                List<com.alpha.origin.entity.lottery.LotteryItem> megaphoneList,
                                 boolean isShowRecharge,
                                 boolean isShowServe,
                                 boolean isShowGift, String hecDrawsBg,
-                                ArrayList<com.alpha.origin.entity.chess.DrawBean> drawsBeanList,
+                                ArrayList<com.alpha.origin.entity.chess.Platform> drawsBeanList,
                                 String mRoomJsonBg, boolean isShowLine) {
         FragmentTransaction fragTran = fragmentManager.beginTransaction();
         if (oyList!=null){
@@ -320,9 +322,9 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
             @Override
             public void onChargeClick() {
                 if (TextUtils.isEmpty(AppConfig.USER_ID.get(requireContext()))) {
-                    launchActivity(LoginActivity.class);
+                    startActivityClassWithTransition(LoginActivity.class);
                 } else if (!AppConfig.FREE_TRIAL.get(requireContext())) {
-                    launchActivity(ChargeTypeActivity.class);
+                    startActivityClassWithTransition(ChargeTypeActivity.class);
                 } else {
                     ToastHelper.show(R.string.please_free_trial_limit,requireContext());
                 }
@@ -368,7 +370,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
     }
 
     @Override
-    public void showHelpCenterList(ArrayList<com.alpha.origin.entity.helpCenter.LineNode> list, int nodeLineCode) {
+    public void showHelpCenterList(ArrayList<com.alpha.origin.entity.helpCenter.ApiLine> list, int nodeLineCode) {
         FragmentTransaction fragTran = getChildFragmentManager().beginTransaction();
         lineSwitchFragment = LineSwitchFragment.newInstance(list, nodeLineCode);
         lineSwitchFragment.setListener(new LineSwitchFragment.LineSwitchListener() {
@@ -510,9 +512,9 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
     @Override
     public void postLoginStatus(boolean isFromLogin) {
         if (!isFromLogin) {
-            EventHub.getDefault().post(new RefreshEvent(1, 0));
+            EventBus.getDefault().post(new RefreshEvent(1, 0));
         } else {
-            EventHub.getDefault().post(new RefreshEvent(1, 1));
+            EventBus.getDefault().post(new RefreshEvent(1, 1));
         }
     }
 
@@ -543,16 +545,16 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         redPacketEnabled = view.isChecked() && !"0".equals(AppConfig.ACTIVITY_TYPE.get(requireContext())) && !TextUtils.isEmpty(presenter.getActivityIconUrl());
         ViewSizeUtils.setVisible(binding.activityEntry, redPacketEnabled);
         if (redPacketEnabled) {
-            ImageLoadHelper.load(binding.activityEntry, presenter.getActivityIconUrl(), io.rong.imkit.R.color.transparent,requireContext());
+            ImageLoader.load(binding.activityEntry, presenter.getActivityIconUrl(), io.rong.imkit.R.color.transparent,requireContext());
         }
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.loginButton.getId()) {
-            launchActivity(LoginActivity.class);
+            startActivityClassWithTransition(LoginActivity.class);
         } else if (v.getId() == binding.registerButton.getId()) {
-            launchActivity(RegisterActivity.class);
+            startActivityClassWithTransition(RegisterActivity.class);
         }
     }
 
@@ -601,7 +603,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         ViewSizeUtils.setVisible(binding.balanceLayout, true);
         binding.accountText.setText(AppConfig.NICKNAME.get(requireContext()));
         binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", AppConfig.CURRENCY_SYMBOL.get(requireContext()), MoneyFormatter.format(fd.getBalance())));
-        UserInfoManager.getInstance().refresh();
+        ChatManager.getInstance().refreshCurrentUser();
         if (presenter != null) {
             presenter.syncAccount(false, false);
             presenter.loadUnread(false);
@@ -619,7 +621,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         GiftInfo gift = new GiftInfo();
         gift.setAvailableGiftCount(0);
         updateGiftCount(gift);
-        UserInfoManager.getInstance().refresh();
+        ChatManager.getInstance().refreshCurrentUser();
         if (presenter != null) {
             presenter.loadUnread(false);
             presenter.loadUserInfo();
@@ -647,7 +649,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 4:
-                    EventHub.getDefault().post(new RefreshEvent(1));
+                    EventBus.getDefault().post(new RefreshEvent(1));
                     break;
             }
         }
@@ -712,7 +714,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
     }
 
     @Override
-    public void showRedPacket(String redPacketId, List<com.alpha.origin.entity.chat.RedPacketItem> list, String content) {
+    public void showRedPacket(String redPacketId, List<com.alpha.origin.entity.chat.ChatRedPacket> list, String content) {
         RedPacketFragment redPacketFragment = RedPacketFragment.newInstance(redPacketId, new ArrayList<>(list), content, "");
         redPacketFragment.setListener(this);
         FragmentTransaction fragTran = getChildFragmentManager().beginTransaction();
@@ -729,12 +731,12 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
             ViewSizeUtils.setVisible(binding.activityEntry, false);
         }
         if (!TextUtils.isEmpty(iconUrl)) {
-            ImageLoadHelper.load(binding.activityEntry, iconUrl, io.rong.imkit.R.color.transparent, requireContext());
+            ImageLoader.load(binding.activityEntry, iconUrl, io.rong.imkit.R.color.transparent, requireContext());
         }
     }
 
     @Override
-    public void showDraws(String drawsBg, ArrayList<com.alpha.origin.entity.chess.DrawBean> drawsBeanList) {
+    public void showDraws(String drawsBg, ArrayList<com.alpha.origin.entity.chess.Platform> drawsBeanList) {
         if (drawsBeanList != null && drawsBeanList.size() > 0) {
             if (callback != null) {
                 callback.setGiftEntryVisible(true);

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import com.alpha.tg0519.R;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads two short lists for the home screen and hands them to the view. Every outcome, including
@@ -21,12 +25,12 @@ public class HomeListPresenter implements HomeListContract {
     /**
      * Collects each request's disposable as soon as it is subscribed.
      */
-    private DisposableHolder subscriptions;
+    private CompositeDisposable subscriptions;
 
     public HomeListPresenter(Context context, @NonNull HomeListView mainView) {
         this.context = context;
         this.view = mainView;
-        subscriptions = new DisposableHolder();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -44,11 +48,11 @@ public class HomeListPresenter implements HomeListContract {
                 context.getString(R.string.root_path),
                 ApiParams.build(context),
                 requestModel)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<ListResponse>(context) {
                     @Override
-                    public void onSubscribed(RequestDisposable d) {
+                    public void onSubscribed(Disposable d) {
                         subscriptions.add(d);
                     }
 
@@ -92,11 +96,11 @@ public class HomeListPresenter implements HomeListContract {
                 context.getString(R.string.root_path),
                 ApiParams.build(context),
                 requestModel)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<ListResponse>(context) {
                     @Override
-                    public void onSubscribed(RequestDisposable d) {
+                    public void onSubscribed(Disposable d) {
                         subscriptions.add(d);
                     }
 

@@ -5,12 +5,11 @@ import java.util.List;
 
 import com.alpha.origin.entity.chat.ChatRedPacket;
 import com.alpha.origin.entity.chat.ChatRoom;
-import com.alpha.origin.entity.chess.Recommendation;
-import com.alpha.origin.entity.helpCenter.HelpCenterItem;
-import com.alpha.origin.entity.homepage.Banner;
-import com.alpha.origin.entity.homepage.HomeFeature;
-import com.alpha.origin.entity.homepage.HomeSection;
-import com.alpha.origin.entity.homepage.Notice;
+import com.alpha.origin.entity.chess.Platform;
+import com.alpha.origin.entity.helpCenter.ApiLine;
+import com.alpha.origin.entity.homepage.NoticeItem;
+import com.alpha.origin.entity.lottery.LotteryItem;
+import com.alpha.origin.entity.homepage.HomeEntry;
 
 // ============================================================
 // 首页View接口
@@ -20,32 +19,33 @@ public interface HomeView {
 
     void dismissDialog();
 
-    void showToast(String title, String detail);
+    default void showToast(String title, String detail) {
+    }
 
-    void showBanners(List<Banner> banners);
+    void showBanners(List<NoticeItem> banners);
 
-    void showFeatured(List<Banner> featuredBanners);
+    void showFeatured(List<NoticeItem> featuredBanners);
 
     /**
      * notices must be an ArrayList, unlike the List taken by showBanners.
      */
-    void showNotices(ArrayList<Notice> notices);
+    void showNotices(ArrayList<HomeEntry> notices);
 
     /**
      * Nine positional arguments, several sharing a type; swapping two of the booleans or strings
      * still compiles.
      */
-    void showHomeContent(List<HomeSection> homeSections, List<HomeFeature> homeFeatures, boolean reversed, boolean showLoading, boolean hasMore, String message, ArrayList<Recommendation> recommendations, String log, boolean show);
+    void showHomeContent(List<BannerItem> homeSections, List<LotteryItem> homeFeatures, boolean reversed, boolean showLoading, boolean hasMore, String message, ArrayList<Platform> recommendations, String log, boolean show);
 
     void showLoginPrompt(boolean showLogin, String loginUrl, String loginTitle, String loginMsg);
 
-    void showHelpCenterList(ArrayList<HelpCenterItem> helpCenterItems, int count);
+    void showHelpCenterList(ArrayList<ApiLine> helpCenterItems, int count);
 
     void hideLoading();
 
     void setFooterState(boolean isLoading, boolean hasMore);
 
-    void showMessages(String imageUrl, List<ChatRedPacket> messages, String hotSpotCode);
+    void showRedPacket(String imageUrl, List<ChatRedPacket> messages, String hotSpotCode);
 
     /**
      * Four positional booleans; callers must keep their order, as a swap still compiles.
@@ -56,7 +56,9 @@ public interface HomeView {
 
     void setRefreshing(boolean refreshing);
 
-    void showRecommendations(String logType, ArrayList<Recommendation> recommendations);
+    void showDraws(String logType, ArrayList<Platform> recommendations);
+
+    void showActivityIcon(String iconUrl, String linkUrl);
 
     void showCountdown(String seconds, long delayMillis);
 

@@ -2,13 +2,17 @@ package com.obrovan.test;
 
 import java.util.Iterator;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Emits the items of an {@link Iterable} one by one to an observer.
  *
  * @param <T> the value type
  */
-public final class IterableObservable<T> extends Flowable<T> {
+public final class IterableObservable<T> extends Observable<T> {
     final Iterable<? extends T> source;
 
     public IterableObservable(Iterable<? extends T> source) {
@@ -25,8 +29,8 @@ public final class IterableObservable<T> extends Flowable<T> {
         try {
             it = source.iterator();
         } catch (Throwable ex) {
-            ErrorReporter.report(ex);
-            EmptySubscription.error(ex, observer);
+            Exceptions.throwIfFatal(ex);
+            EmptyDisposable.error(ex, observer);
             return;
         }
 
@@ -34,13 +38,13 @@ public final class IterableObservable<T> extends Flowable<T> {
         try {
             hasNext = it.hasNext();
         } catch (Throwable ex) {
-            ErrorReporter.report(ex);
-            EmptySubscription.error(ex, observer);
+            Exceptions.throwIfFatal(ex);
+            EmptyDisposable.error(ex, observer);
             return;
         }
         // An empty source completes without creating an IteratorSubscription.
         if (!hasNext) {
-            EmptySubscription.complete(observer);
+            EmptyDisposable.complete(observer);
             return;
         }
 
@@ -94,7 +98,7 @@ public final class IterableObservable<T> extends Flowable<T> {
                     // A null element ends the stream with an error instead of being emitted.
                     Objects.requireNonNull(connect, "The iterator returned a null value");
                 } catch (Throwable t) {
-                    ErrorReporter.report(t);
+                    Exceptions.throwIfFatal(t);
                     downstream.onError(t);
                     return;
                 }
@@ -110,7 +114,7 @@ public final class IterableObservable<T> extends Flowable<T> {
                 try {
                     next = iterator.hasNext();
                 } catch (Throwable t) {
-                    ErrorReporter.report(t);
+                    Exceptions.throwIfFatal(t);
                     downstream.onError(t);
                     return;
                 }

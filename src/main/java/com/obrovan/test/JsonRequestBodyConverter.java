@@ -4,15 +4,22 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import retrofit2.Converter;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+import okio.Buffer;
 
-final class JsonRequestBodyConverter<T> implements BodyConverter<T, HttpRequestBody> {
-    private static final ContentType MEDIA_TYPE = ContentType.parse("application/json; charset=UTF-8");
+final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset CHARSET = StandardCharsets.UTF_8;
 
-    private final JsonEngine gson;
-    private final JsonTypeAdapter<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    JsonRequestBodyConverter(JsonEngine gson, JsonTypeAdapter<T> adapter) {
+    JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -21,14 +28,14 @@ final class JsonRequestBodyConverter<T> implements BodyConverter<T, HttpRequestB
      * Writes the value as UTF-8 JSON and matches the charset in the declared content type.
      */
     @Override
-    public HttpRequestBody convert(T value) throws IOException {
-        IoBuffer buffer = new IoBuffer();
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), CHARSET);
-        JsonOutput jsonWriter = gson.newJsonWriter(writer);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // The writer is closed before the buffer is read, so characters still held in the
         // OutputStreamWriter reach the buffer.
         jsonWriter.close();
-        return HttpRequestBody.create(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -434,4 +434,60 @@ public final class LayoutResIds {
     public static final int resIdLz3 = 2131493225;
     public static final int resIdLz4 = 2131493312;
     public static final int resIdLz5 = 2131493386;
+
+    // Layouts of the deposit and withdraw screens, by the names their code uses.
+    public static final int chargeItem = com.alpha.tg0519.R.layout.charge_item;
+    public static final int chargeItemWide = com.alpha.tg0519.R.layout.charge_item_wide;
+    public static final int chargeItemTablet = com.alpha.tg0519.R.layout.charge_item_tablet;
+    public static final int accountItem = com.alpha.tg0519.R.layout.account_item;
+    public static final int accountItemTablet = com.alpha.tg0519.R.layout.account_item_tablet;
+    public static final int channelItem = com.alpha.tg0519.R.layout.channel_item;
+    public static final int channelItemTablet = com.alpha.tg0519.R.layout.channel_item_tablet;
+    public static final int dialogBankList = com.alpha.tg0519.R.layout.dialog_bank_list;
+    public static final int activityHandsFeeRecharge = com.alpha.tg0519.R.layout.activity_hands_fee_recharge;
+    public static final int dialogFundPassword = com.alpha.tg0519.R.layout.dialog_fund_password;
+    public static final int gridPasswordLayout = com.alpha.tg0519.R.layout.grid_password_layout;
+    public static final int dialogAccountDetail = com.alpha.tg0519.R.layout.dialog_account_detail;
+    public static final int itemAccountDetail = com.alpha.tg0519.R.layout.load_more_item;
+    public static final int item_load_more_footer = com.alpha.tg0519.R.layout.load_more_item;
+    public static final int pickerBankLayout = com.alpha.tg0519.R.layout.picker_bank_layout;
+    public static final int pickerBank = com.alpha.tg0519.R.layout.picker_bank;
+    public static final int pickerDigiccy = com.alpha.tg0519.R.layout.picker_digiccy;
+    public static final int loadMoreFooter = com.alpha.tg0519.R.layout.load_more_item;
+    public static final int chat_panel = com.alpha.tg0519.R.layout.chat_panel;
+    public static final int pop_room_list = com.alpha.tg0519.R.layout.pop_room_list;
+    public static final int pop_betting_records = com.alpha.tg0519.R.layout.pop_betting_records;
+    public static final int dialog_extension_created = com.alpha.tg0519.R.layout.dialog_extension_created;
+    public static final int dialog_extension_detail = com.alpha.tg0519.R.layout.dialog_extension_detail;
+    /** The list's load-more footer on the promotion code screen. */
+    public static final int item_agent_extension = com.alpha.tg0519.R.layout.load_more_item;
+    public static final int updateNotification = com.alpha.tg0519.R.layout.update_notification;
+
+    // Layouts of the game, credit conversion and game record screens, by the names their code uses.
+    public static final int searchPage = com.alpha.tg0519.R.layout.search_page;
+    public static final int fragment_lottery = com.alpha.tg0519.R.layout.fragment_lottery;
+    public static final int fragmentGameList = com.alpha.tg0519.R.layout.fragment_game_list;
+    public static final int itemTabTitle = com.alpha.tg0519.R.layout.item_tab_title;
+    public static final int item_credit_conversion_record = com.alpha.tg0519.R.layout.load_more_item;
+
+    // Layouts of the betting dialogs (order list, chase detail, odds slider, dragon bet).
+    public static final int dialog_bet_orders = com.alpha.tg0519.R.layout.dialog_bet_orders;
+    public static final int dialog_bet_list = com.alpha.tg0519.R.layout.dialog_bet_list;
+    public static final int dialog_betting_detail = com.alpha.tg0519.R.layout.dialog_betting_detail;
+    public static final int dialog_simple_bet = com.alpha.tg0519.R.layout.dialog_simple_bet;
+    public static final int sliderDialog = com.alpha.tg0519.R.layout.slider_dialog;
+
+    // Layouts of the list rows and small views bound by the *Binding classes, by the names they use.
+    public static final int cardItem = com.alpha.tg0519.R.layout.card_item;
+    public static final int x2 = com.alpha.tg0519.R.layout.constraint_text;
+    public static final int o4 = com.alpha.tg0519.R.layout.constraint_title;
+    public static final int grid_list = com.alpha.tg0519.R.layout.grid_list;
+    public static final int M4 = com.alpha.tg0519.R.layout.item_detail;
+    public static final int label_item = com.alpha.tg0519.R.layout.label_item;
+    public static final int itemLinearText = com.alpha.tg0519.R.layout.linear_text_view;
+    public static final int list_page = com.alpha.tg0519.R.layout.list_page;
+    public static final int orderInput = com.alpha.tg0519.R.layout.order_input;
+    public static final int searchItem = com.alpha.tg0519.R.layout.search_item;
+    public static final int textPair = com.alpha.tg0519.R.layout.text_pair;
+    public static final int itemSpinnerDropdown = com.alpha.tg0519.R.layout.item_spinner_dropdown;
 }

@@ -8,6 +8,6 @@ public final class LifecycleUtils {
 
     @NonNull
     public static Lifecycle getLifecycle(LifecycleRegistryOwner owner) {
-        return owner.getLifecycle_2();
+        return owner.getLifecycle();
     }
 }

@@ -31,25 +31,25 @@ public final class LoginLayoutBinding implements ViewBinding {
   public final ArcView avSector;
 
   @NonNull
-  public final BackButton backLogin;
+  public final BackButton backLoginButton;
 
   @NonNull
-  public final Button btnLogin;
+  public final Button loginButton;
 
   @NonNull
-  public final EditText editLoginPassword;
+  public final EditText passwordInput;
 
   @NonNull
-  public final EditText editLoginUsername;
+  public final EditText usernameInput;
 
   @NonNull
-  public final ImageView imagePasswordSwitch;
+  public final ImageView passwordToggleIcon;
 
   @NonNull
-  public final ImageView ivLoginCaptchaLeft;
+  public final ImageView captchaLeftIcon;
 
   @NonNull
-  public final ImageView ivLoginCaptchaRight;
+  public final ImageView captchaRightIcon;
 
   @NonNull
   public final ImageView ivLotteryType;
@@ -58,13 +58,13 @@ public final class LoginLayoutBinding implements ViewBinding {
   public final ImageView ivPasswordIcon;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final ImageView playIcon;
 
   @NonNull
   public final ImageView ivUsernameIcon;
 
   @NonNull
-  public final ConstraintLayout layoutLoginCaptcha;
+  public final ConstraintLayout captchaLayout;
 
   @NonNull
   public final ConstraintLayout layoutRoot;
@@ -73,28 +73,28 @@ public final class LoginLayoutBinding implements ViewBinding {
   public final ScrollView scrollLogin;
 
   @NonNull
-  public final TextView textLoginForgetPwd;
+  public final TextView forgetPasswordText;
 
   @NonNull
-  public final TextView textLoginFreeTrail;
+  public final TextView freeTrialText;
 
   @NonNull
-  public final TextView textLoginRegister;
+  public final TextView registerText;
 
   @NonNull
-  public final TextView textLoginRegisterDivider;
+  public final TextView registerDividerText;
 
   @NonNull
-  public final TextView textLoginWechat;
+  public final TextView wechatText;
 
   @NonNull
-  public final TextView tvLoginCaptchaDescription;
+  public final TextView captchaDescriptionText;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final View vLoginCaptchaCode;
+  public final View captchaCodeView;
 
   @NonNull
   public final View viewContentBg;
@@ -130,28 +130,28 @@ public final class LoginLayoutBinding implements ViewBinding {
       @NonNull View viewUsernameBg) {
     this.rootView = rootView;
     this.avSector = avSector;
-    this.backLogin = backLogin;
-    this.btnLogin = btnLogin;
-    this.editLoginPassword = editLoginPassword;
-    this.editLoginUsername = editLoginUsername;
-    this.imagePasswordSwitch = imagePasswordSwitch;
-    this.ivLoginCaptchaLeft = ivLoginCaptchaLeft;
-    this.ivLoginCaptchaRight = ivLoginCaptchaRight;
+    this.backLoginButton = backLogin;
+    this.loginButton = btnLogin;
+    this.passwordInput = editLoginPassword;
+    this.usernameInput = editLoginUsername;
+    this.passwordToggleIcon = imagePasswordSwitch;
+    this.captchaLeftIcon = ivLoginCaptchaLeft;
+    this.captchaRightIcon = ivLoginCaptchaRight;
     this.ivLotteryType = ivLotteryType;
     this.ivPasswordIcon = ivPasswordIcon;
-    this.ivPlay = ivPlay;
+    this.playIcon = ivPlay;
     this.ivUsernameIcon = ivUsernameIcon;
-    this.layoutLoginCaptcha = layoutLoginCaptcha;
+    this.captchaLayout = layoutLoginCaptcha;
     this.layoutRoot = layoutRoot;
     this.scrollLogin = scrollLogin;
-    this.textLoginForgetPwd = textLoginForgetPwd;
-    this.textLoginFreeTrail = textLoginFreeTrail;
-    this.textLoginRegister = textLoginRegister;
-    this.textLoginRegisterDivider = textLoginRegisterDivider;
-    this.textLoginWechat = textLoginWechat;
-    this.tvLoginCaptchaDescription = tvLoginCaptchaDescription;
+    this.forgetPasswordText = textLoginForgetPwd;
+    this.freeTrialText = textLoginFreeTrail;
+    this.registerText = textLoginRegister;
+    this.registerDividerText = textLoginRegisterDivider;
+    this.wechatText = textLoginWechat;
+    this.captchaDescriptionText = tvLoginCaptchaDescription;
     this.tvTitle = tvTitle;
-    this.vLoginCaptchaCode = vLoginCaptchaCode;
+    this.captchaCodeView = vLoginCaptchaCode;
     this.viewContentBg = viewContentBg;
     this.viewPasswordBg = viewPasswordBg;
     this.viewTitleBg = viewTitleBg;

@@ -117,7 +117,7 @@ public class LotteryBallFragment extends BaseBindingFragment<LotteryBallBinding>
     }
 
     @Override
-    public LotteryBallBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public LotteryBallBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
         return LotteryBallBinding.inflate(inflater, container, false);
     }
 

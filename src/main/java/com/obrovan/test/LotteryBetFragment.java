@@ -17,6 +17,7 @@ import com.alpha.origin.entity.chat.LotteryBetData;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Bet confirmation dialog. Shows the bet details, a fixed or editable per-bet amount, and a
@@ -95,7 +96,7 @@ public class LotteryBetFragment extends BaseBindingDialogFragment<DialogLotteryB
                     if(DeviceUtils2.isOverseasMode(requireContext())){
                         if(!CountryCodeUtils.getLanguage(requireContext()).contains("zh")){
                             binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.period_prefix), betData.getPeriodNo().substring(betData.getPeriodNo().length() - 3)));
-                            ViewUtils.setVisible(binding.periodUnitView, false);
+                            ViewAnimUtils.setVisible(binding.periodUnitView, false);
                         }else{
                             binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s" ,betData.getPeriodNo().substring(betData.getPeriodNo().length() - 3), getString(StringRes.period_suffix)));
                         }
@@ -106,7 +107,7 @@ public class LotteryBetFragment extends BaseBindingDialogFragment<DialogLotteryB
                     if(DeviceUtils2.isOverseasMode(requireContext())){
                         if(!CountryCodeUtils.getLanguage(requireContext()).contains("zh")){
                             binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.period_prefix), betData.getPeriodNo()));
-                            ViewUtils.setVisible(binding.periodUnitView, false);
+                            ViewAnimUtils.setVisible(binding.periodUnitView, false);
                         }else {
                             binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betData.getPeriodNo(), getString(StringRes.period_suffix)));
                         }
@@ -164,7 +165,7 @@ public class LotteryBetFragment extends BaseBindingDialogFragment<DialogLotteryB
             if(DeviceUtils2.isOverseasMode(requireContext())){
                 if(!CountryCodeUtils.getLanguage(requireContext()).contains("zh")){
                     binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.period_prefix), periodNo.substring(periodNo.length() - 3)));
-                    ViewUtils.setVisible(binding.periodUnitView, false);
+                    ViewAnimUtils.setVisible(binding.periodUnitView, false);
                 }else{
                     binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo.substring(periodNo.length() - 3), getString(StringRes.period_suffix)));
                 }
@@ -176,7 +177,7 @@ public class LotteryBetFragment extends BaseBindingDialogFragment<DialogLotteryB
             if(DeviceUtils2.isOverseasMode(requireContext())){
                 if(!CountryCodeUtils.getLanguage(requireContext()).contains("zh")){
                     binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.period_prefix), periodNo));
-                    ViewUtils.setVisible(binding.periodUnitView, false);
+                    ViewAnimUtils.setVisible(binding.periodUnitView, false);
                 }else {
                     binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE,  "%s%s", periodNo, getString(StringRes.period_suffix)));
                 }
@@ -197,9 +198,9 @@ public class LotteryBetFragment extends BaseBindingDialogFragment<DialogLotteryB
         // The config flag decides between the editable amount field with its clear button and the
         // fixed amount text.
         inputMode = AppConfig.AMOUNT_INPUT_ENABLED.get(requireContext());
-        ViewUtils.setVisible(binding.amountText, !inputMode);
-        ViewUtils.setVisible(binding.amountInput, inputMode);
-        ViewUtils.setVisible(binding.clearButton, inputMode);
+        ViewAnimUtils.setVisible(binding.amountText, !inputMode);
+        ViewAnimUtils.setVisible(binding.amountInput, inputMode);
+        ViewAnimUtils.setVisible(binding.clearButton, inputMode);
         binding.amountLabel.setText(inputMode ? StringRes.amount_input_label : StringRes.amount_label);
         binding.currencyText.setText(AppConfig.CURRENCY_SYMBOL.get(requireContext()));
         if (inputMode) {
@@ -243,7 +244,7 @@ public class LotteryBetFragment extends BaseBindingDialogFragment<DialogLotteryB
 
         // throttleFirst drops repeat taps within one second, so one quick burst of taps places
         // only one bet.
-        RxViewUtils.clicks(binding.submitButton)
+        RxView.clicks(binding.submitButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::submitBet);
     }

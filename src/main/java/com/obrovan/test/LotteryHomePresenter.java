@@ -4,10 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alpha.origin.entity.betting.BetRecord;
 import com.alpha.origin.entity.lottery.LotteryItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the lottery home screen. Loading runs as a chain: lottery types, then the bet
@@ -15,7 +20,7 @@ import java.util.List;
  * when it gets a non-empty result.
  */
 public class LotteryHomePresenter implements LotteryOrderView {
-    private final DisposableHolder disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
     /**
      * Blocks overlapping bet-record requests. It is set before subscribing and cleared only in
@@ -34,7 +39,7 @@ public class LotteryHomePresenter implements LotteryOrderView {
     public LotteryHomePresenter(Context context, LotteryHomeView view) {
         this.context = context;
         this.view = view;
-        disposables = new DisposableHolder();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -53,7 +58,7 @@ public class LotteryHomePresenter implements LotteryOrderView {
         // result changes nothing and keeps the previous list.
         ApiClient.getInstance().getApi().getLotteries(context.getString(StringRes.api_key),
                         RequestParams.create(context))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<List<LotteryItem>>(context) {
                     @Override
@@ -110,7 +115,7 @@ public class LotteryHomePresenter implements LotteryOrderView {
         ApiClient.getInstance().getApi()
                 .getBetRecords(context.getString(StringRes.api_key),
                         RequestParams.create(context), request)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<List<BetRecord>>(false, context) {
                     @Override
@@ -200,7 +205,7 @@ public class LotteryHomePresenter implements LotteryOrderView {
         ApiClient.getInstance().getApi()
                 .getBetPlans(context.getString(StringRes.api_key),
                         RequestParams.create(context), request)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<List<LotteryPlan>>(context) {
                     @Override

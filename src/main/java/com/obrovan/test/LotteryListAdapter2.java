@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alpha.origin.entity.banker.LotteryInfo;
+import com.obrovan.test.LotteryInfo;
 
 /**
  * Row adapter for lotteries. It is the click listener for every row itself and passes the tapped
@@ -15,9 +15,9 @@ import com.alpha.origin.entity.banker.LotteryInfo;
  */
 public class LotteryListAdapter2 extends BaseListAdapter<LotteryInfo, LotteryViewHolder> implements View.OnClickListener {
 
-    private LotteryItemListener listener;
+    private IndexCallback listener;
 
-    public void setListener(LotteryItemListener listener) {
+    public void setListener(IndexCallback listener) {
         this.listener = listener;
     }
 

@@ -73,7 +73,7 @@ public class LotteryPlayAdapter2 extends ExpandableAdapter<LotteryPlay, LotteryP
         LotteryPlayViewHolder holder = new LotteryPlayViewHolder(PlayGroupItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         // The span count of 3 must match the decoration's count, or the 10dp gaps misalign.
         holder.recyclerView.setLayoutManager(new GridLayoutManager(parent.getContext(), 3));
-        holder.recyclerView.addItemDecoration(new SpaceItemDecoration(3, ViewSizeUtils.dpToPxRounded(10.0F, parent.getContext()), false));
+        holder.recyclerView.addItemDecoration(new GridDividerDecoration(parent.getContext(), 3, 0, ViewSizeUtils.dpToPxRounded(10.0F, parent.getContext()), false));
         return holder;
     }
 

@@ -18,6 +18,8 @@ import java.util.Locale;
  * % size. Item and action views carry the wrapped index as their tag, so clicks report the data
  * index.
  */
+import com.alpha.origin.entity.lottery.LotteryItem;
+
 public class LotteryResultAdapter extends BaseListAdapter<LotteryItem, LotteryViewHolder> implements View.OnClickListener {
 
     private final ViewHelper viewHelper = new ViewHelper();
@@ -55,7 +57,7 @@ public class LotteryResultAdapter extends BaseListAdapter<LotteryItem, LotteryVi
 
         // 加载彩种icon
         if (!TextUtils.isEmpty(item.getLotteryIcon())) {
-            ImageUtils.load(vh.iconView, item.getLotteryIcon(), ColorIds.lotteryIconPlaceholder, context);
+            ImageLoader.load(vh.iconView, item.getLotteryIcon(), ColorIds.lotteryIconPlaceholder, context);
         }
 
         // The tag must stay an Integer because onClick casts it.
@@ -99,7 +101,7 @@ public class LotteryResultAdapter extends BaseListAdapter<LotteryItem, LotteryVi
                     numberBallAdapter.setShowSum(true);
                     vh.numberGrid.setAdapter(numberBallAdapter);
                 } else if (BetUtils.isTimedCode(item.getCode())) {
-                    LotteryAdapter adapter = new LotteryAdapter(context);
+                    TimedNumberAdapter adapter = new TimedNumberAdapter(context);
                     List<String> lotteryNumbers = BetUtils.splitNumbers(item.getLotteryNumber());
                     adapter.setLastPrizeTime(item.getLastPrizeTime());
                     adapter.setNumbers(lotteryNumbers);

@@ -53,7 +53,7 @@ public class LotteryTrendBuilder {
      * direction.
      */
     private static ChartData buildChart(Context context, List<TrendRecord> dataList, int idx, int min, int max) {
-        int lineColor = AppUtils.getInstance(context).getThemeColorRes();
+        int lineColor = AppUtils.getCurrentTheme(context).getTextColorRes();
 
         String line = "#ec0022";
         // Falls back to the default red when the theme gives no resource id or its string does not
@@ -1995,6 +1995,49 @@ public class LotteryTrendBuilder {
         }
         resultList.add(oddPoint);
 
+        return resultList;
+    }
+
+    /**
+     * One plain ball per drawn number (digit lotteries).
+     */
+    public static List<LotteryEntity> buildNumberCells(String result) {
+        List<LotteryEntity> resultList = new ArrayList<>();
+        for (String str : BetUtils.splitNumbers(result)) {
+            LotteryEntity point = new LotteryEntity();
+            point.setText(str);
+            point.setTextBgResId(DrawableRes2.bg_ball);
+            point.setTextColorResId(ColorRes.ball_text);
+            resultList.add(point);
+        }
+        return resultList;
+    }
+
+    /**
+     * Mark Six balls on their wave colour (red, blue or green).
+     */
+    public static List<LotteryEntity> buildLotteryNumberCells(Context context, String result) {
+        List<LotteryEntity> resultList = new ArrayList<>();
+        for (String str : BetUtils.splitNumbers(result)) {
+            int parsed;
+            try {
+                parsed = Integer.parseInt(str.trim());
+            } catch (NumberFormatException e) {
+                parsed = -1;
+            }
+            final int num = parsed;
+            LotteryEntity point = new LotteryEntity();
+            point.setText(str);
+            point.setTextColorResId(ColorRes.ball_text);
+            if (java.util.Arrays.stream(BetUtils.RED_WAVE_NUMBERS).anyMatch(n -> n == num)) {
+                point.setTextBgResId(DrawableRes2.ball_wave_red);
+            } else if (java.util.Arrays.stream(BetUtils.BLUE_WAVE_NUMBERS).anyMatch(n -> n == num)) {
+                point.setTextBgResId(DrawableRes2.ball_wave_blue);
+            } else {
+                point.setTextBgResId(DrawableRes2.ball_wave_green);
+            }
+            resultList.add(point);
+        }
         return resultList;
     }
 

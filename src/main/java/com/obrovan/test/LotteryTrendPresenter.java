@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class LotteryTrendPresenter implements TrendPresenter {
     private final Context context;
@@ -17,14 +21,14 @@ public class LotteryTrendPresenter implements TrendPresenter {
      * Every request adds its disposable here through onSubscribed, so onDestroy clears them all at
      * once.
      */
-    private final DisposableHolder subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private String currentLotteryId;
 
     public LotteryTrendPresenter(Context context, @NonNull TrendView2 view) {
         this.context = context;
         this.view = view;
-        this.subscriptions = new DisposableHolder();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -57,8 +61,8 @@ public class LotteryTrendPresenter implements TrendPresenter {
         DispRequest request = new DispRequest();
         request.setLotteryId(lotteryId);
         ApiClient.getInstance().getService().getDisplayList(context.getString(StringRes.appapi_5), RequestParams.build(context), request)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<DispResponse>(context) {
                     @Override
                     public void onRequestFinished() {
@@ -86,7 +90,7 @@ public class LotteryTrendPresenter implements TrendPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         subscriptions.add(disposable);
                     }
                 });
@@ -98,7 +102,7 @@ public class LotteryTrendPresenter implements TrendPresenter {
         request.setLotteryId(type);
         request.setTime(date);
         ApiClient.getInstance().getService().getTrendData(context.getString(StringRes.appapi_5), RequestParams.build(context), request)
-                .subscribeOn(WorkSchedulers.io()).doOnNext(response -> {
+                .subscribeOn(Schedulers.io()).doOnNext(response -> {
             // This runs before observeOn, so the trend is built off the main thread and onData
             // receives the entity already filled in. With no records nothing is built, and onData
             // shows the failure toast.
@@ -107,7 +111,7 @@ public class LotteryTrendPresenter implements TrendPresenter {
             com.alpha.origin.entity.trend.TrendResultEntity e = response.getData();
             if (e.getRecords() != null && e.getRecords().size() > 0)
                 e.setTrendLotteryPEntity(LotteryTrendBuilder.buildTrendByType(context, number, e.getRecords()));
-        }).subscribeOn(WorkSchedulers.worker()).observeOn(UiSchedulers.main())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<com.alpha.origin.entity.trend.TrendResultEntity>(context) {
                     @Override
                     public void onRequestFinished() {
@@ -132,7 +136,7 @@ public class LotteryTrendPresenter implements TrendPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         subscriptions.add(disposable);
                     }
                 });
@@ -144,8 +148,8 @@ public class LotteryTrendPresenter implements TrendPresenter {
         if (TextUtils.isEmpty(lotteryId))
             return;
         ApiClient.getInstance().getService().getOptionBalls(context.getString(StringRes.appapi_5), RequestParams.build(context))
-                .subscribeOn(WorkSchedulers.io()).doOnNext(response -> dispatchOptionBalls(lotteryId, response))
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io()).doOnNext(response -> dispatchOptionBalls(lotteryId, response))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<OptionBallsResult>(context) {
                     @Override
                     public void showMessage(String errorMsg) {
@@ -164,7 +168,7 @@ public class LotteryTrendPresenter implements TrendPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         subscriptions.add(disposable);
                     }
                 });

@@ -3,6 +3,7 @@ package com.obrovan.test;
 import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Abstract base class for disposables that perform some cleanup on the main thread.
@@ -31,9 +32,9 @@ public abstract class MainThreadCleanupDisposable implements Disposable2 {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 onRun();
             } else {
-                // Off the main thread, onRun is handed to BackgroundExecutor instead of running in
+                // Off the main thread, onRun is handed to the main-thread scheduler instead of running in
                 // the calling thread.
-                BackgroundExecutor.get().scheduleDirect(new Runnable() {
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         onRun();

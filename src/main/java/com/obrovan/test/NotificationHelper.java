@@ -74,7 +74,7 @@ public class NotificationHelper {
         // Request code 0 and a fixed action make every call match one PendingIntent.
         // FLAG_UPDATE_CURRENT replaces its extras with the latest messageData.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String title = context.getString(StringRes.chatNotificationTitle);
         String appName = AppNameProvider.getAppName(context);
         

@@ -2,17 +2,23 @@ package com.obrovan.test;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
 /**
  * Emits 0, 1, 2, … on the scheduler, starting after initialDelay and then once every period.
  */
-public final class PeriodicTimerObservable extends ObservableBase<Long> {
+public final class PeriodicTimerObservable extends Observable<Long> {
     final long initialDelay;
     final long period;
     final TimeUnit unit;
-    final TaskScheduler scheduler;
+    final Scheduler scheduler;
 
-    public PeriodicTimerObservable(long initialDelay, long period, TimeUnit unit, TaskScheduler scheduler) {
+    public PeriodicTimerObservable(long initialDelay, long period, TimeUnit unit, Scheduler scheduler) {
         this.initialDelay = initialDelay;
         this.period = period;
         this.unit = unit;
@@ -20,60 +26,60 @@ public final class PeriodicTimerObservable extends ObservableBase<Long> {
     }
 
     @Override
-    public void subscribeInternal(ValueObserver<? super Long> child) {
+    public void subscribeActual(Observer<? super Long> child) {
         PeriodicTimerDisposable periodicDisposable = new PeriodicTimerDisposable(child);
         // The observer gets the disposable before anything is scheduled, so it can cancel before
         // the first tick.
-        child.onSubscribed(periodicDisposable);
+        child.onSubscribe(periodicDisposable);
 
-        TaskScheduler sch = scheduler;
-        if (sch instanceof TrampolineTaskScheduler) {
+        Scheduler sch = scheduler;
+        if (sch instanceof TrampolineScheduler) {
             // With the trampoline scheduler the worker itself is the resource, so disposing the
             // subscription disposes the worker.
-            TaskScheduler.WorkerHandle w = sch.newWorker();
+            Scheduler.Worker w = sch.createWorker();
             periodicDisposable.setResource(w);
-            w.schedulePeriodic(periodicDisposable, initialDelay, period, unit);
+            w.schedulePeriodically(periodicDisposable, initialDelay, period, unit);
         } else {
-            DisposableHandle d = sch.schedulePeriodic(periodicDisposable, initialDelay, period, unit);
+            Disposable d = sch.schedulePeriodicallyDirect(periodicDisposable, initialDelay, period, unit);
             periodicDisposable.setResource(d);
         }
     }
 
     /**
-     * The AtomicReference holds the scheduling handle; DisposableState.DISPOSED marks it as
+     * The AtomicReference holds the scheduling handle; DisposableHelper.DISPOSED marks it as
      * cancelled.
      */
-    static final class PeriodicTimerDisposable extends AtomicReference<DisposableHandle> implements
-            DisposableHandle, Runnable {
+    static final class PeriodicTimerDisposable extends AtomicReference<Disposable> implements
+            Disposable, Runnable {
 
-        final ValueObserver<? super Long> downstream;
+        final Observer<? super Long> downstream;
 
         long emitted;
 
-        PeriodicTimerDisposable(ValueObserver<? super Long> downstream) {
+        PeriodicTimerDisposable(Observer<? super Long> downstream) {
             this.downstream = downstream;
         }
 
-        public void setResource(DisposableHandle d) {
-            DisposableState.setOnce(this, d);
+        public void setResource(Disposable d) {
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
         public void dispose() {
-            DisposableState.dispose(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return get() == DisposableState.DISPOSED;
+            return get() == DisposableHelper.DISPOSED;
         }
 
         @Override
         public void run() {
             // A tick that is already queued when dispose is called emits nothing.
-            if (get() != DisposableState.DISPOSED) {
+            if (get() != DisposableHelper.DISPOSED) {
                 // The counter is read before it is incremented, so the first value is 0.
-                downstream.onValue(emitted++);
+                downstream.onNext(emitted++);
             }
         }
     }

@@ -2,6 +2,10 @@ package com.obrovan.test;
 
 import android.content.Context;
 import android.text.TextUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends SMS codes and password resets. Each request's subscription is kept in disposables so
@@ -10,13 +14,13 @@ import android.text.TextUtils;
 public class PhoneVerifyPresenter implements PhoneVerifyContract {
     private PhoneVerifyView view;
     private final Context context;
-    private DisposableHolder disposables;
+    private CompositeDisposable disposables;
 
     public PhoneVerifyPresenter(Context context,
                                 PhoneVerifyView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -36,9 +40,9 @@ public class PhoneVerifyPresenter implements PhoneVerifyContract {
                         context.getString(StringIds.requestKey),
                         RequestParams.fromContext(context),
                         request)
-                .S(gj3.d())
-                .H(ke.c())
-                .d(new BaseRequestObserver<BaseResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<BaseResponse>(context) {
                     @Override
                     public void onRequestFinished() {
 
@@ -60,7 +64,7 @@ public class PhoneVerifyPresenter implements PhoneVerifyContract {
                     }
 
                     @Override
-                    public void onSubscribed(ay0 d) {
+                    public void onSubscribed(Disposable d) {
                         // Registering here is what lets onDestroy clear a request still in flight.
                         disposables.add(d);
                     }
@@ -91,9 +95,9 @@ public class PhoneVerifyPresenter implements PhoneVerifyContract {
                         context.getString(StringIds.requestKey),
                         RequestParams.fromContext(context),
                         request)
-                .S(gj3.d())
-                .H(ke.c())
-                .d(new BaseRequestObserver<BaseResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<BaseResponse>(context) {
                     @Override
                     public void onRequestFinished() {
 
@@ -119,7 +123,7 @@ public class PhoneVerifyPresenter implements PhoneVerifyContract {
                     }
 
                     @Override
-                    public void onSubscribed(ay0 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

@@ -10,16 +10,20 @@ import com.alpha.origin.entity.homepage.RechargeRecord;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class RechargePresenter implements RechargeContract {
     private final Context context;
     private RechargeView view;
-    private final DisposableHolder disposables;
+    private final CompositeDisposable disposables;
 
     public RechargePresenter(Context context, @NonNull RechargeView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -40,7 +44,7 @@ public class RechargePresenter implements RechargeContract {
         body.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryRechargeRecords(context.getString(StringRes.api_header), RequestParams.build(context), body)
-                .subscribeOn(IoSchedulers.io()).observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<RechargeListResponse>(context) {
                     @Override
                     public void onRequestFinished() {
@@ -71,7 +75,7 @@ public class RechargePresenter implements RechargeContract {
                     }
 
                     @Override
-                    public void onSubscribed(RequestHandle disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         // Request handles are kept so that onDestroy can dispose of the requests
                         // still pending.
                         disposables.add(disposable);

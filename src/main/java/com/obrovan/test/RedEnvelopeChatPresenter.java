@@ -8,6 +8,12 @@ import com.alpha.origin.entity.redEnvelope.RedEnvelopeChat;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Reads local chat rooms, fetches red-envelope chats per room type, and merges them into the
@@ -16,16 +22,16 @@ import java.util.List;
 public class RedEnvelopeChatPresenter implements ChatView {
 
     private final Context context;
-    private final DisposableHolder disposables;
-    private final RoomRepository repository;
+    private final CompositeDisposable disposables;
+    private final ChatRoomStore repository;
     private ChatRoomsView view;
     private String chatType;
 
     public RedEnvelopeChatPresenter(Context context, ChatRoomsView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableHolder();
-        repository = RoomRepositories.of(context);
+        this.disposables = new CompositeDisposable();
+        repository = ChatRoomStore.get(context);
         // isActive compares this value with "3". showNotice can replace it later.
         this.chatType = AppConfig.chatType.get(context);
     }
@@ -41,8 +47,8 @@ public class RedEnvelopeChatPresenter implements ChatView {
         // Local rooms are read on the IO scheduler and delivered on the main thread. A failure
         // reaches the view as a null list.
         disposables.add(repository.queryRooms()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         RedEnvelopeChatPresenter.this::dispatchResult,
                         RedEnvelopeChatPresenter.this::dispatchError
@@ -56,8 +62,8 @@ public class RedEnvelopeChatPresenter implements ChatView {
         // With no stored user id, nothing is fetched or merged.
         if (!TextUtils.isEmpty(userId)) {
             ApiClient.get().api().getRoomTypes(context.getString(StringRes.apiHost), RequestParams.headers(context))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseRequestObserver<List<RoomType>>(context, false, false) {
 
                         @Override
@@ -65,16 +71,16 @@ public class RedEnvelopeChatPresenter implements ChatView {
                             // Only types with status "1" are requested, and only their first page
                             // of 50 rooms.
                             if (types != null && types.size() > 0) {
-                                List<RxStream<ApiResponse<ChatRoomPage>>> requests = new ArrayList<>();
+                                List<Observable<ApiResponse<ChatRoomPage>>> requests = new ArrayList<>();
                                 for (RoomType type : types) {
                                     if ("1".equals(type.getStatus())) {
-                                        RxStream<ApiResponse<ChatRoomPage>> request = requestPage(1, 50, type.getTypeId());
+                                        Observable<ApiResponse<ChatRoomPage>> request = requestPage(1, 50, type.getTypeId());
                                         requests.add(request);
                                     }
                                 }
 
                                 // combine all page responses into one list of chats
-                                RxStream.zip(requests, objects -> {
+                                Observable.zip(requests, objects -> {
                                     List<RedEnvelopeChat> redEnvelopes = new ArrayList<>();
                                     if (objects.length > 0) {
                                         for (Object object : objects) {
@@ -91,11 +97,11 @@ public class RedEnvelopeChatPresenter implements ChatView {
                                     }
                                     return redEnvelopes;
                                 })
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadSchedulers.mainThread())
-                                        .subscribe(new RxObserver<List<RedEnvelopeChat>>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Observer<List<RedEnvelopeChat>>() {
                                             @Override
-                                            public void onSubscribe(RxDisposable d) {
+                                            public void onSubscribe(Disposable d) {
                                                 // Registered so onDestroy also cancels the zipped
                                                 // page requests.
                                                 disposables.add(d);
@@ -130,7 +136,7 @@ public class RedEnvelopeChatPresenter implements ChatView {
                         }
 
                         @Override
-                        public void onSubscribed(RxDisposable d) {
+                        public void onSubscribed(Disposable d) {
                             // Registered so onDestroy cancels the room-type request.
                             disposables.add(d);
                         }
@@ -158,28 +164,28 @@ public class RedEnvelopeChatPresenter implements ChatView {
         }
     }
 
-    private RxStream<ApiResponse<ChatRoomPage>> requestPage(int current, int size, String typeId) {
+    private Observable<ApiResponse<ChatRoomPage>> requestPage(int current, int size, String typeId) {
         ChatRoomPageRequest request = new ChatRoomPageRequest();
         request.setCurrent(current);
         request.setSize(size);
         request.setTypeId(typeId);
         // Each page request subscribes on IO itself, so the zipped requests run there.
         return ApiClient.get().api().queryChatRooms(context.getString(StringRes.apiHost), RequestParams.headers(context), request)
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public void showMessage(final int index, final String message, final ChatRoom room) {
         // The room is checked on the server before the view acts on it. A null response or a false
         // result counts as failed.
-        RoomCheckRequest check = new RoomCheckRequest();
+        RoomRequest check = new RoomRequest();
         check.setRoomId(room.getRoomId());
         ApiClient.get().api().checkRoom(context.getString(StringRes.apiHost), RequestParams.authHeaders(context), check)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<RoomCheckResult>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<RoomResult>(context) {
                     @Override
-                    public void onData(RoomCheckResult response) {
+                    public void onData(RoomResult response) {
                         if (response != null && response.isResult()) {
                             view.onRoomCheckPassed(index, message, room);
                         } else {
@@ -198,7 +204,7 @@ public class RedEnvelopeChatPresenter implements ChatView {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -229,12 +235,12 @@ public class RedEnvelopeChatPresenter implements ChatView {
         final List<ChatRoomRecord> rooms = new ArrayList<>();
         disposables.add(
                 repository.loadRooms()
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(IoScheduler.worker())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .flattenAsObservable(RedEnvelopeChatPresenter::toIterable)
                         .filter(room -> mergeRedEnvelope(redEnvelopes, rooms, room))
                         .toList()
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 rooms1 -> onMerged(rooms, rooms1),
                                 RedEnvelopeChatPresenter::ignoreError
@@ -252,7 +258,7 @@ public class RedEnvelopeChatPresenter implements ChatView {
     /**
      * The raw Iterable lets flattenAsObservable emit each stored room on its own.
      */
-    private static Iterable toIterable(List<ChatRoomRecord> rooms) throws Throwable {
+    private static Iterable<ChatRoomRecord> toIterable(List<ChatRoomRecord> rooms) throws Throwable {
         return rooms;
     }
 
@@ -286,16 +292,16 @@ public class RedEnvelopeChatPresenter implements ChatView {
     private void processRedEnvelopes(List<ChatRoomRecord> rooms1, List<ChatRoomRecord> rooms2) {
         disposables.add(
                 repository.saveRooms(rooms1)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(RedEnvelopeChatPresenter::onRoomsComplete, RedEnvelopeChatPresenter::onRoomsError)
         );
         // The delete is skipped when every room matched.
         if (rooms2.size() > 0) {
             disposables.add(
                     repository.deleteRooms(rooms2)
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainThreadSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(RedEnvelopeChatPresenter::onMergeComplete, RedEnvelopeChatPresenter::onMergeError)
             );
         }

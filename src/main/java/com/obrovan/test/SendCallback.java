@@ -1,5 +1,6 @@
 package com.obrovan.test;
 
+import com.alpha.tg0519.R;
 import io.rong.imlib.RongIMClient;
 
 /**

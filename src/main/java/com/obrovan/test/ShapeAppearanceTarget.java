@@ -1,6 +1,7 @@
 package com.obrovan.test;
 
 import androidx.annotation.NonNull;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Implemented by targets that accept a ShapeAppearanceModel.

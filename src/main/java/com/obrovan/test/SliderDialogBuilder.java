@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Builds and shows a dialog with a slider or grid picker, three scale tabs and an input field. Its
- * views exist only after the first show3(), so a setter that touches a view before then throws on
+ * views exist only after the first show(), so a setter that touches a view before then throws on
  * the null field.
  */
 public class SliderDialogBuilder {
@@ -79,7 +79,7 @@ public class SliderDialogBuilder {
     private Button primaryButton;
     private Button secondaryButton;
     /**
-     * This field is static and shared by every instance. show3() sets it, and within this class
+     * This field is static and shared by every instance. show() sets it, and within this class
      * only dismiss() clears it.
      */
     public static boolean isShowing;
@@ -97,7 +97,7 @@ public class SliderDialogBuilder {
         return str == null || str.isEmpty();
     }
 
-    public SliderDialogBuilder addTextWatcher(TextWatcher textWatcher) {
+    public SliderDialogBuilder addAmountWatcher(TextWatcher textWatcher) {
         inputField.addTextChangedListener(textWatcher);
         return this;
     }
@@ -107,27 +107,27 @@ public class SliderDialogBuilder {
         dialog.dismiss();
     }
 
-    public PickerAdapter getAdapter() {
+    public PickerAdapter getOddsAdapter() {
         return this.adapter;
     }
 
-    public EditText getInputField() {
+    public EditText getAmountInput() {
         return inputField;
     }
 
-    public SliderDialogBuilder notifyAdapter() {
+    public SliderDialogBuilder refreshOddsList() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         return this;
     }
 
-    public SliderDialogBuilder setLabelOne(String labelOne) {
+    public SliderDialogBuilder setOdds(String labelOne) {
         this.labelOne.setText(labelOne);
         return this;
     }
 
-    public SliderDialogBuilder setLabelTwo(String labelTwo) {
+    public SliderDialogBuilder setBonus(String labelTwo) {
         this.labelTwo.setText(labelTwo);
         return this;
     }
@@ -135,7 +135,7 @@ public class SliderDialogBuilder {
     /**
      * The value is stored for the first build and applied at once if the dialog already exists.
      */
-    public SliderDialogBuilder setCancelable3(boolean cancelable) {
+    public SliderDialogBuilder setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         if (this.views != null) {
             this.views.setCancelableFlags(cancelable);
@@ -143,47 +143,47 @@ public class SliderDialogBuilder {
         return this;
     }
 
-    public void setScaleListener(ScaleListener scaleListener) {
+    public void setOnRateChangedListener(ScaleListener scaleListener) {
         this.scaleListener = scaleListener;
     }
 
     /**
      * The label and listener are read only while the dialog is first built, so call this before
-     * the first show3().
+     * the first show().
      */
-    public SliderDialogBuilder setSecondaryButton(int str, View.OnClickListener onClickListener) {
+    public SliderDialogBuilder setNegativeButton(int str, View.OnClickListener onClickListener) {
         this.secondaryButtonTextRes = str;
         this.secondaryListener = onClickListener;
         return this;
     }
 
-    public SliderDialogBuilder setTitle(String title) {
+    public SliderDialogBuilder setBetCount(String title) {
         titleView.setText(title);
         return this;
     }
 
-    public SliderDialogBuilder setOnDismissListener2(DialogInterface.OnDismissListener onDismissListener) {
+    public SliderDialogBuilder setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
         return this;
     }
 
     /**
      * The label and listener are read only while the dialog is first built, so call this before
-     * the first show3().
+     * the first show().
      */
-    public SliderDialogBuilder setPrimaryButton(int str, View.OnClickListener onClickListener) {
+    public SliderDialogBuilder setPositiveButton(int str, View.OnClickListener onClickListener) {
         this.primaryButtonTextRes = str;
         this.primaryListener = onClickListener;
         return this;
     }
 
-    public SliderDialogBuilder setMessage(String str) {
+    public SliderDialogBuilder setTotalAmount(String str) {
         messageView.setText(str);
         return this;
     }
 
     /**
-     * A null listener is ignored and the previous one stays. Before show3() the call does nothing.
+     * A null listener is ignored and the previous one stays. Before show() the call does nothing.
      */
     public SliderDialogBuilder setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener onSeekBarChangeListener) {
         if (this.seekBar != null) {
@@ -194,7 +194,7 @@ public class SliderDialogBuilder {
         return this;
     }
 
-    public SliderDialogBuilder setMax(int i) {
+    public SliderDialogBuilder setMaxProgress(int i) {
         if (seekBar != null) {
             seekBar.setMax(i);
         }
@@ -204,13 +204,13 @@ public class SliderDialogBuilder {
     /**
      * Moves the cursor to the end of the new text. str must not be null.
      */
-    public SliderDialogBuilder setInputText(String str) {
+    public SliderDialogBuilder setUnitAmount(String str) {
         inputField.setText(str);
         this.inputField.setSelection(str.length());
         return this;
     }
 
-    public SliderDialogBuilder setHint(String str) {
+    public SliderDialogBuilder setRebateText(String str) {
         hintView.setText(str);
         return this;
     }
@@ -219,7 +219,7 @@ public class SliderDialogBuilder {
      * The first call builds the dialog, which also shows it. Later calls re-show the same dialog
      * and keep its state.
      */
-    public void show3() {
+    public void show() {
         if (!this.shown) {
             this.views = new DialogViews();
         } else {
@@ -229,16 +229,16 @@ public class SliderDialogBuilder {
         isShowing = true;
     }
 
-    public SliderDialogBuilder showSlider() {
+    public SliderDialogBuilder showSingleOdds() {
         ViewAnimUtils.setVisibleOrGone(gridView, false);
         ViewAnimUtils.setVisibleOrGone(sliderLayout, true);
         return this;
     }
 
     /**
-     * Replaces any earlier adapter, so getAdapter() and notifyAdapter() act on the latest list.
+     * Replaces any earlier adapter, so getOddsAdapter() and refreshOddsList() act on the latest list.
      */
-    public SliderDialogBuilder showGrid(List<BettingOdds> gridItems, boolean isShowBottomLabel) {
+    public SliderDialogBuilder showOddsList(List<BettingOdds> gridItems, boolean isShowBottomLabel) {
         ViewAnimUtils.setVisibleOrGone(gridView, true);
         ViewAnimUtils.setVisibleOrGone(sliderLayout, false);
         adapter = new PickerAdapter(context, isShowBottomLabel);
@@ -399,7 +399,7 @@ public class SliderDialogBuilder {
             if (customView != null) {
                 setCustomView(customView);
             }
-            // Read from the field at build time. setCancelable3 changes it later through
+            // Read from the field at build time. setCancelable changes it later through
             // setCancelableFlags.
             dialog.setCanceledOnTouchOutside(cancelable);
             dialog.setCancelable(cancelable);

@@ -1,5 +1,7 @@
 package com.obrovan.test;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request body for SMS calls. Every field is a string and stays null until set.
  */
@@ -8,28 +10,28 @@ public class SmsRequest {
      * The JSON key comes from the annotation, not the field name. Renaming a field keeps the wire
      * name; editing the key string changes it.
      */
-    @JsonKey("areaCode")
+    @SerializedName("areaCode")
     private String areaCode;
 
-    @JsonKey("code")
+    @SerializedName("code")
     private String code;
 
-    @JsonKey("conditionId")
+    @SerializedName("conditionId")
     private String conditionId;
 
-    @JsonKey("courtesyId")
+    @SerializedName("courtesyId")
     private String courtesyId;
 
-    @JsonKey("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @JsonKey("smsType")
+    @SerializedName("smsType")
     private String smsType;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     private String userId;
 
     public String getAreaCode() {

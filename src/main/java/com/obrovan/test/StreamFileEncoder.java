@@ -9,20 +9,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.Options;
 
 /**
  * Copies an input stream into a file through a pooled 64 KiB buffer. The input stream is left open
  * for the caller.
  */
-public class StreamFileEncoder implements DataEncoder<InputStream> {
-    private final BufferPool byteArrayPool;
+public class StreamFileEncoder implements Encoder<InputStream> {
+    private final ArrayPool byteArrayPool;
 
-    public StreamFileEncoder(BufferPool arrayPool) {
+    public StreamFileEncoder(ArrayPool arrayPool) {
         this.byteArrayPool = arrayPool;
     }
 
     @Override
-    public boolean encode(@NonNull InputStream data, @NonNull File file, @NonNull EncodeOptions options) {
+    public boolean encode(@NonNull InputStream data, @NonNull File file, @NonNull Options options) {
         byte[] buffer = byteArrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream os = null;

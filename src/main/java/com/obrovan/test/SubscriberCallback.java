@@ -1,5 +1,7 @@
 package com.obrovan.test;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Subscription lifecycle callbacks, with no per-item callback.
  */

@@ -12,39 +12,49 @@ import com.alpha.origin.entity.personal.CashLimitInfo;
  */
 public interface TextStyleView extends BasePresenter {
 
-  void setSubmitEnabled(boolean enabled);
+  void setEnabled(boolean enabled);
 
   AccountInfo getStyle();
 
   void setText(String tip);
 
-  void showLoading(boolean show);
+  void setExpanded(boolean show);
 
-  double getAmount();
+  double getSpacing();
 
   SpannableStringBuilder buildStyledText(Context context, double height, double verticalScale, String deadline);
 
-  double getBalance();
+  double getScale();
 
   void reset();
 
-  void setAmount(double amount);
+  void setSize(double amount);
 
-  double getMinAmount();
+  double getWidth();
 
-  void showMessage(String message);
+  void setLabel(String message);
 
-  void onAmountChanged(Editable editable);
+  void setInputText(Editable editable);
 
-  void selectPaymentOption(PaymentOption option);
+  void setListener(WithdrawRequest option);
 
-  CashLimitInfo getCashLimitInfo();
+  CashLimitInfo getProfile();
 
-  boolean isAmountValid();
+  boolean isSelected();
 
-  double getMaxAmount();
+  double getRatio();
 
-  void updateViews();
+  void refresh();
 
-  void setInputEnabled(boolean enabled);
+  void setChecked(boolean enabled);
+
+  void onStart();
+
+  void onResume();
+
+  void onPause();
+
+  void onStop();
+
+  void onDestroy();
 }

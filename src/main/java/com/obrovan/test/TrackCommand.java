@@ -1,6 +1,8 @@
 package com.obrovan.test;
 
-public class TrackCommand extends Box {
+import org.mp4parser.support.AbstractContainerBox;
+
+public class TrackCommand extends AbstractContainerBox {
     /**
      * A Box with the type tag "trak" and no fields of its own.
      */

@@ -1,6 +1,7 @@
 package com.obrovan.test;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged trade query body. current is the page and size the page length. The times are plain
@@ -8,19 +9,19 @@ import java.util.List;
  */
 public class TradeQuery {
 
-    @JsonKey("current")
+    @SerializedName("current")
     private int current;
 
-    @JsonKey("endTime")
+    @SerializedName("endTime")
     private String endTime;
 
-    @JsonKey("size")
+    @SerializedName("size")
     private int size;
 
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     private String startTime;
 
-    @JsonKey("tradeTypeArray")
+    @SerializedName("tradeTypeArray")
     private List<String> tradeTypeArray;
 
     public int getCurrent() {

@@ -9,6 +9,10 @@ import androidx.annotation.NonNull;
 import com.alpha.tg0519.R;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Queries the transfer list by name and hands non-empty results to the view.
@@ -19,12 +23,12 @@ public class TransferListPresenter implements ITransferListPresenter {
 
     private ITransferListView view;
 
-    private DisposableHolder disposables;
+    private CompositeDisposable disposables;
 
     public TransferListPresenter(Context context, @NonNull ITransferListView view) {
         this.context = context;
         this.view = view;
-        disposables = new DisposableHolder();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -43,7 +47,7 @@ public class TransferListPresenter implements ITransferListPresenter {
         queryBean.setName(name);
         // The request runs on the IO scheduler, and results arrive on the main thread, where the
         // view can be touched.
-        ApiClient.getInstance().getApiService().queryTransferList(context.getString(R.string.root_path), RequestParams.build(context),queryBean).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new BaseRequestObserver<List<TransferListItem>>(context) {
+        ApiClient.getInstance().getApiService().queryTransferList(context.getString(R.string.root_path), RequestParams.build(context),queryBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequestObserver<List<TransferListItem>>(context) {
             @Override
             public void showMessage(String msg) {
                 // An empty message falls back to the generic network error text.
@@ -55,7 +59,7 @@ public class TransferListPresenter implements ITransferListPresenter {
             }
 
             @Override
-            public void onSubscribed(RequestHandle d) {
+            public void onSubscribed(Disposable d) {
                 // Kept so that onDestroy can release the request.
                 disposables.add(d);
             }

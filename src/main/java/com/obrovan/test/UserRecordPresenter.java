@@ -8,12 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class UserRecordPresenter implements IUserRecordPresenter {
     private final Context context;
 
     private UserRecordView view;           // 页面接口，回调返回数据给页面展示
-    private       DisposableHolder disposables;    // 订阅管理器，方便统一取消网络请求
+    private       CompositeDisposable disposables;    // 订阅管理器，方便统一取消网络请求
     /**
      * Defaults to "1". It is read when a request is built, so setUserType affects only later
      * queries.
@@ -29,7 +33,7 @@ public class UserRecordPresenter implements IUserRecordPresenter {
     public UserRecordPresenter(Context context, @NonNull UserRecordView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -106,7 +110,7 @@ public class UserRecordPresenter implements IUserRecordPresenter {
                         context.getString(StringRes.root_path),
                         RequestParams.authorized(context),
                         userRecordRequest)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<PagedResult>(context) {
 

@@ -1,6 +1,9 @@
 package com.obrovan.test;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonParseException;
 
 /**
  * Converts one JSON element to T. Failures are reported as JsonParseException.
@@ -13,5 +16,5 @@ public interface ValueDeserializer<T> {
 	 * @param type    The type of the object
 	 * @param context Deserialization context
 	 */
-	T deserialize(JsonElement json, Type type, DeserializationContext context) throws JsonParseException;
+	T deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException;
 }

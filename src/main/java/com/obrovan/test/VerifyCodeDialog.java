@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Reset-password dialog with four fields: phone, new password, repeated password and SMS code. The
@@ -137,9 +138,9 @@ public class VerifyCodeDialog extends BaseDialogFragment<DialogVerifyCodeBinding
         binding.codeEdit.addTextChangedListener(watcher);
         // throttleFirst drops any click within 1000 ms of the last accepted one. A double tap
         // therefore sends only one request.
-        RxViewUtils.clicks(binding.sendCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.sendCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::sendVerifyCode);
-        RxViewUtils.clicks(binding.submitButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.submitButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::submit);
     }
 

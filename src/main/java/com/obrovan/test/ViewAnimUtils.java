@@ -137,7 +137,30 @@ public class ViewAnimUtils {
 		view.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
+	/** The name most screens call; the same as setVisibleOrGone. */
+	public static void setVisible(View view, boolean visible) {
+		setVisibleOrGone(view, visible);
+	}
+
+	/** The withdraw page's name for setVisibleOrGone. */
+	public static void visibleOrGone(View view, boolean visible) {
+		setVisibleOrGone(view, visible);
+	}
+
+	/** The withdraw page's name for setVisibleOrInvisible: hidden views keep their space. */
+	public static void visibleOrInArrow(View view, boolean visible) {
+		setVisibleOrInvisible(view, visible);
+	}
+
 	public static void setVisibleOrInvisible(View view, boolean visible) {
 		view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+	}
+
+	public static void setViewVisible(View view, boolean visible) {
+		setVisibleOrGone(view, visible);
+	}
+
+	public static int dp2px(float dp, Context context) {
+		return dpToPxRounded(dp, context);
 	}
 }

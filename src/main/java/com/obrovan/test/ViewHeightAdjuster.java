@@ -32,6 +32,11 @@ public class ViewHeightAdjuster {
         new ViewHeightAdjuster(activity, contentView);
     }
 
+    /** The name most screens call; the same as attach. */
+    public static void adjust(Activity activity, View contentView) {
+        attach(activity, contentView);
+    }
+
     /**
      * 计算当前可见区域的高度
      * 可见高度 = DecorView 可见帧顶部 + contentView 可见帧高度

@@ -54,8 +54,8 @@ import static com.obrovan.test.Colors.pickerContainerBackground;
 import static com.obrovan.test.Colors.pickerTitleColor;
 import static com.obrovan.test.DeviceUtils.isRestrictedDevice;
 import static com.obrovan.test.DrawableRes2.placeholderBank;
-import static com.obrovan.test.NumberFormatUtils.formatDecimal;
-import static com.obrovan.test.NumberFormatUtils.formatMoney;
+import static com.obrovan.test.DecimalUtils.formatDecimal;
+import static com.obrovan.test.DecimalUtils.formatMoney;
 import static com.obrovan.test.Prefs.accountLockedPref;
 import static com.obrovan.test.Prefs.balancePref;
 import static com.obrovan.test.Prefs.baseCurrencyPref;
@@ -77,9 +77,10 @@ import static com.obrovan.test.Strings.digiccyAmountLabel;
 import static com.obrovan.test.Strings.feeRangeFormat;
 import static com.obrovan.test.Strings.rateRangeFormat;
 import static com.obrovan.test.Strings.unitYuan;
-import static com.obrovan.test.ViewUtils.dpToPxRounded;
-import static com.obrovan.test.ViewUtils.visibleOrGone;
-import static com.obrovan.test.ViewUtils.visibleOrInArrow;
+import static com.obrovan.test.ViewAnimUtils.dpToPxRounded;
+import static com.obrovan.test.ViewAnimUtils.visibleOrGone;
+import static com.obrovan.test.ViewAnimUtils.visibleOrInArrow;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Withdraw screen. Channel type codes are "00" bank card, "01" WeChat, "02" Alipay, "03" digital
@@ -107,7 +108,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
     private String selectedBankId;
 
-    private BankAdapter bankAdapter;
+    private BankCardAdapter bankAdapter;
 
     private OptionsPicker<DigitalWithdrawChannel> pickerDialog;
 
@@ -152,7 +153,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     private final ArrayList<DigiccyInfo> digiccyInfoList = new ArrayList<>();
 
     @Override
-    public FragmentWithdrawBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public FragmentWithdrawBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
         return FragmentWithdrawBinding.inflate(inflater, container, false);
     }
 
@@ -215,7 +216,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
         }
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("data", digiccyInfoList);
-        openActivityForResult(BindDigitalActivity.class, 101, bundle);
+        startActivityForResultWithBundle(BindDigitalActivity.class, 101, bundle);
     }
 
     public void reloadList() {
@@ -225,7 +226,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     @Override
-    public void showMessage(String message) {
+    public void setLabel(String message) {
         binding.messageText.setText(message);
     }
 
@@ -236,7 +237,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     @Override
-    public void setFeeVisible(boolean visible, SpannableStringBuilder spannable) {
+    public void setStyledText(boolean visible, SpannableStringBuilder spannable) {
         // Hides the fee text and its row together. New text is applied only when shown and
         // non-empty.
         feeVisible = visible;
@@ -248,7 +249,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     @Override
-    public void setRateText(SpannableStringBuilder spannable) {
+    public void setAmount(SpannableStringBuilder spannable) {
         if (spannable != null) {
             binding.rateInfoText.setText(spannable);
         } else {
@@ -263,7 +264,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
      * formatDecimal with 2 places.
      */
     @Override
-    public void onRateChanged(float rate) {
+    public void setRate(float rate) {
         currencyRate = rate;
         String amountText = binding.amountInput.getText().toString();
         if (!TextUtils.isEmpty(amountText)) {
@@ -281,15 +282,15 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
 
     @Override
-    public void onBalanceUpdated(UserInfo2 userInfo) {
+    public void showUserInfo(UserInfo2 userInfo) {
         binding.balanceWithUnitText.setText(String.valueOf(userInfo.getBalance()));
     }
 
 
     @Override
-    public void clearInputs() {
+    public void close() {
         binding.amountInput.setText("");
-        binding.passwordInput.resetPassword();
+        binding.passwordInput.clearPassword();
         presenter.setEnabled(false);
     }
 
@@ -354,7 +355,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
         presenter.setText(currencyCode);
 
-        // Without a token both inputs stay disabled until onBankListLoaded enables them.
+        // Without a token both inputs stay disabled until showRefreshedList enables them.
         if (!TextUtils.isEmpty(tokenPref.get(requireContext()))) {
             if (autoLoad)
                 presenter.setExpanded(autoLoad);
@@ -375,25 +376,25 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
         //密码输入框变化的回调
         binding.passwordInput.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void onPasswordChanged(String psw) {
+            public void onTextChanged(String psw) {
                 updateSubmitButton();
             }
 
             @Override
-            public void onPasswordComplete(String psw) {
+            public void onInputFinish(String psw) {
 
             }
         });
 
 
         // throttleFirst passes the first click and ignores any others for the next 1000 ms.
-        RxViews.clicks(binding.fundPasswordButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.fundPasswordButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCardViewClick);
 
-        RxViews.clicks(binding.passwordInput).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.passwordInput).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPasswordInputClick);
 
-        RxViews.clicks(binding.submitButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.submitButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSubmitClick);
 
         binding.currencySwitchText.setOnLongClickListener(this::onAmountLongClick);
@@ -423,7 +424,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
      * sends a non-empty one, so a null or empty list keeps the previous contents.
      */
     @Override
-    public void onBankListLoaded(List<DigitalWithdrawChannel> bankList, AccountInfo accountInfo) {
+    public void showRefreshedList(List<DigitalWithdrawChannel> bankList, AccountInfo accountInfo) {
         refreshBalanceDisplay();
         if (!TextUtils.isEmpty(accountInfo.getAccountMsgConfig())) {//0关闭，1打开
             accountMsgEnabled = "1".equals(accountInfo.getAccountMsgConfig());
@@ -500,11 +501,11 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
             binding.bankRecyclerView.setHasFixedSize(true);
             binding.bankRecyclerView.setItemAnimator(new DefaultItemAnimator());
             binding.bankRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-            bankAdapter = new BankAdapter(true);
+            bankAdapter = new BankCardAdapter();
             binding.bankRecyclerView.setAdapter(bankAdapter);
             bankAdapter.setData(bankList);
 
-            bankAdapter.setIndexCallback(this);
+            bankAdapter.setClickListener(this);
 
             // Selection runs before notifyDataSetChanged so the first bind already shows the
             // default item as selected.
@@ -516,11 +517,11 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     @Override
-    public void onDigiccyListLoaded(List<DigitalWithdrawChannel> channelList) {
+    public void showLotteryList(List<DigitalWithdrawChannel> channelList) {
     }
 
     @Override
-    public void onAllListsLoaded(List<DigitalWithdrawChannel> bankList, List<DigiccyInfo> digiccyInfoList, String isDigiccy) {
+    public void showLotteryListWithDigiccy(List<DigitalWithdrawChannel> bankList, List<DigiccyInfo> digiccyInfoList, String isDigiccy) {
     }
 
 
@@ -699,7 +700,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
      * Submission needs a selected account, an amount and a password of exactly 4 characters. It is
      * blocked while the fee text is visible.
      */
-    private boolean canSubmit() {
+    public boolean canSubmit() {
         if (TextUtils.isEmpty(selectedBankId)) {
             return false;
         }
@@ -729,7 +730,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
             }
             return;
         }
-        binding.passwordInput.setInputEnabled(true);
+        binding.passwordInput.setSelectedState(true);
         binding.passwordInput.clearPassword();
 
     }
@@ -745,7 +746,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
             }
             return;
         }
-        binding.passwordInput.setInputEnabled(true);
+        binding.passwordInput.setSelectedState(true);
         binding.passwordInput.clearPassword();
     }
 
@@ -754,7 +755,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
      * the password field again to re-enable it.
      */
     private void onSubmitClick(Object object) throws Exception {
-        binding.passwordInput.setInputEnabled(false);
+        binding.passwordInput.setSelectedState(false);
         if (!canSubmit()) {
             return;
         }
@@ -847,7 +848,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     private void onSelectBankClick(View view) {
-        if (ViewUtils.isVisible(binding.bankSwitchView))
+        if (ViewAnimUtils.isVisible(binding.bankSwitchView))
             showBankPicker(bankType);
     }
 
@@ -957,12 +958,12 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                     bundle.putBoolean("type", false);
                     bundle.putParcelableArrayList("data", internationalBankList);
                     bundle.putBoolean("code", accountMsgEnabled);
-                    openActivityForResult(BindBankCardActivity.class, 1, bundle);
+                    startActivityForResultWithBundle(BindBankCardActivity.class, 1, bundle);
                     break;
                 case "01"://微信
                 case "02"://支付宝
                     bundle.putString("type", type);
-                    openActivityForResult(WithdrawAddAccountActivity.class, 1, bundle);
+                    startActivityForResultWithBundle(WithdrawAddAccountActivity.class, 1, bundle);
                     break;
                 case "03"://绑定电子货币钱包地址
                     // When a bound phone is required, the digital bind dialog opens only once a
@@ -979,18 +980,18 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                             mFragTransaction.commitAllowingStateLoss();
                         } else {
                             bundle.putBoolean("type", true);
-                            openActivityForResult(MyPhoneNumberActivity.class, 2, bundle);
+                            startActivityForResultWithBundle(MyPhoneNumberActivity.class, 2, bundle);
                         }
                     } else {
                         Bundle data = new Bundle();
                         data.putParcelableArrayList("data", digiccyInfoList);
-                        openActivityForResult(BindDigitalActivity.class, 101, data);
+                        startActivityForResultWithBundle(BindDigitalActivity.class, 101, data);
                     }
                     break;
                 case "04"://通用
                     bundle.putBoolean("type", false);
                     bundle.putParcelableArrayList("data", universalList);
-                    openActivityForResult(BindPaymentActivity.class, 1, bundle);
+                    startActivityForResultWithBundle(BindPaymentActivity.class, 1, bundle);
                     break;
                 default:
                     break;
@@ -1260,7 +1261,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
         if (lastClickTime == 0L || System.currentTimeMillis() - lastClickTime > 1000L) {
             lastClickTime = System.currentTimeMillis();
             if (clickType == 1) {
-                launchActivityForResult(new Intent(requireContext(), FundPasswordActivity.class), 3);
+                startActivityForResultWithTransition(new Intent(requireContext(), FundPasswordActivity.class), 3);
             }
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
@@ -1316,13 +1317,13 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
      */
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 
@@ -1393,7 +1394,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     /**
-     * Updates only the symbol and code. currencyRate changes only through onRateChanged.
+     * Updates only the symbol and code. currencyRate changes only through setRate.
      */
     private void applyCurrency(CurrencyInfo currencyBean) {
         currencySymbol = currencyBean.getIcon();

@@ -12,12 +12,16 @@ import com.alpha.tg0519.R;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class WithdrawPresenter implements WithdrawPresenterContract {
 
     private final Context context;
     private WithdrawView view;
-    private DisposableHolder disposables;
+    private CompositeDisposable disposables;
     private boolean poundageEnabled;
     private double poundagePercent;
     private double poundageMax;
@@ -25,7 +29,7 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
     public WithdrawPresenter(Context context, @NonNull WithdrawView view) {
         this.context = context;
         this.view = view;
-        disposables = new DisposableHolder();
+        disposables = new CompositeDisposable();
     }
 
     private SpannableStringBuilder buildQuantityTip(Context context, double beforeCodeQuantity, double nowCodeQuantity) {
@@ -97,8 +101,8 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
         request.setTakeType(method);
 
         ApiClient.getInstance().getService()
-                .withdraw(context.getString(R.string.root_path), RequestParams.create(context), request).subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .withdraw(context.getString(R.string.root_path), RequestParams.create(context), request).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<BaseResponse>(false, context) {
                     @Override
                     public void onData(BaseResponse response) {
@@ -119,7 +123,7 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RequestDisposable d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -135,8 +139,8 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
         request.setMoney(Double.parseDouble(DecimalUtils.format(total)));
         request.setPassword(TextParseUtils.encode(password));
         ApiClient.getInstance().getService()
-                .recharge(context.getString(R.string.root_path), RequestParams.create(context), request).subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .transferBalance(context.getString(R.string.root_path), RequestParams.create(context), request).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<BaseResponse>(context) {
                     @Override
                     public void onData(BaseResponse response) {
@@ -153,7 +157,7 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RequestDisposable d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -181,7 +185,7 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
     public void loadPaymentMethods(String type) {
         ApiClient.getInstance().getService()
                 .getWithdrawInfo(context.getString(R.string.root_path), RequestParams.create(context))
-                .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<AccountInfo>(context) {
 
                     @Override
@@ -262,7 +266,7 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
                     }
 
                     @Override
-                    public void onSubscribed(RequestDisposable d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 

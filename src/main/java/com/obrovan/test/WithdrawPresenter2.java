@@ -14,6 +14,11 @@ import com.alpha.origin.entity.personal.CashLimitInfo;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the withdraw screen. It loads account and user info, keeps fee and code-quantity
@@ -29,13 +34,13 @@ public class WithdrawPresenter2 implements TextStyleView {
      */
     private boolean digiccyMode = false;
 
-    private final DisposableHolder disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Holds only the user-info request started by setEnabled, which is cleared each time that
      * method runs.
      */
-    private final DisposableHolder requestDisposables;
+    private final CompositeDisposable requestDisposables;
     private final Context context;
     private WithdrawView view;
 
@@ -65,8 +70,8 @@ public class WithdrawPresenter2 implements TextStyleView {
     public WithdrawPresenter2(Context context, @NonNull WithdrawView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new DisposableHolder();
-        this.requestDisposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
+        this.requestDisposables = new CompositeDisposable();
         // The token starts as the symbol for the saved currency code. setText can replace it, and
         // it is sent with the exchange, account and withdraw requests.
         this.token = CurrencyUtils.toSymbol(AppConfig.currencyCodePref.f(context));
@@ -246,8 +251,8 @@ public class WithdrawPresenter2 implements TextStyleView {
         // Without a stored token no request is made and the view receives nothing.
         if (!TextUtils.isEmpty(AppConfig.tokenPref.f(context))) {
             ApiClient.getInstance().getApi().getUserInfo(context.getString(StringRes.appKey), RequestParams.base(context))
-                    .subscribeOn(BackgroundScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseRequestObserver<UserInfo2>(context, false, visible) {
                         @Override
                         public void onData(UserInfo2 userInfo) {
@@ -286,10 +291,10 @@ public class WithdrawPresenter2 implements TextStyleView {
                                 AppConfig.balancePref.g(DecimalUtils.format(userInfo.getBalance()), context);
                                 BalanceEvent event = new BalanceEvent();
                                 event.setBalance(DecimalUtils.format(userInfo.getBalance()));
-                                EventDispatcher.getDefault().post(event);
+                                EventBus.getDefault().post(event);
                                 GiftCountEvent event1 = new GiftCountEvent();
                                 event1.setAvailableGiftCount(userInfo.getUngetTotal());
-                                EventDispatcher.getDefault().post(event1);
+                                EventBus.getDefault().post(event1);
                                 view.showUserInfo(userInfo);
                             }
                         }
@@ -309,7 +314,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                         }
 
                         @Override
-                        public void onSubscribed(RequestHandle d) {
+                        public void onSubscribed(Disposable d) {
                             requestDisposables.add(d);
                         }
                     });
@@ -400,8 +405,8 @@ public class WithdrawPresenter2 implements TextStyleView {
     public void reset() {
         ExchangeRateRequest req = new ExchangeRateRequest();
         ApiClient.getInstance().getApi().getExchangeRate(context.getString(StringRes.appKey), RequestParams.forExchange(context, token), req)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<ExchangeRateResponse>(context, false, false) {
                     @Override
                     public void onData(ExchangeRateResponse t) {
@@ -428,7 +433,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                     }
 
                     @Override
-                    public void onSubscribed(RequestHandle d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -453,8 +458,8 @@ public class WithdrawPresenter2 implements TextStyleView {
     @Override
     public void setLabel(String type){
         ApiClient.getInstance().getApi().getAccountInfo(context.getString(StringRes.appKey), RequestParams.withToken(context, token))
-        .subscribeOn(BackgroundScheduler.get())
-        .observeOn(MainScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseRequestObserver<AccountInfo>(context) {
             @Override
             public void onData(AccountInfo t) {
@@ -543,7 +548,7 @@ public class WithdrawPresenter2 implements TextStyleView {
             }
 
             @Override
-            public void onSubscribed(RequestHandle d) {
+            public void onSubscribed(Disposable d) {
                 disposables.add(d);
             }
         });
@@ -593,8 +598,8 @@ public class WithdrawPresenter2 implements TextStyleView {
     @Override
     public void setListener(WithdrawRequest obj){
         ApiClient.getInstance().getApi().submitWithdraw(context.getString(StringRes.appKey), RequestParams.withToken(context, token), obj)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<BaseResponse>(false, context) {
                     @Override
                     public void onData(BaseResponse t) {
@@ -617,7 +622,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                     }
 
                     @Override
-                    public void onSubscribed(RequestHandle d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -641,8 +646,8 @@ public class WithdrawPresenter2 implements TextStyleView {
     @Override
     public void refresh() {
         ApiClient.getInstance().getApi().getCurrentAccount(context.getString(StringRes.appKey), RequestParams.base(context))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<AccountInfo>(context) {
                     @Override
                     public void onData(AccountInfo t) {
@@ -716,7 +721,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                     }
 
                     @Override
-                    public void onSubscribed(RequestHandle d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -750,8 +755,8 @@ public class WithdrawPresenter2 implements TextStyleView {
     @Override
     public void setExpanded(boolean visible) {
         ApiClient.getInstance().getApi().getAccountInfo(context.getString(StringRes.appKey), RequestParams.base(context))
-                                                .subscribeOn(BackgroundScheduler.get())
-                                                .observeOn(MainScheduler.get())
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new BaseRequestObserver<AccountInfo>(context, false, visible) {
                                                     @Override
                                                     public void onData(AccountInfo t) {
@@ -882,7 +887,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                                                     }
 
                                                     @Override
-                                                    public void onSubscribed(RequestHandle d) {
+                                                    public void onSubscribed(Disposable d) {
                                                         disposables.add(d);
                                                     }
                                                 });

@@ -21,7 +21,7 @@ import com.obrovan.test.ApkDownloadedEvent;
 import com.obrovan.test.DownloadListener2;
 import com.obrovan.test.DownloadTask;
 import com.obrovan.test.DrawableRes2;
-import com.obrovan.test.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import com.obrovan.test.LayoutResIds;
 import com.obrovan.test.StringIds;
 import com.obrovan.test.ToastUtils;
@@ -79,7 +79,7 @@ public class AppUpdateService extends Service {
               setDefaults(8).build();
 
       Intent intent = new Intent(this, RemoteViews.class);
-      pendingIntent  = PendingIntent.getActivity(this, 0, intent, 0);
+      pendingIntent  = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
       notification.contentIntent = pendingIntent;
       notification.contentView = new RemoteViews(getApplication().getPackageName(), LayoutResIds.updateNotification);
       notification.contentView.setProgressBar(ViewIds.updateProgress, 100, 0, false);
@@ -143,7 +143,7 @@ public class AppUpdateService extends Service {
       protected void onSuccess(DownloadTask task) {
         ApkDownloadedEvent event = new ApkDownloadedEvent();
         event.setApkPath(apkPath);
-        EventHub.getDefault().post( event);
+        EventBus.getDefault().post( event);
         if (notificationManager != null) {
           notificationManager.cancel(0);
         }

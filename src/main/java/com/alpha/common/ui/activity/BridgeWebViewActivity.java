@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.obrovan.test.AppConfig;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BridgeWebViewBinding;
 import com.obrovan.test.JsLoginStatus;
 import com.obrovan.test.JsUserInfo;
-import com.obrovan.test.JsonConverter;
+import com.google.gson.Gson;
 import com.obrovan.test.ViewAnimUtils;
 
 /** 交互webview. */
-public class BridgeWebViewActivity extends BaseActivity {
+public class BridgeWebViewActivity extends BaseActivity2 {
   public static String linkKey = "link_key";
   private String url;
   private BridgeWebViewBinding binding;
@@ -98,7 +98,7 @@ public class BridgeWebViewActivity extends BaseActivity {
       reqUser.setImgUrl(AppConfig.avatarUrl.get(this));
       reqUser.setUserId(AppConfig.userId.get(this));
       reqUser.setToken(AppConfig.token.get(this));
-      function.onCallBack(new JsonConverter().toJson(reqUser));
+      function.onCallBack(new Gson().toJson(reqUser));
     });
 
     binding.webView.registerHandler("kGoToBack", (data, function) -> {
@@ -109,7 +109,7 @@ public class BridgeWebViewActivity extends BaseActivity {
     binding.webView.registerHandler("kGoToLogin", (data, function) -> {
       JsLoginStatus reqUser = new JsLoginStatus();
       reqUser.setLoginStatus(true);
-      function.onCallBack(new JsonConverter().toJson(reqUser)); // 给H5返回值
+      function.onCallBack(new Gson().toJson(reqUser)); // 给H5返回值
     });
   }
 

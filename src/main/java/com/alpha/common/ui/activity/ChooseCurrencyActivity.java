@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.origin.entity.homepage.CurrencyInfo;
 import com.google.gson.reflect.TypeToken;
 import com.obrovan.test.AppConfig;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ChooseCurrencyBinding;
 import com.obrovan.test.ColorIds;
 import com.obrovan.test.CurrencyAdapter;
@@ -24,13 +24,13 @@ import com.obrovan.test.DeviceUtils2;
 import com.obrovan.test.DimenIds;
 import com.obrovan.test.DividerDecoration;
 import com.obrovan.test.DrawableRes2;
-import com.obrovan.test.JsonConverter;
+import com.google.gson.Gson;
 import com.obrovan.test.StringIds;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChooseCurrencyActivity extends BaseActivity  implements TextWatcher {
+public class ChooseCurrencyActivity extends BaseActivity2  implements TextWatcher {
 
   private CurrencyAdapter adapter;
   private List<CurrencyInfo> currencies;
@@ -59,7 +59,7 @@ public class ChooseCurrencyActivity extends BaseActivity  implements TextWatcher
     }
 
     String allSupportCurr = AppConfig.supportedCurrencies.get(this);
-    this.currencies = new JsonConverter().fromJson(allSupportCurr,
+    this.currencies = new Gson().fromJson(allSupportCurr,
         new TypeToken<List<CurrencyInfo>>() {
         }.getType());
 

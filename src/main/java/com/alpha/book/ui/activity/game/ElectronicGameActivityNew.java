@@ -28,7 +28,7 @@ import com.obrovan.test.ActivityElectronicGameNewBinding;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.BalanceListener;
 import com.obrovan.test.BaseActivity2;
-import com.obrovan.test.GameListFragment;
+import com.alpha.book.ui.fragment.game.GameListFragment;
 import com.obrovan.test.IndexCallback;
 import com.obrovan.test.PlatformTabAdapter;
 import com.obrovan.test.StatusBarUtils;

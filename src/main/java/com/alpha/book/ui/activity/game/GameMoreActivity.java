@@ -77,12 +77,12 @@ public class GameMoreActivity extends BaseActivity2 implements ChessListCallback
             if ("1".equals(adapter.getItem(position).getIsMain())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", adapter.getItem(position).getRemark());
-                openWithExtras(LotteryActivity.class, bundle);
+                startActivityWithBundle(LotteryActivity.class, bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("data", adapter.getItem(position).getPlatformCode());
                 bundle.putString("name", adapter.getItem(position).getPlatformName());
-                openWithExtras(GameMoreDetailActivity.class, bundle);
+                startActivityWithBundle(GameMoreDetailActivity.class, bundle);
             }
         } else if ("2".equals(adapter.getItem(position).getPlatformStatus())) {
             ToastUtils.showText(getString(R.string.title_coming_soon), this);

@@ -39,7 +39,7 @@ import com.obrovan.test.TabItem;
 import com.obrovan.test.ToastUtils;
 import com.obrovan.test.ViewAnimUtils;
 import com.obrovan.test.ViewHeightAdjuster;
-import com.obrovan.test.w51;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,7 +214,7 @@ public class GameMoreDetailActivity extends BaseActivity2 implements GameTypeVie
         if (index == typeItems.size() - 1
                 && !TextUtils.isEmpty(typeItems.get(index).getPlatformId())
                 && TextUtils.equals("-2", typeItems.get(index).getPlatformId())) {
-            w51.c().k(new RefreshEvent(1, 1, platformCode));
+            EventBus.getDefault().post(new RefreshEvent(1, 1, platformCode));
         } else {
             // Deferred with post so the page switch runs after the current tap has been handled.
             binding.viewPager.post(() -> selectTab(index));
@@ -242,13 +242,13 @@ public class GameMoreDetailActivity extends BaseActivity2 implements GameTypeVie
             if (!TextUtils.isEmpty(AppConfig.userToken.get(this))) {
                 // Trial mode blocks credit conversion even when logged in.
                 if (!AppConfig.trialMode.get((this))) {
-                    openActivity(CreditConversionActivity.class);
+                    startActivityClassWithTransition(CreditConversionActivity.class);
                 } else {
                     ToastUtils.showTextRes(R.string.please_free_trial_limit, this);
                 }
             } else {
                 Intent login = new Intent(this, LoginActivity.class);
-                openIntent(login);
+                startActivityWithTransition(login);
             }
         }
     }

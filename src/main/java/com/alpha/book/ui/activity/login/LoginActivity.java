@@ -24,11 +24,11 @@ import com.obrovan.test.AppUtils;
 import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BannerItem;
 import com.obrovan.test.CaptchaHelper;
-import com.obrovan.test.EventBusCenter;
-import com.obrovan.test.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.obrovan.test.ImageLoader;
-import com.obrovan.test.IoSchedulers;
-import com.obrovan.test.JsonConverter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.google.gson.Gson;
 import com.obrovan.test.LoginConfig;
 import com.obrovan.test.LoginEvent;
 import com.obrovan.test.LoginLayoutBinding;
@@ -36,9 +36,9 @@ import com.obrovan.test.LoginPresenter;
 import com.obrovan.test.LoginPresenterImpl;
 import com.obrovan.test.LoginRequest;
 import com.obrovan.test.LoginView;
-import com.obrovan.test.MainThreadSchedulers;
-import com.obrovan.test.RxObservable;
-import com.obrovan.test.RxViewUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.TextParseUtils;
 import com.obrovan.test.ToastUtils;
 import com.obrovan.test.ViewAnimUtils;
@@ -118,18 +118,18 @@ public class LoginActivity extends BaseActivity2 implements LoginView, View.OnCl
 
         // throttleFirst lets the first tap through and drops the rest for one second. For example,
         // taps at 0 ms, 400 ms and 1200 ms pass the first and third.
-        RxViewUtils.clicks(binding.loginButton)
+        RxView.clicks(binding.loginButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     presenter.onLoginClick();
                 });
         // Uses the same one-second window, so repeated taps cannot open several captcha dialogs at
         // once.
-        RxViewUtils.clicks(binding.captchaCodeView)
+        RxView.clicks(binding.captchaCodeView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> startCaptcha());
 
-        EventBusCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -264,9 +264,9 @@ public class LoginActivity extends BaseActivity2 implements LoginView, View.OnCl
     public void verifyCaptcha(String success, String validate) {
         // The result is emitted on an io thread and observed on the main thread, so the view
         // updates below run on the main thread whichever thread the captcha callback came from.
-        RxObservable.<String>create(emitter -> emitter.onNext(success))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Observable.<String>create(emitter -> emitter.onNext(success))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     applyCaptchaState(false, s);
                     //验证通过后，需要将返回的validate值传递给后台
@@ -421,7 +421,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView, View.OnCl
     public void onDestroy() {
         // Unregisters before the presenter is destroyed, so no LoginEvent reaches a closing
         // screen. The captcha helper is released last.
-        EventBusCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         super.onDestroy();
         CaptchaHelper.release();
@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView, View.OnCl
      * Runs on the main thread. Any LoginEvent closes this screen with RESULT_OK, whatever its
      * contents.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         finishWithResult();
     }
@@ -511,7 +511,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView, View.OnCl
     public void loadLoginFilter() {
         String string = AppConfig.loginConfigPreference.getString(this);
         if(!TextUtils.isEmpty(string)){
-            LoginConfig loginConfig= new JsonConverter().fromJson(string, new TypeToken<LoginConfig>() {
+            LoginConfig loginConfig= new Gson().fromJson(string, new TypeToken<LoginConfig>() {
             }.getType());
             if (loginConfig != null && loginConfig.getLoginFilter() != null) {
                 captchaId = loginConfig.getLoginFilter().getCaptchaId();

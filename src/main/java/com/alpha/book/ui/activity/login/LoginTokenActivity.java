@@ -26,12 +26,12 @@ import com.obrovan.test.AppUtils;
 import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BannerItem;
 import com.obrovan.test.CaptchaHelper;
-import com.obrovan.test.Emitter;
-import com.obrovan.test.EventBus;
-import com.obrovan.test.EventSubscriber;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.obrovan.test.ImageLoader;
-import com.obrovan.test.IoScheduler;
-import com.obrovan.test.JsonConverter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.google.gson.Gson;
 import com.obrovan.test.LoginConfig;
 import com.obrovan.test.LoginEvent;
 import com.obrovan.test.LoginLayoutBinding;
@@ -40,10 +40,10 @@ import com.obrovan.test.LoginPresenterImpl;
 import com.obrovan.test.LoginRequest;
 import com.obrovan.test.LoginView;
 import com.obrovan.test.Preference;
-import com.obrovan.test.RxStream;
-import com.obrovan.test.RxViewUtils;
+import io.reactivex.rxjava3.core.Observable;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.TextParseUtils;
-import com.obrovan.test.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.obrovan.test.ViewAnimUtils;
 import com.netease.nis.captcha.CaptchaListener;
 
@@ -97,11 +97,11 @@ public class LoginTokenActivity extends BaseActivity2 implements LoginView, View
 
         // throttleFirst passes the first click and drops further clicks for one second, so a
         // double tap sends one login.
-        RxViewUtils.clicks(binding.loginButton)
+        RxView.clicks(binding.loginButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLoginClicked);
 
-        RxViewUtils.clicks(binding.captchaCodeView)
+        RxView.clicks(binding.captchaCodeView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCaptchaClicked);
         // Registration must be undone in onDestroy, or the bus keeps a reference to this finished
@@ -119,7 +119,7 @@ public class LoginTokenActivity extends BaseActivity2 implements LoginView, View
         CaptchaHelper.dismiss();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // Any LoginEvent on the bus is treated as a completed login; the event content is not
         // read.
@@ -177,14 +177,14 @@ public class LoginTokenActivity extends BaseActivity2 implements LoginView, View
     @SuppressLint("CheckResult")
     public void verifyCaptcha(String result, String captchaValidate) {
         // onCaptchaResult touches views, so it must stay on the main scheduler.
-        RxStream.create(emitter -> sendCaptchaResult(result, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.main())
+        Observable.<String>create(emitter -> sendCaptchaResult(result, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((res) -> onCaptchaResult(captchaValidate, res));
 
     }
 
-    private static void sendCaptchaResult(String result, Emitter emitter) throws Throwable {
+    private static void sendCaptchaResult(String result, ObservableEmitter emitter) throws Throwable {
         // Emits a single value and never completes.
         emitter.onNext(result);
     }
@@ -490,7 +490,7 @@ public class LoginTokenActivity extends BaseActivity2 implements LoginView, View
         // With no stored config, or JSON that parses to null or lacks a login filter, every flag
         // stays false and captchaId stays null.
         if (!TextUtils.isEmpty(preference.getString(this))) {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             LoginConfig config = (LoginConfig) gson.fromJson(preference.getString(this), new TypeToken<LoginConfig>() {
             }.getType());
             if (config != null && config.getLoginFilter() != null) {

@@ -23,7 +23,7 @@ import com.obrovan.test.HomeListContract;
 import com.obrovan.test.HomeListPresenter;
 import com.obrovan.test.HomeListView;
 import com.obrovan.test.LotteryListFragment;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.ToastUtils;
 import com.obrovan.test.ViewAnimUtils;
@@ -93,7 +93,7 @@ public class LotteryActivity extends BaseActivity2 implements HomeListView, View
         getSupportFragmentManager().beginTransaction().add(R.id.layout_content, fragment).commitAllowingStateLoss();
         // throttleFirst drops taps within one second of the last accepted tap, so a burst of taps
         // opens at most one screen.
-        RxViewUtils.clicks(binding.banker).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onCountdownTick(o));
+        RxView.clicks(binding.banker).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onCountdownTick(o));
     }
 
     private void onCountdownTick(Object o) throws Exception {

@@ -39,19 +39,19 @@ import com.obrovan.test.NameInputWatcher;
 import com.obrovan.test.RegisterFieldConfig;
 import com.obrovan.test.AreaPickerBuilder;
 import com.obrovan.test.RegisterPresenter;
-import com.obrovan.test.JsonParser;
+import com.google.gson.Gson;
 import com.obrovan.test.LoginEvent;
 import com.obrovan.test.RegisterView;
-import com.obrovan.test.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.obrovan.test.OptionsPicker;
 import com.obrovan.test.CountryCodeUtils;
 import com.obrovan.test.UserInfo;
-import com.obrovan.test.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ImageLoader;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.RegisterPresenterImpl;
-import com.obrovan.test.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.obrovan.test.SpecialCharInputFilter;
 import com.obrovan.test.RegisterRequest;
 import com.obrovan.test.AppConfig;
@@ -61,14 +61,14 @@ import com.obrovan.test.SysConfigItem;
 import com.obrovan.test.AppInstallUtils;
 import com.obrovan.test.SecurityConfig;
 import com.obrovan.test.TextParseUtils;
-import com.obrovan.test.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 import com.obrovan.test.VerifyCodeGenerator;
 import com.obrovan.test.Preference;
 import com.obrovan.test.AppUtils;
-import com.obrovan.test.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.obrovan.test.DeviceUtils2;
 import com.obrovan.test.UserSession;
-import com.obrovan.test.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import com.obrovan.test.ToastUtils;
 import com.obrovan.test.ActivityRegisterBinding;
 import com.netease.nis.captcha.CaptchaListener;
@@ -216,11 +216,11 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Nam
 
 		// Each button drops repeat taps for one second after the first, so a double tap cannot
 		// send two register or SMS requests.
-		RxViewUtils.clicks(binding.btnRegister).throttleFirst(1, TimeUnit.SECONDS)
+		RxView.clicks(binding.btnRegister).throttleFirst(1, TimeUnit.SECONDS)
 				.subscribe(this::onRegisterClick);
-		RxViewUtils.clicks(binding.llCaptchaButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onCaptchaClick);
+		RxView.clicks(binding.llCaptchaButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onCaptchaClick);
 
-		RxViewUtils.clicks(binding.btnSendSms).throttleFirst(1000, TimeUnit.MILLISECONDS)
+		RxView.clicks(binding.btnSendSms).throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(this::onSendSmsClick);
 
 		// Registered here and unregistered in onDestroy. onRegisterSuccess posts a LoginEvent that
@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Nam
 		if (DeviceUtils2.isOverseas(this)) {
 			Preference areaCodeCfg = AppConfig.AREA_CODE_LIST;
             if (!areaCodeCfg.get(this).equals(getString(R.string.pref_default_value_area_code))) {
-                AreaCodeConfig areaCode = new JsonParser().fromJson(areaCodeCfg.get(this),
+                AreaCodeConfig areaCode = new Gson().fromJson(areaCodeCfg.get(this),
 						new TypeToken<AreaCodeConfig>() {
 						}.getType());
 
@@ -437,7 +437,7 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Nam
 		refreshRegisterButton();
 	}
 
-	private static void verifyCaptchaToken(String result, Emitter emitter) throws Throwable {
+	private static void verifyCaptchaToken(String result, ObservableEmitter emitter) throws Throwable {
 		emitter.onNext(result);
 	}
 
@@ -866,7 +866,7 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Nam
 	 * expandCodeNeeded, which is true.
 	 */
 	private void applyRegisterConfig(String value) {
-		Map<String, RegisterFieldConfig> keyValueConfig = new JsonParser().fromJson(value,
+		Map<String, RegisterFieldConfig> keyValueConfig = new Gson().fromJson(value,
 				new TypeToken<HashMap<String, RegisterFieldConfig>>() {
 				}.getType());
 
@@ -1018,7 +1018,7 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Nam
 	private void loadRegisterConfig() {
 		Preference registerConfig = AppConfig.SECURITY_CONFIG;
 		if (!TextUtils.isEmpty(registerConfig.get(this))) {
-			SecurityConfig config = new JsonParser().fromJson(registerConfig.get(this),
+			SecurityConfig config = new Gson().fromJson(registerConfig.get(this),
 					new TypeToken<SecurityConfig>() {
 					}.getType());
 
@@ -1124,7 +1124,7 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Nam
 	 * Delivered on the main thread. Any login, including this page's own success event, ends the
 	 * page with RESULT_OK.
 	 */
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onLoginEvent(LoginEvent event) {
 		setResult(RESULT_OK);
 		finish();
@@ -1212,9 +1212,9 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Nam
 	 */
 	@SuppressLint("CheckResult")
 	public void verifyCaptchaAsync(String str, String result) {
-		Flowable.create(emitter -> {
+		Observable.<String>create(emitter -> {
 			verifyCaptchaToken(str, emitter);
-		}).subscribeOn(IoScheduler.io())
+		}).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(captchaResult -> {
 					onCaptchaVerified(result, captchaResult);

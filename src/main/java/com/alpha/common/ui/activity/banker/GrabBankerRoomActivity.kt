@@ -23,30 +23,31 @@ import com.obrovan.test.BankerQuitDialog
 import com.obrovan.test.BankerRoomFragment
 import com.obrovan.test.BankerRoomPresenter
 import com.obrovan.test.BankerRoomView
-import com.obrovan.test.BaseActivity
+import com.obrovan.test.BaseActivity2
 import com.obrovan.test.ChatManager
 import com.obrovan.test.ChatRoomFragment
 import com.obrovan.test.ColorRes
 import com.obrovan.test.DecimalUtils
 import com.obrovan.test.DimenRes
 import com.obrovan.test.DividerDecoration
-import com.obrovan.test.EventBus
-import com.obrovan.test.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.obrovan.test.AnimRes
 import com.obrovan.test.AppConfig
 import com.obrovan.test.ArrayRes
 import com.obrovan.test.ImageLoader
 import com.obrovan.test.IncludeBankerBinding
 import com.obrovan.test.IdRes
-import com.obrovan.test.LotteryAdapter
+import com.obrovan.test.TimedNumberAdapter
 import com.obrovan.test.LotteryAdapter2
+import com.obrovan.test.LotteryTrendBuilder
 import com.obrovan.test.LotteryPanelBinding
 import com.obrovan.test.MipmapRes
 import com.obrovan.test.MoreMenuBinding
 import com.obrovan.test.PlainNumberAdapter
 import com.obrovan.test.PopupWindowBuilder
 import com.obrovan.test.QuickTalkFragment
-import com.obrovan.test.RxViewUtils
+import com.jakewharton.rxbinding4.view.clicks
 import com.obrovan.test.StatusBarUtils
 import com.obrovan.test.StringRes
 import com.obrovan.test.ScreenUtils
@@ -56,8 +57,8 @@ import com.obrovan.test.ActivityBankerRoomBinding
 import com.obrovan.test.BankerInfo
 import com.obrovan.test.BankerBound
 import com.obrovan.test.RecentEvent
-import com.obrovan.test.ImAdminEvent
-import com.obrovan.test.ConnSuccessEvent
+import com.obrovan.test.AdminEvent as ImAdminEvent
+import com.obrovan.test.ConnectSuccessEvent as ConnSuccessEvent
 import com.obrovan.test.ChatRoomInfo
 import com.obrovan.test.TrendAdapter
 
@@ -72,7 +73,7 @@ import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.ThreadMode
 
-class GrabBankerRoomActivity : BaseActivity(), BankerRoomView,
+class GrabBankerRoomActivity : BaseActivity2(), BankerRoomView,
     View.OnClickListener, ChatRoomFragment.Listener {
     private lateinit var mPresenter: BankerRoomPresenter
     private lateinit var binding: ActivityBankerRoomBinding
@@ -211,20 +212,20 @@ class GrabBankerRoomActivity : BaseActivity(), BankerRoomView,
     private fun initView() {
         // throttleFirst drops further taps within one second, so a double tap applies at most
         // once. The enabled check skips taps while setSpeakEnabled(false) is in effect.
-        RxViewUtils.clicks(binding.grabBankerButton)
+        binding.grabBankerButton.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 if (binding.grabBankerButton.isEnabled) {
                     mPresenter.applyAction("1")
                 }
             }
-        RxViewUtils.clicks(binding.lotteryTrigger)
+        binding.lotteryTrigger.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { showLotteryPanel() }
-        RxViewUtils.clicks(binding1.quickTalkButton)
+        binding1.quickTalkButton.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { dismissQuickTalkDialog() }
-        RxViewUtils.clicks(binding1.imageSpeakBet)
+        binding1.imageSpeakBet.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { onShowBankerFragment() }
         // Flagged rooms get the menu icon. All others get the detail icon and start with the grab
@@ -364,9 +365,9 @@ class GrabBankerRoomActivity : BaseActivity(), BankerRoomView,
         // a null list gives zero.
         val columns = values?.size ?: 0
         if(color){
-            val adapter = LotteryAdapter(this, true)
+            val adapter = TimedNumberAdapter(this)
                 .apply {
-                    this.setTime(color2)
+                    this.setLastPrizeTime(color2)
                     setNumbers(values)
                 }
             binding.numberGrid.numColumns = columns
@@ -374,7 +375,7 @@ class GrabBankerRoomActivity : BaseActivity(), BankerRoomView,
         }else{
             if(mPresenter.lotteryType == "pk10"){
                 val adapter2 = PlainNumberAdapter(this,
-                        values as MutableList<String>?)
+                        LotteryTrendBuilder.buildPk10NumberList(values))
                 binding.numberGrid.numColumns = columns
                 binding.numberGrid.adapter = adapter2
             }else{

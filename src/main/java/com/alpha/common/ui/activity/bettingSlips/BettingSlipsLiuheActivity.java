@@ -27,7 +27,7 @@ import com.obrovan.test.AmountItem;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.AppUtils;
 import com.obrovan.test.BalanceEvent;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BetConstants;
 import com.obrovan.test.BetDialog;
 import com.obrovan.test.BettingPresenter;
@@ -37,10 +37,10 @@ import com.obrovan.test.ColorRes;
 import com.obrovan.test.DeviceUtils2;
 import com.obrovan.test.DimenRes;
 import com.obrovan.test.DividerDecoration;
-import com.obrovan.test.EventCenter;
-import com.obrovan.test.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.obrovan.test.IndexCallback;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.SlipsAdapter;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.TextStyleUtils;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 六合彩类型下注单控制器
  */
-public class BettingSlipsLiuheActivity extends BaseActivity implements BettingView3, IndexCallback, SlipsAdapter.RefreshListener, View.OnClickListener, AmountAdapter.Listener, SlipsAdapter.ItemListener {
+public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingView3, IndexCallback, SlipsAdapter.RefreshListener, View.OnClickListener, AmountAdapter.Listener, SlipsAdapter.ItemListener {
 
     /**
      * Taken from the "min" extra, which defaults to 0.
@@ -132,7 +132,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements BettingVi
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent point) {
         if (presenter != null) {
             presenter.showProgress();
@@ -298,18 +298,18 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements BettingVi
         });
 
         // Taps within 1 second of a submit are ignored.
-        RxViewUtils.clicks(binding.s)
+        RxView.clicks(binding.s)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::submitBets);
 
         presenter.showProgress();
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -497,7 +497,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements BettingVi
         binding.p.addItemDecoration(new DividerDecoration.Builder(this)
                 .color(ColorRes.COLOR_DIVIDER)
                 .margin(DimenRes.DIVIDER_INSET)
-                .size(DimenRes.DIVIDER_SIZE, DimenRes.DIVIDER_SIZE)
+                .size(DimenRes.DIVIDER_SIZE)
                 .build());
     }
 

@@ -14,7 +14,7 @@ import com.alpha.origin.entity.betting.BetItem;
 import com.alpha.origin.entity.betting.BetRecord;
 import com.obrovan.test.ActivityBettingSlipsPcddBinding;
 import com.obrovan.test.BalanceEvent;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BetDialog;
 import com.obrovan.test.BettingPresenter;
 import com.obrovan.test.BettingView;
@@ -22,11 +22,11 @@ import com.obrovan.test.BettingView3;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DimenRes;
 import com.obrovan.test.DividerDecoration;
-import com.obrovan.test.EventCenter;
-import com.obrovan.test.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.obrovan.test.IndexCallback;
 import com.obrovan.test.PcddSlipsAdapter;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.TextStyleUtils;
 import com.obrovan.test.ToastUtils;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 彩票类型下注单控制器
  */
-public class BettingSlipsPcddActivity extends BaseActivity implements BettingView3, IndexCallback, View.OnClickListener {
+public class BettingSlipsPcddActivity extends BaseActivity2 implements BettingView3, IndexCallback, View.OnClickListener {
 
     private String slipId;
     private boolean pendingRefresh = false;
@@ -95,7 +95,7 @@ public class BettingSlipsPcddActivity extends BaseActivity implements BettingVie
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent point) {
         if (presenter != null) {
             presenter.showProgress();
@@ -155,18 +155,18 @@ public class BettingSlipsPcddActivity extends BaseActivity implements BettingVie
         });
 
         // Taps within 1 second of a submit are ignored.
-        RxViewUtils.clicks(binding.c)
+        RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::submitBets);
 
         presenter.showProgress();
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

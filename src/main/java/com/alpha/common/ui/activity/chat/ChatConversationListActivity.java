@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.alpha.origin.entity.chat.ConversationItem;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.ArrayResIds;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ChatConversationListBinding;
 import com.obrovan.test.ChatListFragment;
 import com.obrovan.test.ChatSession;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 会话列表
  */
-public class ChatConversationListActivity extends BaseActivity implements ConversationListView, View.OnClickListener {
+public class ChatConversationListActivity extends BaseActivity2 implements ConversationListView, View.OnClickListener {
 
     private ConversationListPresenter presenter;
 

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.obrovan.test.AppUtils;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ChatCallback;
 import com.obrovan.test.ChatListener;
 import com.obrovan.test.ChatNavigator;
 import com.obrovan.test.ChatRoomAdapter;
-import com.obrovan.test.ChatRoomBinding;
+import com.obrovan.test.ChatMoreRoomBinding;
 import com.obrovan.test.ChatRoomPresenter;
 import com.obrovan.test.ChatRoomPresenterImpl;
 import com.obrovan.test.ChatRoomResult;
@@ -34,7 +34,7 @@ import com.obrovan.test.ImageLoader;
 import com.obrovan.test.IndexCallback;
 import com.obrovan.test.LayoutResIds;
 import com.obrovan.test.LoadMoreAdapter;
-import com.obrovan.test.RxViews;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.ToastUtils;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 聊天室选择界面
  */
-public class ChatMoreRoomActivity extends BaseActivity implements IndexCallback, ChatRoomView,
+public class ChatMoreRoomActivity extends BaseActivity2 implements IndexCallback, ChatRoomView,
         View.OnClickListener {
 
     /**
@@ -56,7 +56,7 @@ public class ChatMoreRoomActivity extends BaseActivity implements IndexCallback,
     private ChatRoomPresenter presenter;
     private LoadMoreAdapter roomAdapter;
     private ChatRoomAdapter roomModel;
-    private ChatRoomBinding binding;
+    private ChatMoreRoomBinding binding;
 
     private int page = 1;
     private final int pageSize = 150;
@@ -89,7 +89,7 @@ public class ChatMoreRoomActivity extends BaseActivity implements IndexCallback,
         // 搜索框
         binding.searchInput.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
         // 1秒内只响应第一次点击，避免重复点击
-        RxViews.clicks(binding.roomIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onJoinClick);
+        RxView.clicks(binding.roomIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onJoinClick);
         // 初始化聊天室列表
         initRecycler();
         // 加载聊天室
@@ -448,7 +448,7 @@ public class ChatMoreRoomActivity extends BaseActivity implements IndexCallback,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ChatRoomBinding.inflate(getLayoutInflater());
+        binding = ChatMoreRoomBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(this);
         binding.searchIcon.setOnClickListener(this);

@@ -46,7 +46,7 @@ import com.obrovan.test.AnimRes;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.AutoScroller;
 import com.obrovan.test.BalanceEvent;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BettingPanelFragment;
 import com.obrovan.test.BettingRecordAdapter;
 import com.obrovan.test.ChatCallback;
@@ -59,17 +59,17 @@ import com.obrovan.test.ChatRoomPresenter;
 import com.obrovan.test.ChatRoomPresenterImpl;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.ConnectSuccessEvent;
-import com.obrovan.test.ConversationListState;
+import com.obrovan.test.ChatSession;
 import com.obrovan.test.DeviceUtils2;
 import com.obrovan.test.DrawableRes2;
-import com.obrovan.test.EventBusHelper;
-import com.obrovan.test.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.obrovan.test.HomeTabEvent;
 import com.obrovan.test.IdRes;
 import com.obrovan.test.LayoutResIds;
 import com.obrovan.test.LoginPromptFragment;
-import com.obrovan.test.LotteryItem;
-import com.obrovan.test.LotteryItemListener;
+import com.alpha.origin.entity.lottery.LotteryItem;
+import com.obrovan.test.IndexCallback;
 import com.obrovan.test.LotteryOrderFragment;
 import com.obrovan.test.LotteryResultAdapter;
 import com.obrovan.test.LotteryResultEvent;
@@ -81,7 +81,7 @@ import com.obrovan.test.QuickTalkFragment;
 import com.obrovan.test.RankingFragment;
 import com.obrovan.test.RedPacketFragment;
 import com.obrovan.test.RoomGridAdapter;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.SeatMessage;
 import com.obrovan.test.SignSuccessFragment;
 import com.obrovan.test.StatusBarUtils;
@@ -106,7 +106,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, CallMarqueeView.MarqueeFlippingListener, ChatConversationFragment.ChatConversationListener, TutorialFragment.Listener, WinningMarqueeFactory.Listener, RedPacketFragment.RedPacketListener, LotteryItemListener, View.OnClickListener {
+public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback, CallMarqueeView.MarqueeFlippingListener, ChatConversationFragment.ChatConversationListener, TutorialFragment.Listener, WinningMarqueeFactory.Listener, RedPacketFragment.RedPacketListener, IndexCallback, View.OnClickListener {
     private ChatRoomBinding binding;
     private ChatRoomPresenter presenter;
     private String chatRoomId = "";
@@ -189,7 +189,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
         initRoomStrip();
 
 
-        EventBusHelper.get().register(this);
+        EventBus.getDefault().register(this);
         if (getIntent() != null) {
             // "position" defaults to -1 and is returned later by handleBack. Without "data", the
             // defaults stay: an empty name and the chat room type.
@@ -227,21 +227,21 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
         binding.dragonButton.setOnClickListener(this::onDragonClick);
 
         // Click handlers are throttled so repeated taps open a screen only once
-        RxViewUtils.clicks(binding.redPacketButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRoomInfoClick);
+        RxView.clicks(binding.redPacketButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRoomInfoClick);
 
-        RxViewUtils.clicks(binding.globalRedPacketButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRoomTargetClick);
-        RxViewUtils.clicks(binding.giftButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftClick);
-        RxViewUtils.clicks(binding.globalGiftButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftTap);
-        RxViewUtils.clicks(binding.rankingButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingClick);
-        RxViewUtils.clicks(binding.globalRankingButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingTap);
-        RxViewUtils.clicks(binding.signInButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onBankerClick);
-        RxViewUtils.clicks(binding.globalSignInButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onBankerTap);
-        RxViewUtils.clicks(binding.orderButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onOrderRecordClick);
-        RxViewUtils.clicks(binding.globalOrderButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderClick);
-        RxViewUtils.clicks(binding.bottomBar.lotteryButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryPanelClick);
-        RxViewUtils.clicks(binding.bottomBar.globalLotteryButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onChatPanelClick);
-        RxViewUtils.clicks(binding.messageButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onConversationListClick);
-        RxViewUtils.clicks(binding.quickTalk.openButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onQuickTalkDismissClick);
+        RxView.clicks(binding.globalRedPacketButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRoomTargetClick);
+        RxView.clicks(binding.giftButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftClick);
+        RxView.clicks(binding.globalGiftButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftTap);
+        RxView.clicks(binding.rankingButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingClick);
+        RxView.clicks(binding.globalRankingButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingTap);
+        RxView.clicks(binding.signInButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onBankerClick);
+        RxView.clicks(binding.globalSignInButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onBankerTap);
+        RxView.clicks(binding.orderButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onOrderRecordClick);
+        RxView.clicks(binding.globalOrderButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderClick);
+        RxView.clicks(binding.bottomBar.lotteryButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryPanelClick);
+        RxView.clicks(binding.bottomBar.globalLotteryButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onChatPanelClick);
+        RxView.clicks(binding.messageButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onConversationListClick);
+        RxView.clicks(binding.quickTalk.openButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onQuickTalkDismissClick);
 
         // Passes false because onStart starts the flipping for chat room type rooms.
         startMarquee(false);
@@ -271,7 +271,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.lotteryRecycler.setLayoutManager(manager);
         roomStripAdapter = new LotteryResultAdapter();
-        roomStripAdapter.setOnLotteryClickListener(this);
+        roomStripAdapter.setOnItemClickListener(this);
         binding.lotteryRecycler.setOnPageChangeListener(this::onRoomScrolled);
         binding.lotteryRecycler.setAdapter(roomStripAdapter);
         autoScroller = new AutoScroller();
@@ -284,7 +284,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
         if (TextUtils.isEmpty(AppConfig.TOKEN.get(ChatRoomActivity.this))) {
             SystemSettingsIntents.openLogin(ChatRoomActivity.this, 2);
         } else {
-            openActivity(DragonActivity.class);
+            startActivityClassWithTransition(DragonActivity.class);
         }
     }
 
@@ -319,8 +319,8 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
             bundle.putString("targetId", chatRoomId);
             bundle.putString("id", roomId);
             bundle.putString("restrict", forbidPrivateChat);
-            ConversationListState.setActive(false);
-            openActivityWithExtras(ChatConversationListActivity.class, bundle);
+            ChatSession.setActive(false);
+            startActivityWithBundle(ChatConversationListActivity.class, bundle);
         } else {
             ToastUtils.show(StringRes.chat_not_connected, ChatRoomActivity.this);
         }
@@ -356,7 +356,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
     private void onGiftClick(Object obj) throws Exception {
         if (!TextUtils.isEmpty(AppConfig.TOKEN.get(this))) {
             if (!AppConfig.IS_GUEST.get(ChatRoomActivity.this)) {
-                openActivity(GiftActivity.class);
+                startActivityClassWithTransition(GiftActivity.class);
             } else {
                 ToastUtils.show(StringRes.guest_not_allowed, ChatRoomActivity.this);
             }
@@ -368,7 +368,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
     private void onGiftTap(Object obj) throws Exception {
         if (!TextUtils.isEmpty(AppConfig.TOKEN.get(this))) {
             if (!AppConfig.IS_GUEST.get(ChatRoomActivity.this)) {
-                openActivity(GiftActivity.class);
+                startActivityClassWithTransition(GiftActivity.class);
             } else {
                 ToastUtils.show(StringRes.guest_not_allowed, ChatRoomActivity.this);
             }
@@ -459,13 +459,13 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
      */
     @Override
     protected void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         if (isChatRoomType) {
             binding.marqueeView.stopFlipping();
         }
@@ -486,7 +486,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
         binding.noticeText.setText("");
         binding.noticeText.stopScroll();
         presenter.onDestroy();
-        EventBusHelper.get().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (!DeviceUtils2.isSimple(this) && !DeviceUtils2.isGlobal(this) && unreadObserver != null) {
             RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         }
@@ -630,7 +630,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent event) {
         if (sideFragment != null && sideFragment.isAdded()) {
             sideFragment.onBalanceChanged(event);
@@ -641,7 +641,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
      * USER_TYPE "3" accounts leave the screen on an admin event. All others reset the extension
      * bar to NORMAL and rejoin the room.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void IMAdminEvent(AdminEvent event) {
         if ("3".equals(AppConfig.USER_TYPE.get(this))) {
             ToastUtils.show(StringRes.removed_by_admin, ChatRoomActivity.this);
@@ -764,13 +764,13 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
             if (!AppConfig.IS_GUEST.get(ChatRoomActivity.this)) {
                 if (!AppConfig.WITHDRAW_ENABLED.get(this)) {
                     if (DeviceUtils2.isGlobal(this)) {
-                        openActivity(ChatWithdrawGlobalActivity.class);
+                        startActivityClassWithTransition(ChatWithdrawGlobalActivity.class);
                     } else {
                         ToastUtils.show(StringRes.withdraw_unavailable, ChatRoomActivity.this);
                     }
                 } else {
                     if (DeviceUtils2.isGlobal(this)) {
-                        openActivity(ChatWithdrawGlobalActivity.class);
+                        startActivityClassWithTransition(ChatWithdrawGlobalActivity.class);
                     } else {
                         presenter.loadPaymentMethods();
                     }
@@ -790,9 +790,9 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
         if (!TextUtils.isEmpty(AppConfig.TOKEN.get(this))) {
             if (!AppConfig.IS_GUEST.get(ChatRoomActivity.this)) {
                 if (DeviceUtils2.isGlobal(this)) {
-                    openActivity(ChatChargeGlobalActivity.class);
+                    startActivityClassWithTransition(ChatChargeGlobalActivity.class);
                 } else {
-                    openActivity(ChargeTypeActivity.class);
+                    startActivityClassWithTransition(ChargeTypeActivity.class);
                 }
 
             } else {
@@ -806,7 +806,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
     private void startBankerActivity() {
         if (!TextUtils.isEmpty(AppConfig.TOKEN.get(this))) {
             if (!AppConfig.IS_GUEST.get(ChatRoomActivity.this)) {
-                openActivity(BankerActivity.class);
+                startActivityClassWithTransition(BankerActivity.class);
             } else {
                 ToastUtils.show(StringRes.guest_not_allowed, ChatRoomActivity.this);
             }
@@ -984,15 +984,15 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
                     SystemSettingsIntents.openGlobalHome(this);
                 }
                 finish();
-                EventBusHelper.get().post(new HomeTabEvent(1));
+                EventBus.getDefault().post(new HomeTabEvent(1));
             } else if (DeviceUtils2.isSimple(this)) {
                 SystemSettingsIntents.openSimpleHome(this);
                 finish();
-                EventBusHelper.get().post(new HomeTabEvent(1));
+                EventBus.getDefault().post(new HomeTabEvent(1));
             } else {
                 SystemSettingsIntents.openHome(this);
                 finish();
-                EventBusHelper.get().post(new HomeTabEvent(1, 1));
+                EventBus.getDefault().post(new HomeTabEvent(1, 1));
             }
         } else if (DeviceUtils2.isGlobal(this)) {
             if (DeviceUtils2.isSimple(this)) {
@@ -1001,15 +1001,15 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
                 SystemSettingsIntents.openGlobalHome(this);
             }
             finish();
-            EventBusHelper.get().post(new HomeTabEvent(1));
+            EventBus.getDefault().post(new HomeTabEvent(1));
         } else if (DeviceUtils2.isSimple(this)) {
             SystemSettingsIntents.openSimpleHome(this);
             finish();
-            EventBusHelper.get().post(new HomeTabEvent(1));
+            EventBus.getDefault().post(new HomeTabEvent(1));
         } else {
             SystemSettingsIntents.openHome(this);
             finish();
-            EventBusHelper.get().post(new HomeTabEvent(1, 1));
+            EventBus.getDefault().post(new HomeTabEvent(1, 1));
         }
     }
 
@@ -1079,22 +1079,22 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
         Bundle bundle = new Bundle();
         if ("1".equals(isBank) && !"1".equals(isWechat) && !"1".equals(isAlipay) && !"1".equals(isDigital)) {
             bundle.putString("type", "00");
-            openActivityWithExtras(WithdrawActivity.class, bundle);
+            startActivityWithBundle(WithdrawActivity.class, bundle);
         } else if (!"1".equals(isBank) && !"1".equals(isWechat) && !"1".equals(isAlipay) && "1".equals(isDigital)) {
             bundle.putString("type", "03");
-            openActivityWithExtras(WithdrawDigitalActivity.class, bundle);
+            startActivityWithBundle(WithdrawDigitalActivity.class, bundle);
         } else if (!"1".equals(isBank) && "1".equals(isWechat) && !"1".equals(isAlipay) && !"1".equals(isDigital)) {
             bundle.putString("type", "01");
-            openActivityWithExtras(WithdrawActivity.class, bundle);
+            startActivityWithBundle(WithdrawActivity.class, bundle);
         } else if (!"1".equals(isBank) && !"1".equals(isWechat) && "1".equals(isAlipay) && !"1".equals(isDigital)) {
             bundle.putString("type", "02");
-            openActivityWithExtras(WithdrawActivity.class, bundle);
+            startActivityWithBundle(WithdrawActivity.class, bundle);
         } else {
             bundle.putString("is_bank", isBank);
             bundle.putString("is_wechat", isWechat);
             bundle.putString("is_alipay", isAlipay);
             bundle.putString("is_digital", isDigital);
-            openActivityWithExtras(WithdrawTypeActivity.class, bundle);
+            startActivityWithBundle(WithdrawTypeActivity.class, bundle);
         }
     }
 
@@ -1147,7 +1147,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
      * A result updates the strip only when it has an id and a code and the strip already has
      * entries. The side panel receives every event, including incomplete ones.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveLottery(LotteryResultEvent event) {
         if (event != null && !TextUtils.isEmpty(event.getLotteryId()) && !TextUtils.isEmpty(event.getCode())) {
             if (roomStripAdapter != null && roomStripAdapter.getItemCount() > 0) {
@@ -1165,7 +1165,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
      * Type "1" notices join the scrolling text and type "2" notices open a popup. Other types are
      * ignored, and so is every notice outside chat room type rooms.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoticeEvent(ChatNotice noticeEvent) {
 
         if (noticeEvent != null && isChatRoomType) {
@@ -1213,7 +1213,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
     /**
      * Only positive prizes in chat room type rooms are queued.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void betWinningsEvent(WinningRecord event) {
         if (isChatRoomType && event.getPrize() > 0) {
             presenter.enqueueMessage(event);
@@ -1224,7 +1224,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
      * After a connection succeeds, the room is quit and rejoined in sequence. The conversation is
      * then rebuilt with forceRealTimeLocation set to true.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void connSuccessEvent(ConnectSuccessEvent event) {
         ChatManager.getInstance().quitChatRoom(chatRoomId, () -> scheduleConversationReload());
     }
@@ -1785,7 +1785,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback, 
                 bundle.putBoolean("type", false);
                 // Request 101 is handled in onActivityResult, which switches to the room picked
                 // there.
-                openActivityForResult(ChatMoreRoomActivity.class, 101, bundle);
+                startActivityForResultWithBundle(ChatMoreRoomActivity.class, 101, bundle);
                 roomGridPopup.dismiss();
             } else {
                 if (!roomGridAdapter.getItem(position).getRyChatRoomId().equals(chatRoomId)) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.CreditConversionFragment;
 import com.obrovan.test.CreditConversionPanelFragment;
 import com.obrovan.test.CreditConversionSecondFragment;
@@ -20,7 +20,7 @@ import com.obrovan.test.CreditConversionThirdFragment;
 import com.obrovan.test.ArrayResIds;
 import com.obrovan.test.DeviceUtils2;
 
-public class CreditConversionActivity extends BaseActivity {
+public class CreditConversionActivity extends BaseActivity2 {
     private ActivityCreditConversionBinding binding;
 
     private String[] tabTitles;
@@ -39,22 +39,22 @@ public class CreditConversionActivity extends BaseActivity {
         // the same tabTitles array.
         for (int i = 0; i < this.tabTitles.length; i++) {
             TabLayout tabLayout = this.binding.tabLayout;
-            tabLayout.e(tabLayout.A().r(this.tabTitles[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(this.tabTitles[i]));
         }
         this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
-        this.binding.tabLayout.d(new TabLayout.d() {
+        this.binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g tab) {
-                binding.viewPager.setCurrentItem(tab.g());
-                refreshFragment(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition());
+                refreshFragment(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.LayoutResIds;
@@ -28,7 +28,7 @@ import com.obrovan.test.DeviceUtils2;
 
 import java.util.List;
 
-public class CreditConversionRecordActivity extends BaseActivity implements CreditConversionRecordView, View.OnClickListener {
+public class CreditConversionRecordActivity extends BaseActivity2 implements CreditConversionRecordView, View.OnClickListener {
     private ActivityCreditConversionRecordBinding binding;
     private CreditConversionRecordPresenter presenter;
 

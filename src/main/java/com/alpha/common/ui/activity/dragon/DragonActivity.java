@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alpha.common.ui.activity.BridgeWebViewActivity;
-import com.obrovan.test.BaseActivity;
-import com.obrovan.test.EventSubscriber;
+import com.obrovan.test.BaseActivity2;
+import org.greenrobot.eventbus.Subscribe;
 import com.obrovan.test.TabProvider;
 import com.obrovan.test.TabSelectListener;
 import com.obrovan.test.DragonBetFragment;
@@ -20,14 +20,14 @@ import com.obrovan.test.RecentEvent;
 import com.obrovan.test.DragonRecordFragment;
 import com.obrovan.test.TabEntity;
 import com.obrovan.test.ArrayResIds;
-import com.obrovan.test.w51;
+import org.greenrobot.eventbus.EventBus;
 import com.obrovan.test.ActivityDragonBinding;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class DragonActivity extends BaseActivity {
+public class DragonActivity extends BaseActivity2 {
     private ActivityDragonBinding binding;
     private String[] tabTitles;
     private DragonBetFragment firstFragment;
@@ -100,7 +100,7 @@ public class DragonActivity extends BaseActivity {
         // The explanation is a local asset page shown in the web view activity.
         intent.putExtra(BridgeWebViewActivity.linkKey,
                 "file:///android_asset/html/DragonExplain.html");
-        launchActivity(intent);
+        startActivityWithTransition(intent);
     }
 
     private void onCloseClick(View v) {
@@ -115,20 +115,20 @@ public class DragonActivity extends BaseActivity {
         tabTitles = getResources().getStringArray(ArrayResIds.dragon_tabs);
         initViewPager();
         bindClicks();
-        w51.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        w51.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * This relies on firstFragment being set. initViewPager sets it when tabTitles has at least
      * one entry, and onCreate runs it before the call that follows bindClicks.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRecentEvent(RecentEvent event) {
         // update the latest event in your UI here.
         firstFragment.selectLotteryId(event.getLotteryId());

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.DrawableRes2;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.VerifyCodeDialog;
 import com.obrovan.test.VerifyUserBinding;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Screen where the user enters a phone number and a code; finding the user opens a code dialog,
  * and dismissing that dialog closes this screen.
  */
-public class VerifyUserActivity extends BaseActivity implements VerifyUserView, VerifyCodeDialog.DismissListener, View.OnClickListener {
+public class VerifyUserActivity extends BaseActivity2 implements VerifyUserView, VerifyCodeDialog.DismissListener, View.OnClickListener {
     private VerifyUserBinding binding;
     private VerifyUserPresenter presenter;
 
@@ -59,7 +59,7 @@ public class VerifyUserActivity extends BaseActivity implements VerifyUserView, 
         this.binding.phoneEditText.addTextChangedListener(watcher);
         this.binding.codeEditText.addTextChangedListener(watcher);
         // Throttled clicks on the submit button
-        RxViewUtils.clicks(this.binding.submitButton).e(1000L, TimeUnit.MILLISECONDS).b((n)-> VerifyUserActivity.this.submitVerification(n));
+        RxView.clicks(this.binding.submitButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((n)-> VerifyUserActivity.this.submitVerification(n));
     }
 
     /**

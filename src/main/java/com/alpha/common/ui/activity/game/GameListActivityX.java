@@ -16,16 +16,16 @@ import com.alpha.common.ui.activity.chess.CreditConversionActivity;
 import com.alpha.common.widget.TopLayoutManager;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.AppUtils;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BaseListAdapter;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DimenRes;
-import com.obrovan.test.GameItem;
-import com.obrovan.test.GameListAdapter;
+import com.alpha.origin.entity.game.GameItem;
+import com.alpha.common.ui.adapter.GameListAdapter;
 import com.obrovan.test.GameListPresenter;
 import com.obrovan.test.GameListPresenterImpl;
 import com.obrovan.test.GameListView;
-import com.obrovan.test.ItemDividerDecoration;
+import com.obrovan.test.DividerDecoration;
 import com.obrovan.test.SearchPageBinding;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.StringRes;
@@ -33,9 +33,9 @@ import com.obrovan.test.SystemSettingsIntents;
 import com.obrovan.test.ToastUtils;
 import com.obrovan.test.ViewAnimUtils;
 import com.obrovan.test.WebActivityLauncher;
-import com.obrovan.test.gj3;
-import com.obrovan.test.ke;
-import com.obrovan.test.rr2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * Lists the games for one game code taken from the intent and supports keyword search. Launching a
  * game and opening credit conversion both need a session token and an unrestricted account.
  */
-public class GameListActivityX extends BaseActivity implements GameListView, GameListAdapter.Callback, View.OnClickListener {
+public class GameListActivityX extends BaseActivity2 implements GameListView, GameListAdapter.Callback, View.OnClickListener {
     private GameListAdapter adapter;
     private SearchPageBinding binding;
     private String code;
@@ -74,7 +74,7 @@ public class GameListActivityX extends BaseActivity implements GameListView, Gam
         this.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         this.binding.recyclerView.setLayoutManager(new TopLayoutManager(this));
-        this.binding.recyclerView.addItemDecoration(new ItemDividerDecoration.Builder(this).color(ColorRes.dividerColor).size(DimenRes.dividerSize).build());
+        this.binding.recyclerView.addItemDecoration(new DividerDecoration.Builder(this).color(ColorRes.dividerColor).size(DimenRes.dividerSize).build());
         this.adapter = new GameListAdapter();
         this.adapter.setCallback(this);
         this.binding.recyclerView.setAdapter(this.adapter);
@@ -151,7 +151,7 @@ public class GameListActivityX extends BaseActivity implements GameListView, Gam
         // Position 0 or below never scrolls.
         if (position > 0) {
             // Scroll to the given position after a short delay, on the main thread
-            rr2.F(1).m(300L, TimeUnit.MILLISECONDS).S(gj3.e()).H(ke.c()).P((n) -> this.scrollToPosition(position, n));
+            Observable.just(1).delay(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe((n) -> this.scrollToPosition(position, n));
         }
     }
 
@@ -169,7 +169,7 @@ public class GameListActivityX extends BaseActivity implements GameListView, Gam
                 return;
             }
         }
-        startIntent(SystemSettingsIntents.loginIntent(this));
+        startActivityWithTransition(SystemSettingsIntents.loginIntent(this));
     }
 
     @Override // android.view.View.OnClickListener
@@ -182,14 +182,14 @@ public class GameListActivityX extends BaseActivity implements GameListView, Gam
             String token = AppConfig.session.getToken(this);
             if (!TextUtils.isEmpty(token)) {
                 if (!AppConfig.restriction.isRestricted(this)) {
-                    startActivityFor(CreditConversionActivity.class);
+                    startActivityClassWithTransition(CreditConversionActivity.class);
                     return;
                 } else {
                     ToastUtils.show(StringRes.loginRequiredMessage, this);
                     return;
                 }
             }
-            startIntent(SystemSettingsIntents.loginIntent(this));
+            startActivityWithTransition(SystemSettingsIntents.loginIntent(this));
         } else if (view.getId() == this.binding.imageView.getId()) {
             // Clearing the text makes the watcher hide this icon, and the list is then reloaded
             // unfiltered.

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.obrovan.test.AppUtils;
 import com.obrovan.test.ArrayRes;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DimenRes;
 import com.obrovan.test.DrawableRes2;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the open and settled record lists as two pager tabs. Each tab has a custom view whose
  * colour and background follow the selection.
  */
-public class GameRecordActivity extends BaseActivity implements View.OnClickListener {
+public class GameRecordActivity extends BaseActivity2 implements View.OnClickListener {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final ArrayList<View> tabViews = new ArrayList<>();
     protected String[] titles;

@@ -9,14 +9,14 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.obrovan.test.ActivityLoginVerifyBinding;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.DrawableRes;
 import com.obrovan.test.LinkInfo;
 import com.obrovan.test.LoginPresenter;
 import com.obrovan.test.LoginPresenterImpl;
 import com.obrovan.test.LoginRequest;
 import com.obrovan.test.LoginView;
-import com.obrovan.test.RxViews;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.ThemeColors;
 import com.obrovan.test.ToastUtils;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 验证码登录
  */
-public class LoginVerifyActivity extends BaseActivity implements LoginView, View.OnClickListener {
+public class LoginVerifyActivity extends BaseActivity2 implements LoginView, View.OnClickListener {
 
     private LoginPresenter presenter;
     private ActivityLoginVerifyBinding binding;
@@ -81,13 +81,13 @@ public class LoginVerifyActivity extends BaseActivity implements LoginView, View
         }
         binding.codeInput.addTextChangedListener(new PhoneTextWatcher());
         //获取验证码
-        RxViews.clicks(binding.sendCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(binding.sendCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (!TextUtils.isEmpty(number)) {
                 presenter.sendVerifyCode(number, "3", targetId);//带上targetId
             }
         });
         //提交验证码
-        RxViews.clicks(binding.submitButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(binding.submitButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (isPhoneFilled()) {
                 presenter.login();
             }

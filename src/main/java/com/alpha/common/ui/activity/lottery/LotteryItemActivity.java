@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.common.ui.activity.betting.BettingActivity;
 import com.alpha.common.ui.activity.trend.TrendActivity;
 import com.alpha.origin.entity.betting.BettingOption2;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BettingListCallback;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DimenRes;
-import com.obrovan.test.DividerBuilder;
+import com.obrovan.test.DividerDecoration;
 import com.obrovan.test.DrawableRes;
 import com.obrovan.test.EndlessScrollListener;
-import com.obrovan.test.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.obrovan.test.ImageLoader;
 import com.obrovan.test.LayoutRes;
 import com.obrovan.test.LoadMoreAdapter;
@@ -34,7 +34,7 @@ import com.obrovan.test.StringRes;
 import com.obrovan.test.ThemeColors;
 import com.obrovan.test.ToastUtils;
 import com.obrovan.test.ViewSizeUtils;
-import com.obrovan.test.w51;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shows one lottery's betting options in pages of 20, with pull-to-refresh and load-on-scroll.
  */
-public class LotteryItemActivity extends BaseActivity implements BettingListCallback, View.OnClickListener {
+public class LotteryItemActivity extends BaseActivity2 implements BettingListCallback, View.OnClickListener {
     private ActivityLotteryItemBinding binding;
     private LotteryPresenter presenter;
     private LotteryItemAdapter itemDataSource;
@@ -85,13 +85,13 @@ public class LotteryItemActivity extends BaseActivity implements BettingListCall
         code = getIntent().getStringExtra("code");
         reloadList();
         // Registered here and released with q(this) in onDestroy. The two calls must stay paired.
-        w51.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        w51.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -101,7 +101,7 @@ public class LotteryItemActivity extends BaseActivity implements BettingListCall
         super.onPause();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveLottery(LotteryEvent lotteryEvent) {
         // Reacts only to events for this lottery id. Passing false replaces the list from page 1
         // instead of appending.
@@ -197,7 +197,7 @@ public class LotteryItemActivity extends BaseActivity implements BettingListCall
         // LoadMoreAdapter wraps itemDataSource and adds the footer toggled by setLoadingMore.
         adapter = new LoadMoreAdapter(LayoutRes.bettingLoadMore, itemDataSource);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new DividerBuilder.Builder(this).setColor(ColorRes.divider).setSize(DimenRes.dividerSize).setPadding(DimenRes.dividerPadding, DimenRes.dividerPadding).build());
+        binding.recyclerView.addItemDecoration(new DividerDecoration.Builder(this).setColor(ColorRes.divider).setSize(DimenRes.dividerSize).setPadding(DimenRes.dividerPadding, DimenRes.dividerPadding).build());
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {
@@ -250,7 +250,7 @@ public class LotteryItemActivity extends BaseActivity implements BettingListCall
             bundle.putString("id", lotteryId);
             bundle.putString("name", getIntent().getStringExtra("title"));
             bundle.putString("code", code);
-            openActivity(TrendActivity.class, bundle);
+            startActivityWithBundle(TrendActivity.class, bundle);
         } else if (v.getId() == binding.betButton.getId()) {
             if ("0".equals(status)) {
                 ToastUtils.showToast(StringRes.notOpenYet, getBaseContext());
@@ -262,7 +262,7 @@ public class LotteryItemActivity extends BaseActivity implements BettingListCall
                 if (!TextUtils.isEmpty(lotteryIcon))
                     bundle.putString("pic", lotteryIcon);
                 bundle.putString("status", status);
-                openActivity(BettingActivity.class, bundle);
+                startActivityWithBundle(BettingActivity.class, bundle);
             }
         } else if (v.getId() == binding.officialButton.getId()) {
             if (!TextUtils.isEmpty(officialUrl)) {

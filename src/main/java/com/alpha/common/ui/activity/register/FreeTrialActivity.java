@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.CountryCodeUtils;
 import com.obrovan.test.FreeTrialPresenter;
 import com.obrovan.test.FreeTrialView;
@@ -32,7 +32,7 @@ import java.util.Locale;
  * Free-trial sign-up screen. It collects a phone number and password and needs the agreement box
  * to be ticked before submitting through the presenter.
  */
-public class FreeTrialActivity extends BaseActivity implements FreeTrialView, View.OnClickListener {
+public class FreeTrialActivity extends BaseActivity2 implements FreeTrialView, View.OnClickListener {
     private FreeTrialPresenter presenter;
 
     private ActivityFreeTrialBinding binding;
@@ -67,7 +67,7 @@ public class FreeTrialActivity extends BaseActivity implements FreeTrialView, Vi
             @Override
             public void onClick(@NonNull View view) {
                 //点击跳转到页面
-                openActivity(AgreementActivity.class);
+                startActivityClassWithTransition(AgreementActivity.class);
             }
 
             @Override

@@ -16,13 +16,13 @@ import androidx.core.content.ContextCompat;
 
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindBankCardActivity;
 import com.bumptech.glide.Glide;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.ViewHeightAdjuster;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.WithdrawAddAccountPresenter;
 import com.obrovan.test.WithdrawAddAccountView;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.WithdrawAddAccountPresenterImpl;
 import com.obrovan.test.WithdrawAccount;
 import com.obrovan.test.DrawableRes2;
@@ -30,7 +30,7 @@ import com.obrovan.test.AppConfig;
 import com.obrovan.test.ViewSizeUtils;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.ActivityWithdrawAddAccountBinding;
-import com.obrovan.test.UriUtils;
+import com.obrovan.test.FileUtils;
 import com.obrovan.test.ToastUtils;
 
 import java.io.File;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * styling. The account name comes from AppConfig, and a picked png/jpg image is uploaded before
  * the account is created.
  */
-public class WithdrawAddAccountActivity extends BaseActivity implements WithdrawAddAccountView, TextWatcher, View.OnClickListener {
+public class WithdrawAddAccountActivity extends BaseActivity2 implements WithdrawAddAccountView, TextWatcher, View.OnClickListener {
     private ActivityWithdrawAddAccountBinding binding;
 
     private WithdrawAddAccountPresenter presenter;
@@ -121,7 +121,7 @@ public class WithdrawAddAccountActivity extends BaseActivity implements Withdraw
                     if (uri != null) {
                         String paths = uri.toString();
                         if (!TextUtils.isEmpty(paths)) {
-                            String mImagePath = UriUtils.getPath(this, data.getData());
+                            String mImagePath = FileUtils.getPath(this, data.getData());
                             // Only paths ending in png, jpg or jpeg (case-insensitive) are
                             // accepted. Anything else, or a path that could not be resolved, shows
                             // the upload tip and keeps the previous image.
@@ -164,7 +164,7 @@ public class WithdrawAddAccountActivity extends BaseActivity implements Withdraw
             Bundle bundle = new Bundle();
             // The reminder screen is styled by the same type value.
             bundle.putString("type", this.accountType);
-            openActivityWithBundle(WithdrawReminderActivity.class, bundle);
+            startActivityWithBundle(WithdrawReminderActivity.class, bundle);
         }
     }
 
@@ -220,8 +220,8 @@ public class WithdrawAddAccountActivity extends BaseActivity implements Withdraw
                 break;
         }
         // Throttling to the first click per second keeps a double tap from starting two uploads.
-        RxViewUtils.clicks(this.binding.btnSubmit).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::uploadImage);
-        RxViewUtils.clicks(this.binding.tvBindAccount).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::openBindBankCard);
+        RxView.clicks(this.binding.btnSubmit).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::uploadImage);
+        RxView.clicks(this.binding.tvBindAccount).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::openBindBankCard);
     }
 
     private boolean isInputValid() {
@@ -260,7 +260,7 @@ public class WithdrawAddAccountActivity extends BaseActivity implements Withdraw
     }
 
     private void openBindBankCard(Object o) throws Exception {
-        this.openActivityForResult(new Intent(this, BindBankCardActivity.class), 2);
+        this.startActivityForResultWithTransition(new Intent(this, BindBankCardActivity.class), 2);
     }
 
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DrawableRes2;
@@ -14,7 +14,7 @@ import com.obrovan.test.ActivityWithdrawReminderBinding;
  * Static reminder screen whose colors and image follow the "type" extra passed from the
  * add-account screen.
  */
-public class WithdrawReminderActivity extends BaseActivity implements View.OnClickListener {
+public class WithdrawReminderActivity extends BaseActivity2 implements View.OnClickListener {
     private ActivityWithdrawReminderBinding binding;
 
     private String accountType;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrovan.test.ActivityTrendMenuBinding;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DimenRes;
 import com.obrovan.test.DividerDecoration;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lets the user pick one lottery from a list and hands it back to the caller as an activity
  * result, then closes.
  */
-public class TrendMenuActivity extends BaseActivity implements TrendMenuView, View.OnClickListener{
+public class TrendMenuActivity extends BaseActivity2 implements TrendMenuView, View.OnClickListener{
 
     private ActivityTrendMenuBinding binding;
     private String                   lotteryId;

@@ -105,8 +105,8 @@ public class ScreenFragment extends BaseBindingFragment<FragmentScreenBinding> i
                 .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.picker_button_text))
                 .setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.picker_button_text))
                 .setDate(calendar)
-                .setRange(minDate, maxDate)
-                .setLabel(getString(StringRes.label_year),
+                .setDateRange(minDate, maxDate)
+                .setLabels(getString(StringRes.label_year),
                         getString(StringRes.label_month),
                         getString(StringRes.label_day),
                         getString(StringRes.label_hour),

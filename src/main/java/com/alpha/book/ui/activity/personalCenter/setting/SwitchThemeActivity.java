@@ -18,7 +18,7 @@ import com.obrovan.test.ScreenUtils;
 import com.obrovan.test.ThemeAdapter;
 import com.obrovan.test.ThemeChangedEvent;
 import com.obrovan.test.ThemeSaver;
-import com.obrovan.test.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

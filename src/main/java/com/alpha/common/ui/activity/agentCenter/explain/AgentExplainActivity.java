@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrovan.test.ActivityAgentExplainBinding;
 import com.obrovan.test.AppConfig;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.ViewHeightAdjuster;
@@ -17,7 +17,7 @@ import com.obrovan.test.ViewSizeUtils;
 /**
  * Static explanation screen; the back button is its only interaction.
  */
-public class AgentExplainActivity extends BaseActivity implements View.OnClickListener {
+public class AgentExplainActivity extends BaseActivity2 implements View.OnClickListener {
 
     private ActivityAgentExplainBinding binding;
 
@@ -35,7 +35,7 @@ public class AgentExplainActivity extends BaseActivity implements View.OnClickLi
         // density 3 (132px) gives 204px.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                StatusBarUtils.getStatusBarHeight(this) + ViewSizeUtils.dpToPx(44f, this));
+                StatusBarUtils.getStatusBarHeight(this) + ViewSizeUtils.dpToPxRounded(44f, this));
         binding.titleBar.setLayoutParams(params);
 
         // This configured name fills one placeholder in agent_explain_2 and two in

@@ -18,7 +18,7 @@ import com.obrovan.test.AddExtensionPresenterImpl;
 import com.obrovan.test.AgentView;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.AddExtensionView;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BetDialog;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DrawableRes2;
@@ -28,13 +28,13 @@ import com.obrovan.test.IdRes;
 import com.obrovan.test.LayoutResIds;
 import com.obrovan.test.OptionsPicker;
 import com.obrovan.test.PlatformItem;
-import com.obrovan.test.RxViews;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.SpannableBuilder;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.TextItem;
 import com.obrovan.test.ThemeColors;
 import com.obrovan.test.ViewSizeUtils;
-import com.obrovan.test.dw2;
+import com.obrovan.test.OptionsPickerBuilder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  * Creates an extension code, or edits the one passed as "data" when the "type" extra is true.
  * Bonus moves in steps of 2 from minLimit: seek progress p means bonus minLimit + 2p.
  */
-public class AddExtensionActivity extends BaseActivity implements AddExtensionView, View.OnClickListener {
+public class AddExtensionActivity extends BaseActivity2 implements AddExtensionView, View.OnClickListener {
 
     private ActivityAddExtensionBinding binding;
     private AgentView presenter;
@@ -95,7 +95,7 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionVi
         // and maxProgress set here.
         initBonusViews();
         presenter = new AddExtensionPresenterImpl(this, this);
-        presenter.create(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         presenter.setBonusRange(minLimit, maxLimit, baseBonus);
         presenter.setModifyMode(isModify);
         presenter.setExpandInfo(info);
@@ -145,7 +145,7 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionVi
 
         // Only the first tap in each 1000 ms window reaches submit, so quick repeated taps submit
         // once.
-        RxViews.clicks(binding.confirmButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.confirmButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     ThemeColors.hideKeyboard(this, binding.codeInput);
                     presenter.submit();
@@ -158,7 +158,7 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionVi
      */
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -195,7 +195,7 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionVi
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 
@@ -229,20 +229,20 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionVi
     public void showPlatformPicker(List<PlatformItem> items, int pos) {
         // A new picker is built on each call. The row bound is checked only before the label text
         // is set; selectPlatform always gets the raw index.
-        OptionsPicker platformPicker = new dw2(this, (options1, option2, options3, v) -> {
+        OptionsPicker platformPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             presenter.selectPlatform(options1);
             if (items.size() > options1) {
                 binding.platformText.setText(items.get(options1).getPlatformName());
             }
         })
-                .h(ContextCompat.getColor(this, ColorRes.divider_color))
-                .l(ContextCompat.getColor(this, ColorRes.picker_center_text))
-                .f(17)
-                .e(getString(StringRes.cancel))
-                .d(ContextCompat.getColor(this, ColorRes.cancel_text_color))
-                .j(ContextCompat.getColor(this, ColorRes.submit_text_color))
-                .k(getString(StringRes.confirm))
-                .a();
+                .setDividerColor(ContextCompat.getColor(this, ColorRes.divider_color))
+                .setTextColorCenter(ContextCompat.getColor(this, ColorRes.picker_center_text))
+                .setContentTextSize(17)
+                .setCancelText(getString(StringRes.cancel))
+                .setCancelColor(ContextCompat.getColor(this, ColorRes.cancel_text_color))
+                .setSubmitColor(ContextCompat.getColor(this, ColorRes.submit_text_color))
+                .setSubmitText(getString(StringRes.confirm))
+                .build();
         platformPicker.setOptions(items);
         platformPicker.setSelectedOption(pos);
         platformPicker.showPicker();
@@ -417,18 +417,18 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionVi
      */
     private void initPicker() {
         options = new ArrayList<>();
-        picker = new dw2(this, (option1, option2, options3, v) -> {
+        picker = new OptionsPickerBuilder(this, (option1, option2, options3, v) -> {
             updateBonusPreview(option1);
             binding.bonusSeekBar.setProgress(option1);
         })
-                .h(ContextCompat.getColor(this, ColorRes.divider_color))
-                .l(ContextCompat.getColor(this, ColorRes.picker_center_text))
-                .f(17)
-                .e(getString(StringRes.cancel))
-                .d(ContextCompat.getColor(this, ColorRes.cancel_text_color))
-                .j(ContextCompat.getColor(this, ColorRes.submit_text_color))
-                .k(getString(StringRes.confirm))
-                .a();
+                .setDividerColor(ContextCompat.getColor(this, ColorRes.divider_color))
+                .setTextColorCenter(ContextCompat.getColor(this, ColorRes.picker_center_text))
+                .setContentTextSize(17)
+                .setCancelText(getString(StringRes.cancel))
+                .setCancelColor(ContextCompat.getColor(this, ColorRes.cancel_text_color))
+                .setSubmitColor(ContextCompat.getColor(this, ColorRes.submit_text_color))
+                .setSubmitText(getString(StringRes.confirm))
+                .build();
         picker.setOptions(options);
     }
 

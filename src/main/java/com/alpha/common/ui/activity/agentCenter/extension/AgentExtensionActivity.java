@@ -16,7 +16,7 @@ import com.obrovan.test.ActivityAgentExtensionBinding;
 import com.obrovan.test.AgentExtensionPresenter;
 import com.obrovan.test.AgentExtensionPresenterImpl;
 import com.obrovan.test.AgentExtensionView;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BetDialog;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DimenRes;
@@ -28,7 +28,7 @@ import com.obrovan.test.StringRes;
 import com.obrovan.test.IdRes;
 import com.obrovan.test.ThemeColors;
 import com.obrovan.test.ToastUtils;
-import com.obrovan.test.vz1;
+import com.obrovan.test.DividerDecoration;
 
 import java.util.List;
 import java.util.Locale;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Paged list of extension codes, 20 per page, with pull-to-refresh and endless scroll. Add and
  * modify open AddExtensionActivity with request code 1.
  */
-public class AgentExtensionActivity extends BaseActivity implements AgentExtensionView,
+public class AgentExtensionActivity extends BaseActivity2 implements AgentExtensionView,
         ExtensionListModel.DataLoadListener, View.OnClickListener {
 
     private ActivityAgentExtensionBinding binding;
@@ -62,7 +62,7 @@ public class AgentExtensionActivity extends BaseActivity implements AgentExtensi
         binding.backButton.setOnClickListener(this);
         binding.addButton.setOnClickListener(this);
         presenter = new AgentExtensionPresenterImpl(this, this);
-        presenter.create(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         initRecycler();
         presenter.loadExtensions(page, 20, false);
         // The add button and item clicks do nothing until this fills both bonus limits.
@@ -71,7 +71,7 @@ public class AgentExtensionActivity extends BaseActivity implements AgentExtensi
 
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -89,7 +89,7 @@ public class AgentExtensionActivity extends BaseActivity implements AgentExtensi
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 
@@ -108,7 +108,7 @@ public class AgentExtensionActivity extends BaseActivity implements AgentExtensi
                 Bundle args = new Bundle();
                 args.putParcelable("min", presenter.getMinRange());
                 args.putParcelable("max", presenter.getMaxRange());
-                startForResult(AddExtensionActivity.class, 1, args);
+                startActivityForResultWithBundle(AddExtensionActivity.class, 1, args);
             }
         }
     }
@@ -148,7 +148,7 @@ public class AgentExtensionActivity extends BaseActivity implements AgentExtensi
         args.putParcelable("max", presenter.getMaxRange());
         args.putParcelable("data", (Parcelable) listModel.getData().get(pos));
         args.putBoolean("type", true);
-        startForResult(AddExtensionActivity.class, 1, args);
+        startActivityForResultWithBundle(AddExtensionActivity.class, 1, args);
     }
 
     @Override
@@ -217,10 +217,10 @@ public class AgentExtensionActivity extends BaseActivity implements AgentExtensi
         adapter = new LoadMoreAdapter(LayoutResIds.item_agent_extension, listModel);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(
-                new vz1.a(this)
-                        .l(ColorRes.divider_color)
-                        .o(DimenRes.divider_height)
-                        .q());
+                new DividerDecoration.Builder(this)
+                        .colorRes(ColorRes.divider_color)
+                        .heightRes(DimenRes.divider_height)
+                        .build());
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -15,7 +15,7 @@ import com.obrovan.test.AccountDetailPresenterImpl;
 import com.obrovan.test.AccountDetailView;
 import com.obrovan.test.ActivityAccountDetailBinding;
 import com.obrovan.test.AppConfig;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DateFormatUtil;
 import com.obrovan.test.DecimalUtils;
@@ -40,7 +40,7 @@ import java.util.Locale;
 /**
  * 流水
  */
-public class AccountDetailActivity extends BaseActivity implements AccountDetailView, ScreenFragment.TradeFilterListener, IndexCallback, View.OnClickListener {
+public class AccountDetailActivity extends BaseActivity2 implements AccountDetailView, ScreenFragment.TradeFilterListener, IndexCallback, View.OnClickListener {
 
     /**
      * Owned by this screen; views are reached only through it after onCreate.

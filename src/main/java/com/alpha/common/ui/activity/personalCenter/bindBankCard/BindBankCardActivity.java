@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.alpha.common.widget.extendPickView.OptionsPicker;
+import com.obrovan.test.OptionsPicker;
 import com.alpha.origin.entity.homepage.BankInfo;
 import com.obrovan.test.AccountPresenter;
 import com.obrovan.test.ActivityBindBankCardBinding;
@@ -27,7 +27,7 @@ import com.obrovan.test.AppConfig;
 import com.obrovan.test.AppUtils;
 import com.obrovan.test.BankAccountRequest;
 import com.obrovan.test.BankOption;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BindBankCardPresenter;
 import com.obrovan.test.BindBankCardView;
 import com.obrovan.test.ColorRes;
@@ -56,7 +56,7 @@ import java.util.concurrent.ExecutionException;
  *
  * 绑定新的银行卡
  */
-public class BindBankCardActivity extends BaseActivity implements InputTextWatcher.Callback, BindBankCardView, View.OnClickListener {
+public class BindBankCardActivity extends BaseActivity2 implements InputTextWatcher.Callback, BindBankCardView, View.OnClickListener {
 
     /**
      * Picker positions index into this list, so its order must stay the same as what the picker
@@ -277,13 +277,13 @@ public class BindBankCardActivity extends BaseActivity implements InputTextWatch
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onAccountSaved() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void setNameFieldVisible(boolean visible) {
+    public void showBankError(boolean visible) {
         if (CountryCodeUtils.getLanguage(this).contains("zh")) {
             ViewAnimUtils.setVisibleOrGone(binding.nameFieldLayout, visible);
             ViewAnimUtils.setVisibleOrGone(binding.bankNameHint, !visible);
@@ -291,7 +291,7 @@ public class BindBankCardActivity extends BaseActivity implements InputTextWatch
     }
 
     @Override
-    public void onBankSelected(BankInfo item) {
+    public void showHomepageInfo(BankInfo item) {
         ViewAnimUtils.setVisibleOrGone(binding.nameFieldLayout, true);
         ViewAnimUtils.setVisibleOrGone(binding.bankNameHint, false);
         if (!TextUtils.isEmpty(item.getBankName())) {
@@ -403,7 +403,7 @@ public class BindBankCardActivity extends BaseActivity implements InputTextWatch
             if (bankList.get(area1).getImgUrl() != null) {
                 // This blocking load runs on a worker thread. The result is applied through post()
                 // because views may only be changed on the UI thread.
-                intoDrawable[0] = (Drawable) com.bumptech.glide.Glide.with(this).k().load(bankList.get(area1).getImgUrl()).D0().get();
+                intoDrawable[0] = (Drawable) com.bumptech.glide.Glide.with(this).asDrawable().load(bankList.get(area1).getImgUrl()).submit().get();
             } else {
                 intoDrawable[0] = ContextCompat.getDrawable(this, DrawableRes2.defaultBankIcon);
             }
@@ -443,7 +443,7 @@ public class BindBankCardActivity extends BaseActivity implements InputTextWatch
     }
 
     @Override
-    public void onBankListLoaded(List<BankInfo> list, boolean verifyCodeRequired) {
+    public void showBankList(List<BankInfo> list, boolean verifyCodeRequired) {
         // The flag from the server response replaces the one read from the intent before the views
         // are rebuilt.
         this.verifyCodeRequired = verifyCodeRequired;
@@ -497,7 +497,7 @@ public class BindBankCardActivity extends BaseActivity implements InputTextWatch
             if (!DeviceUtils2.isOverseas(BindBankCardActivity.this)) {
                 binding.bankNameEdit.setText("");
             }
-            setNameFieldVisible(false);
+            showBankError(false);
             binding.openBankEdit.setText("");
             updateSubmitButton();
         }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.alpha.origin.entity.homepage.DigiccyInfo;
 import com.bumptech.glide.Glide;
 import com.obrovan.test.AppConfig;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BindCardRequest;
 import com.obrovan.test.BindDigitalPresenter;
 import com.obrovan.test.BindDigitalPresenterImpl;
@@ -31,8 +31,8 @@ import com.obrovan.test.DrawableRes2;
 import com.obrovan.test.FileUtils;
 import com.obrovan.test.IdRes;
 import com.obrovan.test.LayoutResIds;
-import com.obrovan.test.OptionPickerView;
-import com.obrovan.test.RxViewUtils;
+import com.obrovan.test.OptionsPicker;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.ToastUtils;
@@ -46,10 +46,10 @@ import java.util.concurrent.TimeUnit;
  * Screen for binding a digital currency address. The currencies come from the "data" intent extra,
  * and submitting uploads an optional image before sending the bind request.
  */
-public class BindDigitalActivity extends BaseActivity implements View.OnClickListener, BindDigitalView, TextWatcher {
+public class BindDigitalActivity extends BaseActivity2 implements View.OnClickListener, BindDigitalView, TextWatcher {
     private ActivityBindDigitalBinding binding;
     private BindDigitalPresenter presenter;
-    private OptionPickerView<DigiccyInfo> pickerView;
+    private OptionsPicker<DigiccyInfo> pickerView;
     private ArrayList<DigiccyInfo> digiccyList;
     private String digiccyConfigId;
     private File imageFile;//图片文件
@@ -103,13 +103,13 @@ public class BindDigitalActivity extends BaseActivity implements View.OnClickLis
         }
         // throttleFirst lets the first click in each 500 ms window through and drops the rest, so
         // a double tap submits once.
-        RxViewUtils.clicks(binding.btnSubmit)
+        RxView.clicks(binding.btnSubmit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(this::submitBinding);
-        RxViewUtils.clicks(binding.ivAddImage)
+        RxView.clicks(binding.ivAddImage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(this::pickImage);
-        RxViewUtils.clicks(binding.tvGoBind)
+        RxView.clicks(binding.tvGoBind)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::openBankCardPage);
     }
@@ -201,7 +201,7 @@ public class BindDigitalActivity extends BaseActivity implements View.OnClickLis
 
     private void openBankCardPage(Object o) throws Exception {
         Intent intent = new Intent(this, BindBankCardActivity.class);
-        startForResult(intent, 2);
+        startActivityForResultWithTransition(intent, 2);
     }
 
     @Override

@@ -26,15 +26,15 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.alpha.common.widget.extendPickView.ExtendPickerView;
-import com.alpha.origin.entity.homepage.BankCardInfo;
+import com.obrovan.test.OptionsPicker;
+import com.alpha.origin.entity.homepage.BankInfo;
 import com.bumptech.glide.Glide;
 import com.obrovan.test.ActivityBindPaymentBinding;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.AppUtils;
 import com.obrovan.test.BankCardItem;
 import com.obrovan.test.BankPickerBuilder;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BindCardRequest;
 import com.obrovan.test.BindPaymentPresenter;
 import com.obrovan.test.BindPaymentPresenterImpl;
@@ -48,7 +48,7 @@ import com.obrovan.test.ImagePreviewDialog;
 import com.obrovan.test.InputFormatWatcher;
 import com.obrovan.test.LayoutResIds;
 import com.obrovan.test.NameInputFilter;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.ToastUtils;
 import com.obrovan.test.ViewAnimUtils;
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
  * 绑定支付
  */
 
-public class BindPaymentActivity extends BaseActivity implements BindPaymentView, View.OnClickListener, InputFormatWatcher.InputFormatListener {
+public class BindPaymentActivity extends BaseActivity2 implements BindPaymentView, View.OnClickListener, InputFormatWatcher.InputFormatListener {
     private ActivityBindPaymentBinding binding;
 
     private BindPaymentPresenter presenter;
@@ -79,7 +79,7 @@ public class BindPaymentActivity extends BaseActivity implements BindPaymentView
     private String accountName;
     private String imageUrl;
 
-    private ExtendPickerView<BankCardItem> bankPicker;
+    private OptionsPicker<BankCardItem> bankPicker;
     private int selectedBankIndex = 0;
 
     @Override
@@ -100,11 +100,11 @@ public class BindPaymentActivity extends BaseActivity implements BindPaymentView
 
         if (getIntent() != null) {
             bankList.clear();
-            ArrayList<BankCardInfo> bankInfo = getIntent().getParcelableArrayListExtra("data");
+            ArrayList<BankInfo> bankInfo = getIntent().getParcelableArrayListExtra("data");
             if (bankInfo != null && bankInfo.size() > 0) {
                 // A card whose URL cannot be parsed throws MalformedURLException, which is an
                 // IOException. That card is skipped and not added to bankList.
-                for (final BankCardInfo card : bankInfo) {
+                for (final BankInfo card : bankInfo) {
                     BankCardItem item = new BankCardItem();
                     try {
                         // An empty URL is replaced by this exact string so new URL succeeds.
@@ -151,7 +151,7 @@ public class BindPaymentActivity extends BaseActivity implements BindPaymentView
         showBankPicker();
     }
 
-    private void loadBankIcon(BankCardInfo card, URL url,
+    private void loadBankIcon(BankInfo card, URL url,
                               BankCardItem item) {
         Bitmap bitmap = null;
         try {
@@ -319,10 +319,10 @@ public class BindPaymentActivity extends BaseActivity implements BindPaymentView
         }
 
         binding.cbAgreement.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreementChecked(buttonView, isChecked));
-        RxViewUtils.clicks(binding.llUploadImage)
+        RxView.clicks(binding.llUploadImage)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::previewImage);
-        RxViewUtils.clicks(binding.llSelectBank)
+        RxView.clicks(binding.llSelectBank)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onBankSelectClicked);
     }

@@ -26,16 +26,16 @@ import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
 import com.alpha.origin.entity.charge.BankListItem;
 import com.alpha.origin.entity.charge.ChargeAccount;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.IndexCallback;
 import com.obrovan.test.RegexTextWatcher;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.LayoutResIds;
 import com.obrovan.test.ChargePresenterImpl;
-import com.obrovan.test.JsonParser;
+import com.google.gson.Gson;
 import com.obrovan.test.DialogLayoutHolder;
 import com.obrovan.test.ImageLoader;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.DecimalUtils;
 import com.obrovan.test.ChargePresenter;
 import com.obrovan.test.ChargeView;
@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class ChargeActivity extends BaseActivity implements ChargeView, View.OnClickListener, IndexCallback {
+public class ChargeActivity extends BaseActivity2 implements ChargeView, View.OnClickListener, IndexCallback {
     private ChargePresenter presenter;
 
     private long lastClickTime;
@@ -170,7 +170,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
             bundle.putString("value", binding.amountInput.getText().toString());
             bundle.putString("Currency_key", currencyCode);
             bundle.putString("Currency_symbol_key", currencySymbol);
-            openActivityWithExtras(ChargeBankActivity.class, bundle);
+            startActivityWithBundle(ChargeBankActivity.class, bundle);
             return;
         }
 
@@ -221,7 +221,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
             bundle.putBoolean("value", true);
             bundle.putString("remark", chargeAccount.getFrontRemark());
             bundle.putString("Currency_symbol_key", currencySymbol);
-            openActivityWithExtras(ChargeOfflineActivity2.class, bundle);
+            startActivityWithBundle(ChargeOfflineActivity2.class, bundle);
         } else {
             presenter.submitCharge(
                     Double.parseDouble(binding.amountInput.getText().toString()),
@@ -255,7 +255,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
                 bundle.putString("order", param.getOrderId());
                 bundle.putString("format", param.getOrderMoney());
                 bundle.putString("Currency_symbol_key", currencySymbol);
-                openActivityWithExtras(ChargeOfflineActivity2.class, bundle);
+                startActivityWithBundle(ChargeOfflineActivity2.class, bundle);
                 return;
             }
 
@@ -267,7 +267,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
                 bundle.putString("title", title + getString(StringRes.chargeOnlineSuffix));
                 bundle.putString("type", accountType);
                 bundle.putString("value", param.getStepDescribe());
-                openActivityWithExtras(ChargeOnlineActivity.class, bundle);
+                startActivityWithBundle(ChargeOnlineActivity.class, bundle);
                 return;
             }
 
@@ -278,21 +278,21 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
                 bundle.putString("title", title + getString(StringRes.chargeOnlineSuffix));
                 bundle.putString("type", accountType);
                 bundle.putString("value", param.getStepDescribe());
-                openActivityWithExtras(ChargeOnlineActivity.class, bundle);
+                startActivityWithBundle(ChargeOnlineActivity.class, bundle);
                 return;
             }
 
             if ("2".equals(param.getType())) {
                 bundle.putString("title", getString(StringRes.chargePageTitle));
                 bundle.putString("url", param.getContent());
-                openActivityWithExtras(CommonWebViewActivity.class, bundle);
+                startActivityWithBundle(CommonWebViewActivity.class, bundle);
                 return;
             }
 
             if ("3".equals(param.getType())) {
                 bundle.putString("title", getString(StringRes.chargePageTitle));
                 bundle.putString("data", param.getContent());
-                openActivityWithExtras(CommonWViewHtmlActivity.class, bundle);
+                startActivityWithBundle(CommonWViewHtmlActivity.class, bundle);
                 return;
             }
 
@@ -303,7 +303,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
                 bundle.putString("title", title + getString(StringRes.chargeOnlineSuffix));
                 bundle.putString("type", accountType);
                 bundle.putString("value", param.getStepDescribe());
-                openActivityWithExtras(ChargeOnlineActivity.class, bundle);
+                startActivityWithBundle(ChargeOnlineActivity.class, bundle);
                 return;
             }
 
@@ -316,7 +316,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
                 bundle.putString("title", getString(StringRes.chargePageTitle));
                 bundle.putString("data", param.getContent());
                 bundle.putBoolean("type", true);
-                openActivityWithExtras(CommonWViewHtmlActivity.class, bundle);
+                startActivityWithBundle(CommonWViewHtmlActivity.class, bundle);
                 return;
             }
 
@@ -325,7 +325,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
                     return;
                 }
 
-                MiniProgramInfo bean = new JsonParser().fromJson(param.getContent(), MiniProgramInfo.class);
+                MiniProgramInfo bean = new Gson().fromJson(param.getContent(), MiniProgramInfo.class);
                 if (bean == null || TextUtils.isEmpty(bean.getAppid())) {
                     return;
                 }
@@ -351,7 +351,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
                 bundle.putString("id", param.getOrderId());
                 bundle.putString("number", param.getOrderMoney());
                 bundle.putString("data", param.getContent());
-                openActivityWithExtras(ChargeUSDTOnlineActivity.class, bundle);
+                startActivityWithBundle(ChargeUSDTOnlineActivity.class, bundle);
             }
         }
     }
@@ -601,7 +601,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
         }
 
         if (view.getId() == binding.explainButton.getId()) {
-            openActivity(ChargeExplainActivity.class);
+            startActivityClassWithTransition(ChargeExplainActivity.class);
         }
     }
 
@@ -730,8 +730,8 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
         }
 
         // throttleFirst passes the first tap and drops the rest for one second.
-        RxViewUtils.clicks(binding.payButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onSubmitClicked);
-        RxViewUtils.clicks(binding.resetButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onResetClicked);
+        RxView.clicks(binding.payButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onSubmitClicked);
+        RxView.clicks(binding.resetButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onResetClicked);
         // The minimum amount was set above before this watcher is attached, so the watcher never
         // runs while quickMoneyAdapter is still null. setupQuickMoneyGrid then selects the
         // matching quick amount itself.
@@ -761,7 +761,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, View.OnC
         // record page a second time.
         if (pendingRecordRedirect) {
             pendingRecordRedirect = false;
-            openActivity(RechargeRecordActivity.class);
+            startActivityClassWithTransition(RechargeRecordActivity.class);
         }
     }
 

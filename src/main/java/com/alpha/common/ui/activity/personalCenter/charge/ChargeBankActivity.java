@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alpha.origin.entity.charge.ChargeAccount;
 import com.obrovan.test.ActivityChargeBankBinding;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BaseRequestObserver;
 import com.obrovan.test.DateFormatUtil;
 import com.obrovan.test.DatePickerBuilder;
@@ -20,12 +20,12 @@ import com.obrovan.test.DecimalUtils;
 import com.obrovan.test.DictInfo;
 import com.obrovan.test.DictItemAdapter;
 import com.obrovan.test.DictResponse;
-import com.obrovan.test.DisposableHolder;
-import com.obrovan.test.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.obrovan.test.IndexCallback;
 import com.obrovan.test.ColorRes;
-import com.obrovan.test.IoScheduler;
-import com.obrovan.test.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.obrovan.test.OnDateSelectListener;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.ViewAnimUtils;
@@ -49,11 +49,11 @@ import java.util.Date;
  * amount, remitter name and user type. For types "06" and "07" it also collects a transfer time,
  * then submits after a confirm dialog.
  */
-public class ChargeBankActivity extends BaseActivity implements View.OnClickListener, IndexCallback {
+public class ChargeBankActivity extends BaseActivity2 implements View.OnClickListener, IndexCallback {
 
     private ActivityChargeBankBinding binding; // 页面绑定器
     private DictItemAdapter adapter; // 用户类型适配器
-    private DisposableHolder disposables; // 请求生命周期管理
+    private CompositeDisposable disposables; // 请求生命周期管理
 
     private String companyAccountId; // 公司账户ID
     private String rechargeType; // 充值类型
@@ -90,7 +90,7 @@ public class ChargeBankActivity extends BaseActivity implements View.OnClickList
         binding.copyBankNoButton.setOnClickListener(this); // 设置复制卡号点击
         binding.copyOpenBankNameButton.setOnClickListener(this); // 设置复制开户行点击
 
-        disposables = new DisposableHolder(); // 创建请求管理器
+        disposables = new CompositeDisposable(); // 创建请求管理器
 
         // Without this extra, companyAccountId and rechargeType stay null and are sent as null.
         ChargeAccount account = getIntent().getParcelableExtra("data"); // 取充值账户数据
@@ -143,7 +143,7 @@ public class ChargeBankActivity extends BaseActivity implements View.OnClickList
                         getString(StringRes.api_base_url),
                         RequestParams.build(ChargeBankActivity.this),
                         info)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<DictResponse>(ChargeBankActivity.this) {
 
@@ -291,10 +291,10 @@ public class ChargeBankActivity extends BaseActivity implements View.OnClickList
                         .setSubmitColor(ContextCompat.getColor(ChargeBankActivity.this, ColorRes.picker_submit))
                         .setCancelColor(ContextCompat.getColor(ChargeBankActivity.this, ColorRes.picker_cancel))
                         .setTitleBgColor(ContextCompat.getColor(ChargeBankActivity.this, ColorRes.picker_background))
-                        .setBgColor(ContextCompat.getColor(ChargeBankActivity.this, ColorRes.picker_background))
+                        .setBackgroundColor(ContextCompat.getColor(ChargeBankActivity.this, ColorRes.picker_background))
                         .setDate(selectCalendar)
-                        .setRangeDate(beginCalendar, nowCalendar)
-                        .setLabel(
+                        .setDateRange(beginCalendar, nowCalendar)
+                        .setLabels(
                                 getString(StringRes.label_year),
                                 getString(StringRes.label_month),
                                 getString(StringRes.label_day),
@@ -376,7 +376,7 @@ public class ChargeBankActivity extends BaseActivity implements View.OnClickList
                         getString(StringRes.api_base_url),
                         RequestParams.buildWithCurrency(ChargeBankActivity.this, currencyKey),
                         request)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<RechargeResult>(false, ChargeBankActivity.this) {
                     @Override
@@ -390,7 +390,7 @@ public class ChargeBankActivity extends BaseActivity implements View.OnClickList
                         // The success page shows the amount returned by the server, not the typed
                         // value.
                         bundle.putString("value", data.getOrderMoney());
-                        openActivity(BankChargeSuccessActivity.class, bundle); // 提交成功后跳转
+                        startActivityWithBundle(BankChargeSuccessActivity.class, bundle); // 提交成功后跳转
                         // Finishing removes the filled form, so going back from the success page
                         // does not return to it.
                         finish(); // 关闭当前页

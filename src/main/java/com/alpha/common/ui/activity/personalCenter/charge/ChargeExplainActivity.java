@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.obrovan.test.ActivityChargeExplainBinding;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 
 /**
  * Static explanation screen. The back button is its only wired control, and it just finishes the
  * page.
  */
-public class ChargeExplainActivity extends BaseActivity implements View.OnClickListener {
+public class ChargeExplainActivity extends BaseActivity2 implements View.OnClickListener {
 
     private ActivityChargeExplainBinding binding; // 视图绑定对象
 

@@ -11,32 +11,32 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.obrovan.test.BaseActivity;
-import com.obrovan.test.Observer;
-import com.obrovan.test.Disposable;
+import com.obrovan.test.BaseActivity2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.obrovan.test.RegexTextWatcher;
 import com.obrovan.test.ActivityChargeOffline2Binding;
-import com.obrovan.test.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.obrovan.test.ImageLoader;
 import com.obrovan.test.QrCodeUtils;
 import com.obrovan.test.DecimalUtils;
-import com.obrovan.test.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.obrovan.test.RegexInputFilter;
-import com.obrovan.test.DisposableHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.obrovan.test.DrawableRes2;
 import com.obrovan.test.RechargeResult;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.ViewAnimUtils;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.RequestParams;
-import com.obrovan.test.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 import com.obrovan.test.AppUtils;
 import com.obrovan.test.ApiClient;
 import com.obrovan.test.RechargeRequest;
 import com.obrovan.test.LoadingDialog;
 import com.obrovan.test.ChargeExplainDialog;
 import com.obrovan.test.DeviceUtils2;
-import com.obrovan.test.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import com.obrovan.test.ToastUtils;
 import com.obrovan.test.BaseRequestObserver;
 
@@ -47,11 +47,11 @@ import java.util.Locale;
  * enters a remitter name and a recharge request is sent. Otherwise submit only opens the success
  * page.
  */
-public class ChargeOfflineActivity2 extends BaseActivity implements View.OnClickListener {
+public class ChargeOfflineActivity2 extends BaseActivity2 implements View.OnClickListener {
 
     private ActivityChargeOffline2Binding binding; // 视图绑定对象
     private LoadingDialog loadingDialog; // 加载弹框
-    private DisposableHolder disposables; // 请求生命周期管理
+    private CompositeDisposable disposables; // 请求生命周期管理
 
     private boolean uploadRequired; // 是否需填写汇款人并提交充值
     /**
@@ -76,7 +76,7 @@ public class ChargeOfflineActivity2 extends BaseActivity implements View.OnClick
         binding.saveImageButton.setOnClickListener(this); // 设置保存图片点击事件
         binding.submitButton.setOnClickListener(this); // 设置提交点击事件
         binding.explainButton.setOnClickListener(this); // 设置说明点击事件
-        disposables = new DisposableHolder(); // 创建请求管理器
+        disposables = new CompositeDisposable(); // 创建请求管理器
         initLoadingDialog(); // 创建加载弹框
 
         if (getIntent() != null) {
@@ -198,8 +198,8 @@ public class ChargeOfflineActivity2 extends BaseActivity implements View.OnClick
             // Capture and save run on a new thread, and the result comes back on the main thread.
             loadingDialog.showLoading(StringRes.saving_image, true); // 显示保存提示
 
-            Flowable.create((Emitter<Boolean> emitter) -> saveScreenshot(emitter))
-                    .subscribeOn(IoScheduler.newThread())
+            Observable.create((ObservableEmitter<Boolean> emitter) -> saveScreenshot(emitter))
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
 
@@ -256,7 +256,7 @@ public class ChargeOfflineActivity2 extends BaseActivity implements View.OnClick
                 // "100.0".
                 Bundle bundle = new Bundle();
                 bundle.putString("value", "" + amount);
-                openActivity(BankChargeSuccessActivity.class, bundle); // 跳转成功页
+                startActivityWithBundle(BankChargeSuccessActivity.class, bundle); // 跳转成功页
                 finish(); // 关闭当前页
             }
         } else if (v.getId() == binding.explainButton.getId()) {
@@ -299,7 +299,7 @@ public class ChargeOfflineActivity2 extends BaseActivity implements View.OnClick
     }
 
     // 保存当前页面为图片
-    private void saveScreenshot(Emitter<Boolean> emitter) throws Throwable {
+    private void saveScreenshot(ObservableEmitter<Boolean> emitter) throws Throwable {
         // Captures this page and saves it to the gallery. The Boolean emitted is the save result.
         emitter.onNext(AppUtils.saveBitmapToGallery(this, AppUtils.captureScreen(this)));
         emitter.onComplete();
@@ -321,7 +321,7 @@ public class ChargeOfflineActivity2 extends BaseActivity implements View.OnClick
                         getString(StringRes.api_base_url),
                         RequestParams.buildBasic(ChargeOfflineActivity2.this),
                         request)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<RechargeResult>(false, ChargeOfflineActivity2.this) {
 
@@ -336,7 +336,7 @@ public class ChargeOfflineActivity2 extends BaseActivity implements View.OnClick
                         // The success page shows the local amount, e.g. "99.97", not a server
                         // value.
                         bundle.putString("value", "" + totalFee);
-                        openActivity(BankChargeSuccessActivity.class, bundle); // 跳转成功页
+                        startActivityWithBundle(BankChargeSuccessActivity.class, bundle); // 跳转成功页
                         finish(); // 关闭当前页
                     }
 
@@ -363,16 +363,16 @@ public class ChargeOfflineActivity2 extends BaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(pic)) {
             ImageLoader.load(binding.qrCodeImage, pic, ChargeOfflineActivity2.this); // 加载图片
         } else if (!TextUtils.isEmpty(url)) {
-            // The Disposable from subscribeNext is not kept, hence the CheckResult suppression.
-            Flowable.create((Emitter<Bitmap> emitter) -> createQrBitmap(url, emitter))
-                    .subscribeOn(IoScheduler.computation())
+            // The Disposable from subscribe is not kept, hence the CheckResult suppression.
+            Observable.create((ObservableEmitter<Bitmap> emitter) -> createQrBitmap(url, emitter))
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeNext(this::showQrCode);
+                    .subscribe(this::showQrCode);
         }
     }
 
     // 生成二维码位图
-    private void createQrBitmap(String url, Emitter<Bitmap> emitter) throws Throwable {
+    private void createQrBitmap(String url, ObservableEmitter<Bitmap> emitter) throws Throwable {
         // The side length is 280dp converted to pixels, e.g. 840 px at density 3.
         Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(
                 url,

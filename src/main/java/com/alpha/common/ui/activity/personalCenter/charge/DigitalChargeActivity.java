@@ -23,7 +23,7 @@ import com.alpha.origin.entity.charge.ChargeAccount;
 import com.obrovan.test.ActivityDigitalChargeBinding;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.AppUtils;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ChannelAdapter;
 import com.obrovan.test.ChargePresenter;
 import com.obrovan.test.ChargePresenterImpl;
@@ -37,13 +37,13 @@ import com.obrovan.test.ImageLoader;
 import com.obrovan.test.IndexCallback;
 import com.obrovan.test.PopupWindowBuilder;
 import com.obrovan.test.QuickMoneyAdapter;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.ScreenUtils;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.ToastUtils;
 import com.obrovan.test.ViewAnimUtils;
-import com.obrovan.test.ly0;
-import com.obrovan.test.w11;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import org.jsoup.Jsoup;
 /**
  * 数字货币充值
  */
-public class DigitalChargeActivity extends BaseActivity implements ChargeView, View.OnClickListener, IndexCallback {
+public class DigitalChargeActivity extends BaseActivity2 implements ChargeView, View.OnClickListener, IndexCallback {
 
     private double exchangeRate;
     private String multiplier;
@@ -89,24 +89,24 @@ public class DigitalChargeActivity extends BaseActivity implements ChargeView, V
         initViews();
 
         // Clicks are throttled over 1000 ms so that a double tap does not fire a handler twice.
-        RxViewUtils.clicks(binding.accountSelector)
-                .throttle(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.accountSelector)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSelectAccountClick);
 
-        RxViewUtils.clicks(binding.fastCreateLayout)
-                .throttle(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.fastCreateLayout)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onFastCreateAddressClick);
 
-        RxViewUtils.clicks(binding.fastCreateLayout2)
-                .throttle(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.fastCreateLayout2)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onFastCreateAddress2Click);
 
-        RxViewUtils.clicks(binding.useTutorialButton)
-                .throttle(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.useTutorialButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onUseTutorialClick);
 
-        RxViewUtils.clicks(binding.submitButton)
-                .throttle(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSubmitClick);
     }
 
@@ -283,7 +283,7 @@ public class DigitalChargeActivity extends BaseActivity implements ChargeView, V
             Bundle bundle = new Bundle();
             bundle.putString("title", getString(StringRes.use_tutorial));
             bundle.putString("url", selectedAccount.getUseTutorialLink());
-            openActivity(CommonWebViewActivity.class, bundle);
+            startActivityWithBundle(CommonWebViewActivity.class, bundle);
         }
     }
 
@@ -424,7 +424,7 @@ public class DigitalChargeActivity extends BaseActivity implements ChargeView, V
         if (!TextUtils.isEmpty(selectedAccount.getAccountImgUrl())) {
             bundle.putString("pic", selectedAccount.getAccountImgUrl());
         }
-        openActivity(DigitalFinalActivity.class, bundle);
+        startActivityWithBundle(DigitalFinalActivity.class, bundle);
     }
 
     private void bindAccount(ChargeAccount account) {
@@ -533,29 +533,29 @@ public class DigitalChargeActivity extends BaseActivity implements ChargeView, V
     }
 
     private String fixHtmlImages(String html) {
-        ly0 doc = Jsoup.parse(html);
+        Document doc = Jsoup.parse(html);
 
         // When parsing yields null, the input is returned unchanged.
         if (doc == null) {
             return html;
         }
         // 居中图片 先让图片在p中居中
-        ArrayList divs = doc.F0("p:has(img)");
+        ArrayList divs = doc.select("p:has(img)");
         if (divs != null) {
-            for (w11 img : (ArrayList<w11>) divs) {
-                img.b0("style", "text-align:center");
-                img.b0("max-width", ScreenUtils.getWidth(this) + "px")
-                        .b0("height", "auto");
+            for (Element img : (ArrayList<Element>) divs) {
+                img.attr("style", "text-align:center");
+                img.attr("max-width", ScreenUtils.getWidth(this) + "px")
+                        .attr("height", "auto");
             }
         }
 
         // 给所有的图片加上最大宽度
-        ArrayList imgs = doc.F0("img");
+        ArrayList imgs = doc.select("img");
         if (imgs != null) {
-            for (w11 img : (ArrayList<w11>) imgs) {
-                img.b0("max-width", "100%")
-                        .b0("height", "auto");
-                img.b0("style", "max-width:100%;height:auto");
+            for (Element img : (ArrayList<Element>) imgs) {
+                img.attr("max-width", "100%")
+                        .attr("height", "auto");
+                img.attr("style", "max-width:100%;height:auto");
             }
         }
 

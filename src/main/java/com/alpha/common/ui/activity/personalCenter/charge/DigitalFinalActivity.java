@@ -12,23 +12,23 @@ import android.view.View;
 import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
 import com.alpha.origin.entity.charge.ChargeAccount;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ActivityDigitalFinalBinding;
-import com.obrovan.test.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.obrovan.test.ChargePresenter;
 import com.obrovan.test.ChargePresenterImpl;
 import com.obrovan.test.ChargeView;
 import com.obrovan.test.DeviceUtils2;
-import com.obrovan.test.RxDisposable;
-import com.obrovan.test.RxEmitter;
-import com.obrovan.test.RxObservable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 import com.obrovan.test.ImageLoader;
 import com.obrovan.test.InputFormatWatcher;
-import com.obrovan.test.RxSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.obrovan.test.MoneyFormatter;
 import com.obrovan.test.NameInputFilter;
-import com.obrovan.test.RxObserver;
-import com.obrovan.test.RxViews;
+import io.reactivex.rxjava3.core.Observer;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.ThemeColors;
 import com.obrovan.test.ToastUtils;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the deposit address and QR code for one digital currency, taken from intent extras, and
  * submits the payer's name with the computed amount through the presenter.
  */
-public class DigitalFinalActivity extends BaseActivity implements ChargeView, View.OnClickListener {
+public class DigitalFinalActivity extends BaseActivity2 implements ChargeView, View.OnClickListener {
     private ActivityDigitalFinalBinding binding;
     private ChargePresenter presenter;
 
@@ -71,16 +71,16 @@ public class DigitalFinalActivity extends BaseActivity implements ChargeView, Vi
             else binding.subtitle.setVisibility(View.GONE);
             // throttleFirst keeps the first tap and drops further taps for one second. This
             // applies to every click stream here, so a double tap on confirm submits only once.
-            RxViews.clicks(binding.subtitle).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
+            RxView.clicks(binding.subtitle).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
                 Bundle b = new Bundle();
                 b.putString("title", getString(StringRes.tutorial));
                 b.putString("url", subtitle);
-                c5(CommonWebViewActivity.class, b);
+                startActivityWithBundle(CommonWebViewActivity.class, b);
             });
 
             binding.addressTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", name, getString(StringRes.addressSuffix)));
             binding.address.setText(address);
-            RxViews.clicks(binding.copy).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
+            RxView.clicks(binding.copy).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
                 // Copies only when the address text is non-empty.
                 if (!TextUtils.isEmpty(binding.address.getText()))
                     ThemeColors.copyText(this, binding.address.getText().toString(), true);
@@ -90,7 +90,7 @@ public class DigitalFinalActivity extends BaseActivity implements ChargeView, Vi
                 binding.qrLayout.setVisibility(View.VISIBLE);
                 binding.qrTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s", name, getString(StringRes.addressSuffix), getString(StringRes.qrCodeSuffix)));
                 ImageLoader.load(binding.qrCode, pic, this);
-                RxViews.clicks(binding.saveQr).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSaveQrClick);
+                RxView.clicks(binding.saveQr).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSaveQrClick);
             } else
                 binding.qrLayout.setVisibility(View.GONE);
 
@@ -105,7 +105,7 @@ public class DigitalFinalActivity extends BaseActivity implements ChargeView, Vi
             else
                 binding.nameInput.addTextChangedListener(new InputFormatWatcher(binding.nameInput, "[^\u4e00-\u9fa5|^A-Z|^a-z|^0-9|^•|^·|^·|^_]"));
             //确认充值
-            RxViews.clicks(binding.confirm).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
+            RxView.clicks(binding.confirm).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
                 if (!TextUtils.isEmpty(binding.nameInput.getText())) {
                     try {
                         // The total is multiple times rate, e.g. "100" and 7.2 give 720.0 before
@@ -130,7 +130,7 @@ public class DigitalFinalActivity extends BaseActivity implements ChargeView, Vi
      * Emits the save result only when the QR view holds a bitmap. Otherwise it completes without
      * onNext and no toast appears.
      */
-    private void writeQrImage(final RxEmitter emitter) throws Throwable {
+    private void writeQrImage(final ObservableEmitter emitter) throws Throwable {
         if (binding.qrCode.getDrawable() != null) {
             Bitmap bitmap = ((BitmapDrawable) binding.qrCode.getDrawable()).getBitmap();
             if (bitmap != null)
@@ -145,12 +145,12 @@ public class DigitalFinalActivity extends BaseActivity implements ChargeView, Vi
     private void requestSaveQr() {
         // The bitmap is written on the io scheduler, and the result toast is shown on the main
         // thread.
-        RxObservable.create(this::writeQrImage)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new RxObserver<Boolean>() {
+        Observable.<Boolean>create(this::writeQrImage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(RxDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -179,7 +179,7 @@ public class DigitalFinalActivity extends BaseActivity implements ChargeView, Vi
         ToastUtils.show(StringRes.rechargeSubmitted, this);
         // This screen is closed after opening the record screen, so going back does not return to
         // the filled form.
-        b5(RechargeRecordActivity.class);
+        startActivityClassWithTransition(RechargeRecordActivity.class);
         finish();
     }
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.alpha.common.widget.gridPassword.GridPasswordView;
 import com.obrovan.test.AppConfig;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.DeviceUtils2;
 import com.obrovan.test.HandsFeeRechargePresenter;
 import com.obrovan.test.HandsFeeRechargeView;
@@ -32,7 +32,7 @@ import java.util.Locale;
  * Recharge form whose amount is capped by the stored balance and which needs a 4-character
  * password before confirm is enabled.
  */
-public class HandsFeeRechargeActivity extends BaseActivity implements HandsFeeRechargeView {
+public class HandsFeeRechargeActivity extends BaseActivity2 implements HandsFeeRechargeView {
     private TextView titleView, balanceView;
     private EditText amountInput;
     private GridPasswordView passwordView;
@@ -105,7 +105,7 @@ public class HandsFeeRechargeActivity extends BaseActivity implements HandsFeeRe
         });
         passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void onPasswordChanged(String text) {
+            public void onTextChanged(String text) {
                 // Confirm is enabled only while the password is exactly 4 characters and the
                 // amount is non-empty.
                 passwordValid = text.length() == 4;
@@ -113,15 +113,15 @@ public class HandsFeeRechargeActivity extends BaseActivity implements HandsFeeRe
             }
 
             @Override
-            public void onPasswordFilled(String text) {
+            public void onInputFinish(String text) {
 
             }
         });
     }
 
     private void onPasswordViewClick(View view) {
-        passwordView.setInputEnabled(true);
-        passwordView.showKeyboard();
+        passwordView.setSelectedState(true);
+        passwordView.requestInputFocus();
     }
 
     private void onBackClick(View view) {

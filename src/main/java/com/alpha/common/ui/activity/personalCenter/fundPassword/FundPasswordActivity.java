@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alpha.common.widget.gridPassword.GridPasswordView;
 import com.obrovan.test.ActivityFundPasswordBinding;
 import com.obrovan.test.AnimRes;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DrawableRes2;
 import com.obrovan.test.FundPasswordPresenter;
@@ -23,7 +23,7 @@ import com.obrovan.test.FundPasswordPresenterImpl;
 import com.obrovan.test.FundPasswordView;
 import com.obrovan.test.IdRes;
 import com.obrovan.test.LayoutResIds;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.TextParseUtils;
 import com.obrovan.test.ToastUtils;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * 功能:  资金密码的设置
  *
  */
-public class FundPasswordActivity extends BaseActivity implements FundPasswordView, View.OnClickListener {
+public class FundPasswordActivity extends BaseActivity2 implements FundPasswordView, View.OnClickListener {
     /**
      * Shared by all callers so the 1000 ms open guard holds across dialogs. A value of 0 means no
      * page has been opened yet, so the first tap always passes.
@@ -64,7 +64,7 @@ public class FundPasswordActivity extends BaseActivity implements FundPasswordVi
         setPasswordListeners();
         // throttleFirst lets the first click through and drops further clicks for 1000 ms, so a
         // double tap submits once.
-        RxViewUtils.clicks(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> submitPassword(o));
     }

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alpha.common.widget.gridPassword.GridPasswordView;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.DrawableRes2;
 import com.obrovan.test.FundPwdModifyPresenter;
 import com.obrovan.test.FundPwdModifyPresenterImpl;
 import com.obrovan.test.FundPwdModifyView;
 import com.obrovan.test.GridPasswordLayoutBinding;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.TextParseUtils;
 import com.obrovan.test.ToastUtils;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  *
  */
 
-public class FundPwdModifyActivity extends BaseActivity implements FundPwdModifyView, View.OnClickListener {
+public class FundPwdModifyActivity extends BaseActivity2 implements FundPwdModifyView, View.OnClickListener {
 
     private FundPwdModifyPresenter presenter;
 
@@ -45,7 +45,7 @@ public class FundPwdModifyActivity extends BaseActivity implements FundPwdModify
         presenter.onCreate(savedInstanceState);
         setPasswordListeners();
         // Same 1000 ms throttle as the set page, so one tap sends one request.
-        RxViewUtils.clicks(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> submitPassword(o));
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obrovan.test.ActivityGameRuleBinding;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.GameRule;
 import com.obrovan.test.GameRulePresenter;
 import com.obrovan.test.GameRulePresenterImpl;
@@ -27,7 +27,7 @@ import java.util.List;
  * 功能:  玩法规则
  *
  */
-public class GameRuleActivity extends BaseActivity implements GameRuleView, View.OnClickListener {
+public class GameRuleActivity extends BaseActivity2 implements GameRuleView, View.OnClickListener {
 
     private GameRulePresenter presenter;
     private ActivityGameRuleBinding binding;

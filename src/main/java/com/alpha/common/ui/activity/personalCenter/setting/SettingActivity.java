@@ -24,8 +24,8 @@ import com.alpha.common.ui.activity.personalCenter.opinion.OpinionFeedbackActivi
 import com.alpha.origin.entity.homepage.Currency;
 import com.obrovan.test.BoolRes;
 import com.obrovan.test.BetDialog;
-import com.obrovan.test.BaseActivity;
-import com.obrovan.test.ay0;
+import com.obrovan.test.BaseActivity2;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.SettingPresenter;
 import com.obrovan.test.ViewHeightAdjuster;
@@ -35,23 +35,23 @@ import com.obrovan.test.PreferenceUtils;
 import com.obrovan.test.SettingBinding;
 import com.obrovan.test.ApiFactory;
 import com.obrovan.test.CountryCodeUtils;
-import com.obrovan.test.gj3;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.obrovan.test.SettingPresenterImpl;
 import com.obrovan.test.CacheDirUtils;
 import com.obrovan.test.DefaultCurrencyRes;
-import com.obrovan.test.ke;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.obrovan.test.CacheCleanDialogFragment;
-import com.obrovan.test.DisposableHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.obrovan.test.DrawableRes2;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.ViewAnimUtils;
 import com.obrovan.test.SystemSettingsIntents;
 import com.obrovan.test.StringRes;
-import com.obrovan.test.RxObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 import com.obrovan.test.CurrencyChangedEvent;
 import com.obrovan.test.Preference;
 import com.obrovan.test.AppUtils;
-import com.obrovan.test.w51;
+import org.greenrobot.eventbus.EventBus;
 import com.obrovan.test.DeviceUtils2;
 import com.obrovan.test.RegionInfo;
 import com.obrovan.test.CurrencyUtils;
@@ -67,9 +67,9 @@ import java.util.Locale;
  * Settings screen. It is the presenter's view, receives the cache-clean dialog's confirmation, and
  * handles the clicks of every row through one onClick.
  */
-public class SettingActivity extends BaseActivity implements SettingView, CacheCleanDialogFragment.CacheCleanListener, View.OnClickListener {
+public class SettingActivity extends BaseActivity2 implements SettingView, CacheCleanDialogFragment.CacheCleanListener, View.OnClickListener {
     private SettingPresenter presenter;
-    private DisposableHolder disposables;
+    private CompositeDisposable disposables;
 
     private ApiService apiService;
 
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity implements SettingView, CacheC
         binding = SettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         presenter = new SettingPresenterImpl(this, this);
-        disposables = new DisposableHolder();
+        disposables = new CompositeDisposable();
         apiService = ApiFactory.create(this);
 
         presenter.onCreate(savedInstanceState);
@@ -164,11 +164,11 @@ public class SettingActivity extends BaseActivity implements SettingView, CacheC
 
     private void loadRegionName(Context ct) {
         apiService.getRegionList()
-                .g(gj3.d())
-                .d(ke.c())
-                .a(new RxObserver<List<RegionInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<RegionInfo>>() {
                     @Override
-                    public void onSubscribe(ay0 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Kept so that onDestroy can dispose it, and the callbacks never touch
                         // binding after the activity is gone.
                         disposables.add(disposable);
@@ -332,7 +332,7 @@ public class SettingActivity extends BaseActivity implements SettingView, CacheC
 
         binding.currencyText.setText(result.getCur());
 
-        w51.c().k(new CurrencyChangedEvent());
+        EventBus.getDefault().post(new CurrencyChangedEvent());
     }
 
 
@@ -420,11 +420,11 @@ public class SettingActivity extends BaseActivity implements SettingView, CacheC
         } else if (view.getId() == binding.checkVersionLayout.getId()) {
             presenter.checkVersion();
         } else if (view.getId() == binding.aboutUsLayout.getId()) {
-            openActivity(AboutUsActivity.class);
+            startActivityClassWithTransition(AboutUsActivity.class);
         } else if (view.getId() == binding.feedbackLayout.getId()) {
-            openActivity(OpinionFeedbackActivity.class);
+            startActivityClassWithTransition(OpinionFeedbackActivity.class);
         } else if (view.getId() == binding.lineSwitchLayout.getId()) {
-            openActivity(LineSwitchActivity.class);
+            startActivityClassWithTransition(LineSwitchActivity.class);
         } else if (view.getId() == binding.servicePhoneText.getId()) {
             try {
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
@@ -436,7 +436,7 @@ public class SettingActivity extends BaseActivity implements SettingView, CacheC
                 e.printStackTrace();
             }
         } else if (view.getId() == binding.preferencesLayout.getId()) {
-            openActivity(PreferencesActivity.class);
+            startActivityClassWithTransition(PreferencesActivity.class);
         } else if (view.getId() == binding.clearCacheLayout.getId()) {
             CacheCleanDialogFragment dg = CacheCleanDialogFragment.newInstance();
             dg.setListener(this);
@@ -456,7 +456,7 @@ public class SettingActivity extends BaseActivity implements SettingView, CacheC
             // Checked first so that a device with no matching settings screen ignores the tap
             // instead of throwing.
             if (intent.resolveActivity(getPackageManager()) != null) {
-                openIntent(intent);
+                startActivityWithTransition(intent);
             }
         } else if (view.getId() == binding.languageLayout.getId()) {
             resultLauncher.launch(new Intent(this, LanguageActivity.class));
@@ -548,7 +548,7 @@ public class SettingActivity extends BaseActivity implements SettingView, CacheC
     }
 
     private void openUpdateUrl(String version, String url, BetDialog tipDialog, View v) {
-        AppUpdateService.h(this, version, url);
+        AppUpdateService.start2(this, version, url);
         tipDialog.dismissDialog();
     }
 

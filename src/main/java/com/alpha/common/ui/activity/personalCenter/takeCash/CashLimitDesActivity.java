@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.alpha.origin.entity.personal.CashLimitInfo;
 import com.obrovan.test.ActivityCashLimitDesBinding;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ColorRes;
 import com.obrovan.test.DateFormatUtil;
 import com.obrovan.test.DecimalUtils;
@@ -17,7 +17,7 @@ import com.obrovan.test.ViewAnimUtils;
 import java.util.Date;
 import java.util.Locale;
 
-public class CashLimitDesActivity extends BaseActivity implements View.OnClickListener {
+public class CashLimitDesActivity extends BaseActivity2 implements View.OnClickListener {
 
     private ActivityCashLimitDesBinding binding;
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.common.ui.fragment.screen.CashRecordFragment;
 import com.alpha.origin.entity.homepage.CashRecord;
 import com.obrovan.test.ActivityCashRecordBinding;
-import com.obrovan.test.BaseActivity;
-import com.obrovan.test.CashFilter;
+import com.obrovan.test.BaseActivity2;
+import com.obrovan.test.CashQuery;
 import com.obrovan.test.CashRecordAdapter;
 import com.obrovan.test.CashRecordPresenter;
 import com.obrovan.test.CashRecordPresenterImpl;
@@ -32,7 +32,7 @@ import java.util.List;
  * Withdrawal record list with a filter drawer, pull-to-refresh and paging. Pages are requested 20
  * records at a time.
  */
-public class CashRecordActivity extends BaseActivity implements CashRecordView, CashRecordFragment.CashFilterListener, IndexCallback, View.OnClickListener {
+public class CashRecordActivity extends BaseActivity2 implements CashRecordView, CashRecordFragment.CashFilterListener, IndexCallback, View.OnClickListener {
 
     private ActivityCashRecordBinding binding;
 
@@ -146,7 +146,7 @@ public class CashRecordActivity extends BaseActivity implements CashRecordView, 
     }
 
     @Override
-    public void onSearch(CashFilter filter) {
+    public void onSearch(CashQuery filter) {
         closeDrawerIfOpen();
         // 新的筛选条件从第一页开始加载
         pageIndex = 1;
@@ -187,7 +187,7 @@ public class CashRecordActivity extends BaseActivity implements CashRecordView, 
         Bundle bundle = new Bundle();
         // The record is passed under "data", which CashRecordDetailActivity reads.
         bundle.putParcelable("data", adapter.getItem(index));
-        openActivity(CashRecordDetailActivity.class, bundle);
+        startActivityWithBundle(CashRecordDetailActivity.class, bundle);
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.view.View;
 import com.alpha.origin.entity.homepage.CashRecord;
 import com.obrovan.test.ActivityCashRecordDetailBinding;
 import com.obrovan.test.AppConfig;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.DateFormatUtil;
 
 import java.util.Date;
 import java.util.Locale;
 
-public class CashRecordDetailActivity extends BaseActivity implements View.OnClickListener {
+public class CashRecordDetailActivity extends BaseActivity2 implements View.OnClickListener {
 
     private ActivityCashRecordDetailBinding binding;
 

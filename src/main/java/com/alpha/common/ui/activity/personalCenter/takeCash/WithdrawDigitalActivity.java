@@ -25,16 +25,16 @@ import com.alpha.origin.entity.homepage.DigitalWithdrawChannel;
 import com.obrovan.test.AccountInfo;
 import com.obrovan.test.ActivityWithdrawDigitalBinding;
 import com.obrovan.test.AppConfig;
-import com.obrovan.test.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.obrovan.test.BalanceEvent;
 import com.obrovan.test.BankCardAdapter;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BindDigitalDialog;
 import com.obrovan.test.DecimalUtils;
 import com.obrovan.test.DrawableRes2;
-import com.obrovan.test.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.obrovan.test.IndexCallback;
-import com.obrovan.test.RxViewUtils;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.StringRes;
 import com.obrovan.test.TextParseUtils;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * enables submit only when an account, an amount and a four-character password are present and no
  * warning is active.
  */
-public class WithdrawDigitalActivity extends BaseActivity implements WithdrawView, View.OnClickListener, IndexCallback {
+public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawView, View.OnClickListener, IndexCallback {
 
     private TextStyleView presenter;
     private ActivityWithdrawDigitalBinding binding;
@@ -70,7 +70,7 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
     private boolean hasError = false, realNameRequired = false, digitalAvailable = false;
     /**
      * Sent with every request and reload. It matches the channel type that enables the form in
-     * onDataLoaded.
+     * showLotteryListWithDigiccy.
      */
     private final String takeType = "03";
 
@@ -119,9 +119,9 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
     }
 
     /**
-     * hasError comes from the latest onWarning call and stays set until the next one.
+     * hasError comes from the latest setStyledText call and stays set until the next one.
      */
-    private boolean canSubmit() {
+    public boolean canSubmit() {
         if (TextUtils.isEmpty(userBankId)) return false;
         if (TextUtils.isEmpty(binding.etAmount.getText())) return false;
         if (TextUtils.isEmpty(binding.gpvPassword.getPassWord())) return false;
@@ -148,7 +148,7 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
      * Button clicks are throttled to one per second, so a quick double tap sends one request.
      */
     private void submitWithdraw(Object o) throws Exception {
-        binding.gpvPassword.u(false);
+        binding.gpvPassword.setSelectedState(false);
         if (canSubmit()) {
             WithdrawRequest request = new WithdrawRequest();
             request.setUserBankId(userBankId);
@@ -179,15 +179,15 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
                 } else {
                     ToastUtils.show(StringRes.bind_phone_first, 1, WithdrawDigitalActivity.this);
                     bundle.putBoolean("type", true);
-                    openActivityForResult(MyPhoneNumberActivity.class, 2, bundle);
+                    startActivityForResultWithBundle(MyPhoneNumberActivity.class, 2, bundle);
                 }
             } else {
                 bundle.putParcelableArrayList("data", bankCards);
-                openActivityForResult(BindDigitalActivity.class, 101, bundle);
+                startActivityForResultWithBundle(BindDigitalActivity.class, 101, bundle);
             }
         } else {
             bundle.putParcelableArrayList("data", bankCards);
-            openActivityForResult(BindDigitalActivity.class, 101, bundle);
+            startActivityForResultWithBundle(BindDigitalActivity.class, 101, bundle);
         }
     }
 
@@ -208,12 +208,12 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
      * @param warningString 提示文字
      */
     @Override
-    public void showHint(String warningString) {
+    public void setLabel(String warningString) {
         binding.tvHint.setText(warningString);
     }
 
     @Override
-    public void showNotice(SpannableStringBuilder message) {
+    public void setAmount(SpannableStringBuilder message) {
         if (message != null)
             binding.tvNotice.setText(message);
         else
@@ -221,7 +221,7 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
     }
 
     @Override
-    public void onWarning(boolean warning, SpannableStringBuilder warningString) {
+    public void setStyledText(boolean warning, SpannableStringBuilder warningString) {
         hasError = warning;
         ViewSizeUtils.setVisibleOrGone(binding.tvWarning, warning);
         // A warning with empty text keeps the previous message visible.
@@ -231,20 +231,20 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
     }
 
     @Override
-    public void onSessionEvent(UserInfo2 errorInfo) {
+    public void showUserInfo(UserInfo2 errorInfo) {
         finish();
     }
 
     @Override
-    public void onItemsLoaded(List<DigitalWithdrawChannel> digitalWithdraws, AccountInfo accountInfo) {
+    public void showRefreshedList(List<DigitalWithdrawChannel> digitalWithdraws, AccountInfo accountInfo) {
     }
 
     @Override
-    public void onListLoaded(List<DigitalWithdrawChannel> digitalWithdraws) {
+    public void showLotteryList(List<DigitalWithdrawChannel> digitalWithdraws) {
     }
 
     @Override
-    public void onDataLoaded(List<DigitalWithdrawChannel> items, List<DigiccyInfo> bankCards, String realNameRequired) {
+    public void showLotteryListWithDigiccy(List<DigitalWithdrawChannel> items, List<DigiccyInfo> bankCards, String realNameRequired) {
         // An empty or null card list keeps the cards already held.
         if (null != bankCards && bankCards.size() > 0) {
             this.bankCards.clear();
@@ -284,7 +284,7 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
                 binding.rvChannels.setItemAnimator(new DefaultItemAnimator());
                 binding.rvChannels.setLayoutManager(new LinearLayoutManager(this));
                 adapter = new BankCardAdapter();
-                adapter.setChannels(items);
+                adapter.setData(items);
                 adapter.setClickListener(this);
                 adapter.setSelectedPosition(0);
                 // This runs before setAdapter. It relies only on the adapter object, which is
@@ -304,12 +304,12 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
     }
 
     @Override
-    public void onProgressUpdate(float progress) {
+    public void setRate(float progress) {
 
     }
 
     @Override
-    public void showLoading() {
+    public void close() {
         presenter.setEnabled(true);
     }
 
@@ -355,7 +355,7 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
                 if (!TextUtils.isEmpty(AppConfig.phoneNumber.get(this))) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("data", bankCards);
-                    openActivityForResult(BindDigitalActivity.class, 101, bundle);
+                    startActivityForResultWithBundle(BindDigitalActivity.class, 101, bundle);
                 }
                 break;
         }
@@ -364,7 +364,7 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
     /**
      * The event is delivered on the main thread, so the view can be updated directly.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent event) {
         binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.balance_format), event.getBalance()));
     }
@@ -374,14 +374,14 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
         if (v.getId() == binding.ivBack.getId()) {
             finish();
         } else if (v.getId() == binding.gpvPassword.getId()) {
-            binding.gpvPassword.u(true);
-            binding.gpvPassword.j();
+            binding.gpvPassword.setSelectedState(true);
+            binding.gpvPassword.requestInputFocus();
         } else if (v.getId() == binding.tvLimitDes.getId()) {
             if (presenter.getProfile() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", presenter.getProfile());
                 bundle.putString("type", takeType);
-                openActivityWithExtras(CashLimitDesActivity.class, bundle);
+                startActivityWithBundle(CashLimitDesActivity.class, bundle);
             }
         }
     }
@@ -409,34 +409,34 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
         // The filter enforces the leading "0." and four-decimal rule before the watcher sees the
         // text.
         binding.etAmount.setFilters(new InputFilter[]{WithdrawDigitalActivity::filterAmountInput});
-        binding.gpvPassword.setOnPasswordChangedListener(new GridPasswordView.d() {
+        binding.gpvPassword.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void a(String s) {
+            public void onTextChanged(String s) {
                 refreshSubmitButton();
             }
 
             @Override
-            public void b(String s) {
+            public void onInputFinish(String s) {
 
             }
         });
-        RxViewUtils.clicks(binding.btnSubmit).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::submitWithdraw);
-        RxViewUtils.clicks(binding.layoutAddDigital).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onDigitalSelected);
+        RxView.clicks(binding.btnSubmit).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::submitWithdraw);
+        RxView.clicks(binding.layoutAddDigital).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onDigitalSelected);
         presenter.setLabel(takeType);
         // This is paired with the unregister call in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -454,7 +454,7 @@ public class WithdrawDigitalActivity extends BaseActivity implements WithdrawVie
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 

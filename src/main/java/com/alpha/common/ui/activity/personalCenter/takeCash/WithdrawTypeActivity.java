@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obrovan.test.ActivityWithdrawTypeBinding;
 import com.obrovan.test.ArrayRes;
-import com.obrovan.test.BaseActivity;
+import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.IndexCallback;
 import com.obrovan.test.StatusBarUtils;
 import com.obrovan.test.ViewSizeUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the enabled withdrawal methods. The digital type opens its own screen, and the other types
  * open the general screen with the type id.
  */
-public class WithdrawTypeActivity extends BaseActivity implements IndexCallback, View.OnClickListener {
+public class WithdrawTypeActivity extends BaseActivity2 implements IndexCallback, View.OnClickListener {
 
     private ActivityWithdrawTypeBinding binding;
     private WithdrawTypeAdapter adapter;
@@ -96,11 +96,11 @@ public class WithdrawTypeActivity extends BaseActivity implements IndexCallback,
             // Type "03" opens the digital screen without extras, because that screen loads its own
             // data.
             if (adapter.getItem(position).getTypeId().equals("03")) {
-                openActivity(WithdrawDigitalActivity.class);
+                startActivityClassWithTransition(WithdrawDigitalActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", adapter.getItem(position).getTypeId());
-                openActivityWithExtras(WithdrawActivity.class, bundle);
+                startActivityWithBundle(WithdrawActivity.class, bundle);
             }
         }
     }

@@ -1,0 +1,92 @@
+package com.alpha.book.ui.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
+import com.alpha.tg0519.R;
+import com.obrovan.test.BalanceEvent;
+import com.obrovan.test.BalanceEvent2;
+import com.obrovan.test.HomeFragment;
+import com.obrovan.test.HomeRefreshEvent;
+import com.obrovan.test.RelinkEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/** Main screen of version 3.0 (tablet entry): a notice strip over the pages; the home tab is HomeFragment. */
+public class MainActivityX extends MainTabActivity implements HomeFragment.HomeListener {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main_x;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        findViewById(R.id.main_red_packet).setOnClickListener(v -> startActivityClassWithTransition(EnvelopeEntranceActivity.class));
+    }
+
+    @Override
+    protected Fragment createHomeFragment() {
+        return new HomeFragment();
+    }
+
+    @Override
+    protected void onPageAttached(Fragment page) {
+        if (page instanceof HomeFragment) {
+            ((HomeFragment) page).setListener(this);
+        }
+    }
+
+    @Override
+    public void onSwitchState(boolean checked, boolean enabled) {
+        TextView finance = findViewById(R.id.main_finance_state);
+        setVisible(finance, checked);
+        finance.setEnabled(enabled);
+    }
+
+    @Override
+    public void setRedPacketVisible(boolean visible) {
+        setVisible(findViewById(R.id.main_red_packet), visible);
+    }
+
+    @Override
+    public void onNoticeText(String notice) {
+        ((TextView) findViewById(R.id.main_notice)).setText(notice);
+    }
+
+    @Override
+    public void onDownloaded(String path) {
+        installApk2(path);
+    }
+
+    /** The home page, once it has a view; events for it are dropped before then. */
+    private HomeFragment home() {
+        Fragment page = getPage(TAB_HOME);
+        return page instanceof HomeFragment && page.getView() != null ? (HomeFragment) page : null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRelinkEvent(RelinkEvent event) {
+        if (home() != null) home().onRelinkEvent(event);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomeRefreshEvent(HomeRefreshEvent event) {
+        if (home() != null) home().onHomeRefresh(event);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBalanceEvent(BalanceEvent event) {
+        if (home() != null) home().onBalanceChanged(event);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBalanceEvent2(BalanceEvent2 event) {
+        if (home() != null) home().updateBalanceText(event);
+    }
+}

@@ -1,0 +1,28 @@
+package com.alpha.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.WindowInsets;
+import android.widget.FrameLayout;
+
+/**
+ * FrameLayout that hands the window insets on to every child instead of consuming them.
+ */
+public class MaxDimensionDispatchInsetsFrameLayout extends FrameLayout {
+
+    public MaxDimensionDispatchInsetsFrameLayout(Context context) {
+        super(context);
+    }
+
+    public MaxDimensionDispatchInsetsFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public WindowInsets dispatchApplyWindowInsets(WindowInsets insets) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).dispatchApplyWindowInsets(new WindowInsets(insets));
+        }
+        return insets;
+    }
+}

@@ -1,0 +1,25 @@
+package com.alpha.origin.entity.chat;
+
+/** A red packet of a chat room. */
+public class ChatRedPacket {
+    private String status;
+    private String createUserCode;
+    private String redpacketDesc;
+    private String totalMoney;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getCreateUserCode() {
+        return createUserCode;
+    }
+
+    public String getRedpacketDesc() {
+        return redpacketDesc;
+    }
+
+    public String getTotalMoney() {
+        return totalMoney;
+    }
+}

@@ -1,0 +1,5 @@
+package com.obrovan.test;
+
+/** Request body of /api/v2/conduct/becomeRoomBanker (ApiService2); no screen reads or fills its fields yet. */
+public class BecomeBankerRequest {
+}

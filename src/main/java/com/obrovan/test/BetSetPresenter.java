@@ -1,0 +1,7 @@
+package com.obrovan.test;
+
+/**
+ * Loads the lottery types and their plays when the bet preferences screen is created.
+ */
+public interface BetSetPresenter extends BasePresenter {
+}

@@ -1,0 +1,87 @@
+package com.obrovan.test;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/** Uploads the e-wallet's code picture and binds the account with user/bandingBankInfo. */
+public class BindPaymentPresenterImpl implements BindPaymentPresenter {
+    private final Context context;
+    private BindPaymentView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public BindPaymentPresenterImpl(Context context, BindPaymentView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    /** Nothing of this presenter outlives the screen; the screen keeps its own inputs. */
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void uploadImage(String path) {
+        ImageUploader.upload(context, path, disposables, new ImageUploader.Callback() {
+            @Override
+            public void onUploaded(String url) {
+                if (view != null) {
+                    view.onImageUploaded(url);
+                }
+            }
+
+            @Override
+            public void onFailed() {
+                if (view != null) {
+                    view.onImageCleared();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void bindPayment(BindCardRequest request) {
+        ApiClient.getInstance().getService().submitAccount(
+                        context.getString(StringRes.api_base_url), RequestParams.build(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRequestObserver<BaseResponse>(false, context) {
+                    @Override
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onData(BaseResponse data) {
+                        ToastUtils.showRes(StringRes.operation_success, context);
+                        if (view != null) {
+                            view.onBindSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onRequestFinished() {
+                    }
+
+                    @Override
+                    public void showMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showRes(StringRes.request_failed, context);
+                        } else {
+                            ToastUtils.showText(msg, context);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        view = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obrovan.test;
+
+/**
+ * The state of a paged chess list, as ChessListView receives it.
+ */
+public class ChessState {
+}

@@ -1,0 +1,60 @@
+package com.obrovan.test;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.alpha.book.ui.activity.infoCenter.InfoCenterActivity;
+import com.alpha.book.ui.activity.live.LiveMenuActivity;
+import com.alpha.book.ui.activity.lottery.LotteryActivity;
+import com.alpha.book.ui.activity.personalCenter.helpCenter.help.HelpCenterActivity;
+import com.alpha.common.ui.activity.agentCenter.extension.AgentExtensionActivity;
+import com.alpha.common.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
+import com.alpha.common.ui.activity.personalCenter.gameRule.GameRuleActivity;
+import com.alpha.common.ui.activity.trend.TrendMenuActivity;
+
+/** Discover tab of the main screen: each icon opens the screen it names. */
+public class DiscoverFragment extends BaseBindingFragment<FragmentDiscoverBinding> implements View.OnClickListener {
+
+    @Override
+    protected FragmentDiscoverBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+        return FragmentDiscoverBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected void initView() {
+        binding.infoCenterIcon.setOnClickListener(this);
+        binding.helpCenterIcon.setOnClickListener(this);
+        binding.noviceGuideIcon.setOnClickListener(this);
+        binding.liveIcon.setOnClickListener(this);
+        binding.trendChartIcon.setOnClickListener(this);
+        binding.playRuleIcon.setOnClickListener(this);
+        binding.lotteryAnnouncementIcon.setOnClickListener(this);
+        binding.inviteFriendsIcon.setOnClickListener(this);
+        binding.detailSetIcon.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == binding.infoCenterIcon.getId()) {
+            startActivityClassWithTransition(InfoCenterActivity.class);
+        } else if (id == binding.helpCenterIcon.getId() || id == binding.noviceGuideIcon.getId()) {
+            startActivityClassWithTransition(HelpCenterActivity.class);
+        } else if (id == binding.liveIcon.getId()) {
+            startActivityClassWithTransition(LiveMenuActivity.class);
+        } else if (id == binding.trendChartIcon.getId()) {
+            startActivityClassWithTransition(TrendMenuActivity.class);
+        } else if (id == binding.playRuleIcon.getId()) {
+            startActivityClassWithTransition(GameRuleActivity.class);
+        } else if (id == binding.lotteryAnnouncementIcon.getId()) {
+            startActivityClassWithTransition(LotteryActivity.class);
+        } else if (id == binding.inviteFriendsIcon.getId()) {
+            startActivityClassWithTransition(AgentExtensionActivity.class);
+        } else if (id == binding.detailSetIcon.getId()) {
+            startActivityClassWithTransition(AccountDetailActivity.class);
+        }
+    }
+}

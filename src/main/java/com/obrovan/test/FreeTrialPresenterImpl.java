@@ -1,0 +1,123 @@
+package com.obrovan.test;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.alpha.tg0519.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Free trial: user/getPlayAccount reserves a trial account name, user/register (userType trial)
+ * creates it. The new user is kept as the session (marked free trial, so the trial limits apply)
+ * and announced with a LoginEvent.
+ */
+public class FreeTrialPresenterImpl implements FreeTrialPresenter {
+    private final Context context;
+    private final FreeTrialView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public FreeTrialPresenterImpl(Context context, FreeTrialView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void loadPhoneCode() {
+        ApiClient.getInstance().getService()
+                .getPlayAccount(context.getString(R.string.root_path), RequestParams.buildGuestHeaders(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PlayAccount>() {
+                    @Override
+                    public void onData(PlayAccount data) {
+                        if (data != null) {
+                            view.showPhoneCode(data.getUserCode());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void applyFreeTrial(String phoneCode, String password) {
+        RegisterRequest request = new RegisterRequest();
+        request.setUserCode(phoneCode);
+        request.setPassword(password);
+        request.setUserType(RegisterRequest.USER_TYPE_TRIAL);
+        ApiClient.getInstance().getService()
+                .register(context.getString(R.string.root_path), RequestParams.buildGuestHeaders(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RegisterResult>() {
+                    @Override
+                    public void onData(RegisterResult data) {
+                        if (data == null) {
+                            return;
+                        }
+                        data.setFreeTrial(true);
+                        UserSession.save(context, data);
+                        LoginEvent event = new LoginEvent();
+                        event.setUserId(data.getUserId());
+                        event.setUserCode(data.getUserCode());
+                        event.setUserName(data.getUserCode());
+                        event.setBalance(data.getBalance());
+                        EventBus.getDefault().post(event);
+                        view.onFreeTrialSuccess();
+                    }
+                });
+    }
+
+    /** Common handling of this presenter's requests: keep the subscription, toast the server's message. */
+    private abstract class Observer<T> extends BaseRequestObserver<T> {
+        Observer() {
+            super(context);
+        }
+
+        @Override
+        public void onRequestFinished() {
+        }
+
+        @Override
+        public void onSubscribed(Disposable disposable) {
+            disposables.add(disposable);
+        }
+
+        @Override
+        public void showMessage(String msg) {
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtils.showToast(msg, context);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+    }
+}

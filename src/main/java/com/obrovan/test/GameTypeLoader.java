@@ -1,0 +1,10 @@
+package com.obrovan.test;
+
+/**
+ * Loads the game categories of a platform code.
+ */
+public interface GameTypeLoader {
+    void loadGameTypes(String platformCode);
+
+    void onDestroy();
+}

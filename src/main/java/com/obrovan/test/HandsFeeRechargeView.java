@@ -1,0 +1,10 @@
+package com.obrovan.test;
+
+import android.text.SpannableStringBuilder;
+
+/** View of the hands-fee recharge screen. */
+public interface HandsFeeRechargeView {
+    void clearInputs();
+
+    void showHint(boolean show, SpannableStringBuilder hint);
+}

@@ -1,0 +1,8 @@
+package com.obrovan.test;
+
+/** Loads the two notice lists of the lottery hall (list types "01" and "03"). */
+public interface HomeListContract {
+    void loadHotList();
+
+    void loadOtherList();
+}

@@ -1,0 +1,7 @@
+package com.obrovan.test;
+
+/**
+ * The point a CoordinateMapper maps x and y to.
+ */
+public class MappedPoint {
+}

@@ -1,0 +1,21 @@
+package com.obrovan.test;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/** Whether the device has a connected network (BaseRequestObserver decides between server rotation and the offline dialog). */
+public final class NetworkUtils {
+
+    private NetworkUtils() {
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

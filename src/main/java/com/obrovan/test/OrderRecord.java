@@ -1,0 +1,7 @@
+package com.obrovan.test;
+
+/**
+ * An order record delivered to BetResultListener.
+ */
+public class OrderRecord {
+}

@@ -1,0 +1,5 @@
+package com.obrovan.test;
+
+/** Reply of user/passWordUserCode, the same user record as VerifyUserInfo. */
+public class PasswordUserCode extends VerifyUserInfo {
+}

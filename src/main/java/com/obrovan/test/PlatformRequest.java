@@ -1,0 +1,7 @@
+package com.obrovan.test;
+
+/**
+ * The queryPlatformGames request as GameLauncherPresenter sends it.
+ */
+public class PlatformRequest extends PlatformQuery {
+}

@@ -1,0 +1,121 @@
+package com.obrovan.test;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alpha.tg0519.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Register: system settings from sysDict/querySystemConfig, the SMS code through
+ * user/smsYunXinPhone, the account through user/register. A refusal reaches the screen as
+ * onRegisterFailed, and as onCaptchaInvalid / onExpandCodeInvalid for those two codes.
+ */
+public class RegisterPresenterImpl implements RegisterPresenter {
+    /** Server code: the captcha validate was not accepted. */
+    public static final int CODE_CAPTCHA_INVALID = 4001;
+    /** Server code: the invite (expand) code does not exist. */
+    public static final int CODE_EXPAND_CODE_INVALID = 4002;
+    /** SMS type of the register code. */
+    private static final String SMS_TYPE_REGISTER = "1";
+
+    private final Context context;
+    private final RegisterView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public RegisterPresenterImpl(Context context, RegisterView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public void loadSysConfig() {
+        ApiClient.getInstance().getService()
+                .querySystemConfig(context.getString(R.string.root_path), RequestParams.buildGuestHeaders(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<DictItem>>() {
+                    @Override
+                    public void onData(List<DictItem> data) {
+                        view.onSysConfigLoaded(data == null ? null : new ArrayList<SysConfigItem>(data));
+                    }
+                });
+    }
+
+    @Override
+    public void sendSmsCode(String phone, String areaCode) {
+        SmsRequest request = new SmsRequest();
+        request.setPhoneNumber(phone);
+        request.setAreaCode(areaCode);
+        request.setSmsType(SMS_TYPE_REGISTER);
+        ApiClient.getInstance().getService()
+                .sendSmsYunXinPhone(context.getString(R.string.root_path), RequestParams.buildGuestHeaders(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse>() {
+                    @Override
+                    public void onData(BaseResponse data) {
+                        view.onSmsCodeSent();
+                    }
+                });
+    }
+
+    @Override
+    public void register(String token, RegisterRequest request) {
+        ApiClient.getInstance().getService()
+                .register(context.getString(R.string.root_path), RequestParams.buildGuestHeaders(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RegisterResult>() {
+                    @Override
+                    public void onData(RegisterResult data) {
+                        view.onRegisterSuccess(data);
+                    }
+
+                    @Override
+                    public void onServerError(int code, String msg) {
+                        if (code == CODE_CAPTCHA_INVALID) {
+                            view.onCaptchaInvalid();
+                        } else if (code == CODE_EXPAND_CODE_INVALID) {
+                            view.onExpandCodeInvalid();
+                        }
+                        view.onRegisterFailed(code);
+                    }
+                });
+    }
+
+    /** Common handling: keep the subscription, toast the server's message. */
+    private abstract class Observer<T> extends BaseRequestObserver<T> {
+        Observer() {
+            super(context);
+        }
+
+        @Override
+        public void onRequestFinished() {
+        }
+
+        @Override
+        public void onSubscribed(Disposable disposable) {
+            disposables.add(disposable);
+        }
+
+        @Override
+        public void showMessage(String msg) {
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtils.showToast(msg, context);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+    }
+}

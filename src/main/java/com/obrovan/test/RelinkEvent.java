@@ -1,0 +1,5 @@
+package com.obrovan.test;
+
+/** Posted after the app switched to another server line. */
+public class RelinkEvent {
+}

@@ -1,0 +1,10 @@
+package com.obrovan.test;
+
+/**
+ * ToastUtils under the name some presenters use.
+ */
+public final class ToastHelper extends ToastUtils {
+
+    private ToastHelper() {
+    }
+}

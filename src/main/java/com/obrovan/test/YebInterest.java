@@ -1,0 +1,5 @@
+package com.obrovan.test;
+
+/** Reply data of /api/v2/conduct/queryUserYebInterest (ApiService2); no screen reads or fills its fields yet. */
+public class YebInterest {
+}

@@ -1,0 +1,53 @@
+package com.alpha.book.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
+import com.alpha.tg0519.R;
+import com.obrovan.test.DiscoverFragment;
+import com.obrovan.test.HomeFragment2;
+import com.obrovan.test.HomeTabEvent;
+import com.obrovan.test.MineFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen's tab bar: home first, tabs by tap and by HomeTabEvent, entries open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Test
+    public void tabsSwitchByTapAndByEvent() {
+        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainTabActivity.TAB_HOME, activity.getCurrentTab());
+        assertTrue(activity.getPage(MainTabActivity.TAB_HOME) instanceof HomeFragment2);
+
+        EventBus.getDefault().post(new HomeTabEvent(MainTabActivity.TAB_DISCOVER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainTabActivity.TAB_DISCOVER, activity.getCurrentTab());
+        assertTrue(activity.getPage(MainTabActivity.TAB_DISCOVER) instanceof DiscoverFragment);
+        assertTrue(activity.getPage(MainTabActivity.TAB_HOME).isHidden());
+
+        activity.findViewById(R.id.tab_mine).performClick();
+        assertEquals(MainTabActivity.TAB_MINE, activity.getCurrentTab());
+        assertTrue(activity.getPage(MainTabActivity.TAB_MINE) instanceof MineFragment);
+        assertTrue(activity.findViewById(R.id.tab_mine).isSelected());
+
+        activity.findViewById(R.id.tv_mine_setting).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+
+        EventBus.getDefault().post(new HomeTabEvent(1, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainTabActivity.TAB_HOME, activity.getCurrentTab());
+    }
+}
