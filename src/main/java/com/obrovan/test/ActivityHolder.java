@@ -31,6 +31,7 @@ public final class ActivityHolder implements Application.ActivityLifecycleCallba
 
     /** Registers the tracking callbacks on the application; call once from Application.onCreate. */
     public void register(Application application) {
+        AppStatus.reset();
         application.registerActivityLifecycleCallbacks(this);
     }
 

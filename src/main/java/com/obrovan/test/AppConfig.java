@@ -255,7 +255,7 @@ public final class AppConfig {
     public static final BooleanPreference LOTTERY_BAR_ENABLED = lotteryRoomStatus;
     public static final BooleanPreference DRAGON_ENABLED = new BooleanPreference("dragon_switch");
     public static final BooleanPreference dragonSwitch = DRAGON_ENABLED;
-    public static final BooleanPreference BANKER_ENABLED = new BooleanPreference("banker_enabled");
+    public static final BooleanPreference BANKER_ENABLED = lotteryRoomStatus;
     public static final BooleanPreference SHOW_BANKER = BANKER_ENABLED;
 
     /** The login session, read as one object. */

@@ -64,9 +64,9 @@ public final class AppInstallUtils {
         return dir.getAbsolutePath();
     }
 
-    /** Full path of the update package inside getDownloadPath. */
+    /** Full path of the update package inside getDownloadPath (the name AppUpdateService saves it under). */
     public static String getApkPath(Context context) {
-        return new File(getDownloadPath(context), context.getPackageName() + ".apk").getAbsolutePath();
+        return new File(getDownloadPath(context), context.getString(StringIds.appName) + ".apk").getAbsolutePath();
     }
 
     /**

@@ -11,6 +11,11 @@ public final class AppStatus {
     private AppStatus() {
     }
 
+    /** A new process (Application) has no started screens yet. */
+    static synchronized void reset() {
+        startedActivities = 0;
+    }
+
     static synchronized void onActivityStarted() {
         startedActivities++;
     }

@@ -295,6 +295,18 @@ public final class BetUtils {
         return result;
     }
 
+    /** Bets in a pick "a,b|c|d" (rows by "|"): one per way of taking one ball from each row; an empty row makes none. */
+    public static int countBets(String numbers) {
+        if (TextUtils.isEmpty(numbers)) {
+            return 0;
+        }
+        int count = 1;
+        for (String row : numbers.split("\\|", -1)) {
+            count *= TextUtils.isEmpty(row) ? 0 : row.split(",").length;
+        }
+        return count;
+    }
+
     public static ChooseResult buildChoice(List<BallRow> rows, boolean onlyFirstRow, BettingPlayConfig config) {
         return buildChooseResult(rows, onlyFirstRow, config);
     }

@@ -1,11 +1,14 @@
 package com.obrovan.test;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.alpha.book.ui.activity.game.ElectronicGameActivityNew;
+import com.alpha.book.ui.activity.game.GameMoreActivity;
 import com.alpha.book.ui.activity.infoCenter.InfoCenterActivity;
 import com.alpha.book.ui.activity.live.LiveMenuActivity;
 import com.alpha.book.ui.activity.lottery.LotteryActivity;
@@ -13,9 +16,12 @@ import com.alpha.book.ui.activity.personalCenter.helpCenter.help.HelpCenterActiv
 import com.alpha.common.ui.activity.agentCenter.extension.AgentExtensionActivity;
 import com.alpha.common.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.gameRule.GameRuleActivity;
-import com.alpha.common.ui.activity.trend.TrendMenuActivity;
+import com.alpha.common.ui.activity.trend.TrendActivity;
+import com.alpha.tg0519.R;
 
-/** Discover tab of the main screen: each icon opens the screen it names. */
+import java.util.ArrayList;
+
+/** Discover tab of the main screen: each icon opens the screen it names (the games icon with the platforms loaded). */
 public class DiscoverFragment extends BaseBindingFragment<FragmentDiscoverBinding> implements View.OnClickListener {
 
     @Override
@@ -34,6 +40,12 @@ public class DiscoverFragment extends BaseBindingFragment<FragmentDiscoverBindin
         binding.lotteryAnnouncementIcon.setOnClickListener(this);
         binding.inviteFriendsIcon.setOnClickListener(this);
         binding.detailSetIcon.setOnClickListener(this);
+        binding.borrowIcon.setOnClickListener(this);
+        // the game platforms: all of them by tab (starting at the first), and the platform grid
+        binding.getRoot().findViewById(R.id.iv_electronic_game).setOnClickListener(v -> new ChessListPresenter(requireContext(),
+                list -> startActivity(new Intent(requireContext(), ElectronicGameActivityNew.class)
+                        .putParcelableArrayListExtra("dataChess", new ArrayList<>(list)))).loadPlatforms());
+        binding.getRoot().findViewById(R.id.iv_game_more).setOnClickListener(v -> startActivityClassWithTransition(GameMoreActivity.class));
     }
 
     @Override
@@ -46,7 +58,7 @@ public class DiscoverFragment extends BaseBindingFragment<FragmentDiscoverBindin
         } else if (id == binding.liveIcon.getId()) {
             startActivityClassWithTransition(LiveMenuActivity.class);
         } else if (id == binding.trendChartIcon.getId()) {
-            startActivityClassWithTransition(TrendMenuActivity.class);
+            startActivityClassWithTransition(TrendActivity.class);
         } else if (id == binding.playRuleIcon.getId()) {
             startActivityClassWithTransition(GameRuleActivity.class);
         } else if (id == binding.lotteryAnnouncementIcon.getId()) {
@@ -55,6 +67,8 @@ public class DiscoverFragment extends BaseBindingFragment<FragmentDiscoverBindin
             startActivityClassWithTransition(AgentExtensionActivity.class);
         } else if (id == binding.detailSetIcon.getId()) {
             startActivityClassWithTransition(AccountDetailActivity.class);
+        } else if (id == binding.borrowIcon.getId()) {
+            startActivityClassWithTransition(BorrowRecordActivity.class);
         }
     }
 }

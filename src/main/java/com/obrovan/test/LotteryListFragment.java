@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alpha.common.ui.activity.lottery.LotteryItemActivity;
-import com.alpha.common.ui.activity.trend.TrendMenuActivity;
+import com.alpha.common.ui.activity.trend.TrendActivity;
 import com.alpha.origin.entity.betting.Lottery;
 import com.alpha.tg0519.R;
 
@@ -93,9 +93,10 @@ public class LotteryListFragment extends BaseBindingFragment<FragmentLotteryList
     @Override
     public void onIndexChanged(int index) {
         Lottery lottery = adapter.getItem(index);
-        Intent intent = new Intent(requireContext(), forBetting ? LotteryItemActivity.class : TrendMenuActivity.class);
+        Intent intent = new Intent(requireContext(), forBetting ? LotteryItemActivity.class : TrendActivity.class);
         intent.putExtra("id", lottery.getLotteryId());
         intent.putExtra("title", lottery.getLotteryName());
+        intent.putExtra("name", lottery.getLotteryName());
         intent.putExtra("code", lottery.getCode());
         startActivity(intent);
     }

@@ -19,7 +19,7 @@ public final class SpannableBuilder {
     private SpannableBuilder() {
     }
 
-    /** Colours are colour resource ids. */
+    /** Colours are colour resource ids, or colour values (told apart by the id's package byte). */
     public static SpannableStringBuilder build(List<TextItem> items, Context context) {
         return join(items, context, true);
     }
@@ -48,7 +48,9 @@ public final class SpannableBuilder {
             }
             int color = item.getTextColorId();
             if (color != 0) {
-                int value = colorIsRes ? ContextCompat.getColor(context, color) : color;
+                // callers of build hand over resource ids or (AddExtensionActivity) colour values
+                boolean isRes = colorIsRes && (color >>> 24) >= 0x01 && (color >>> 24) <= 0x7f;
+                int value = isRes ? ContextCompat.getColor(context, color) : color;
                 builder.setSpan(new ForegroundColorSpan(value), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (item.getTextSizeId() != 0) {

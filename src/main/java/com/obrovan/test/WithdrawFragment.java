@@ -144,6 +144,11 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
         this.autoLoad = autoLoad;
     }
 
+    /** The main screen's withdraw tab (created and restored by the fragment manager) loads itself. */
+    public WithdrawFragment() {
+        this(true);
+    }
+
     /**
      * True only after a non-empty channel list arrived while signed in. It decides between
      * setExpanded and refresh, and whether the fund-password prompt may appear.

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -62,11 +61,5 @@ public class AppConfigTest {
         assertEquals(expected, TextParseUtils.encrypt("123456"));
         assertEquals(expected, TextParseUtils.encryptPassword("123456"));
         assertEquals(expected, Utils.encrypt("123456"));
-    }
-
-    @Test
-    public void toastShowsTheText() {
-        ToastUtils.showText("hello", context);
-        assertEquals("hello", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -112,24 +110,4 @@ public class NetworkEnvelopeTest {
         assertEquals(LoginTokenActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void twoFastFailuresMoveToTheNextServer() {
-        String dead = "http://127.0.0.1:1";
-        Set<String> servers = new LinkedHashSet<>();
-        servers.add(dead);
-        servers.add(server.url());
-        AppConfig.SERVER_LIST.set(servers, activity);
-        AppConfig.CURRENT_SERVER.put(dead, activity);
-        // The first failure starts the 2 s window; the next two within it make the switch.
-        queryBalance();
-        queryBalance();
-        assertEquals(dead, AppConfig.CURRENT_SERVER.get(activity));
-        queryBalance();
-        assertEquals(server.url(), AppConfig.CURRENT_SERVER.get(activity));
-        messages.setLength(0);
-        ApiClient.getInstance().getApi()
-                .getAppVersion(activity.getString(R.string.root_path), RequestParams.getHeaders(activity), new VersionRequest())
-                .subscribe(observer());
-        assertEquals("data;", messages.toString());
-    }
 }

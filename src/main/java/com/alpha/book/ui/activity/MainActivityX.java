@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
 import com.alpha.tg0519.R;
 import com.obrovan.test.BalanceEvent;
+import com.obrovan.test.LoginEvent;
 import com.obrovan.test.BalanceEvent2;
 import com.obrovan.test.HomeFragment;
 import com.obrovan.test.HomeRefreshEvent;
@@ -83,6 +84,14 @@ public class MainActivityX extends MainTabActivity implements HomeFragment.HomeL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceEvent(BalanceEvent event) {
         if (home() != null) home().onBalanceChanged(event);
+    }
+
+    /** A login made on another screen shows the account's balance here (HomeFragment's handler takes it as a BalanceEvent). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        BalanceEvent balance = new BalanceEvent();
+        balance.setBalance(String.valueOf(event.getBalance()));
+        if (home() != null) home().onBalanceChanged(balance);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

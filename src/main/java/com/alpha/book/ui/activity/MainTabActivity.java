@@ -10,12 +10,19 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alpha.tg0519.R;
+import com.obrovan.test.ApkDownloadedEvent;
 import com.obrovan.test.BaseActivity2;
+import com.obrovan.test.ChargeFragment;
 import com.obrovan.test.HomeTabEvent;
+import com.obrovan.test.NotificationHelper;
+import com.obrovan.test.WithdrawFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 /**
  * Tab host shared by MainActivityX and MainActivityV2: a content container and a bottom bar of tab
@@ -32,6 +39,15 @@ public abstract class MainTabActivity extends BaseActivity2 {
     private static final String STATE_TAB = "main_tab";
 
     private int currentTab;
+
+    /** A private message that arrives while the app runs is announced by a notification that opens its chat. */
+    private final RongIMClient.OnReceiveMessageListener privateMessages = message -> {
+        if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+            Bundle data = new Bundle();
+            data.putString("targetId", message.getTargetId());
+            NotificationHelper.showChatNotification(this, data);
+        }
+    };
 
     protected abstract int getLayoutId();
 
@@ -52,11 +68,13 @@ public abstract class MainTabActivity extends BaseActivity2 {
         }
         selectTab(savedInstanceState == null ? TAB_HOME : savedInstanceState.getInt(STATE_TAB, TAB_HOME));
         EventBus.getDefault().register(this);
+        RongIMClient.getInstance().addOnReceiveMessageListener(privateMessages);
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        RongIMClient.getInstance().removeOnReceiveMessageListener(privateMessages);
         super.onDestroy();
     }
 
@@ -90,6 +108,24 @@ public abstract class MainTabActivity extends BaseActivity2 {
         }
         ft.commitNow();
         currentTab = tab;
+        refreshPage();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshPage();
+    }
+
+    /** The deposit and withdraw pages reload when shown or returned to (e.g. after binding an account). */
+    private void refreshPage() {
+        Fragment page = getPage(currentTab);
+        if (page instanceof ChargeFragment) {
+            ((ChargeFragment) page).checkLogin();
+        } else if (page instanceof WithdrawFragment) {
+            ((WithdrawFragment) page).refreshAfterReturn();
+            ((WithdrawFragment) page).refreshData(true);
+        }
     }
 
     @Nullable
@@ -123,6 +159,12 @@ public abstract class MainTabActivity extends BaseActivity2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeTabEvent(HomeTabEvent event) {
         selectTab(event.getTab());
+    }
+
+    /** AppUpdateService has downloaded the update: hand it to the installer. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onApkDownloaded(ApkDownloadedEvent event) {
+        installApk2(event.getApkPath());
     }
 
     protected void setVisible(View view, boolean visible) {

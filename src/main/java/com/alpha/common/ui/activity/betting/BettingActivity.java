@@ -31,6 +31,7 @@ import com.obrovan.test.AppConfig;
 import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BetPresenter;
 import com.obrovan.test.BetPresenterContract;
+import com.obrovan.test.BetUtils;
 import com.obrovan.test.BetView;
 import com.obrovan.test.DecimalUtils;
 import com.obrovan.test.ToastUtils;
@@ -238,7 +239,14 @@ public class BettingActivity extends BaseActivity2 implements BetView {
 
     @Override
     public void evaluateJs(String script) {
-        // The native panel has no web page to run the formatting script in.
+        // The bet page's script (bettingAmount) counts the bets of a pick and hands the count back
+        // through confirmSelection; the native panel counts them itself.
+        String call = "javascript:bettingAmount('";
+        if (script.startsWith(call)) {
+            String[] args = script.substring(call.length(), script.length() - 2).split("','", -1);
+            String numbers = args.length > 1 ? args[1] : "";
+            presenter.confirmSelection(BetUtils.countBets(numbers), numbers);
+        }
     }
 
     @Override
@@ -377,7 +385,8 @@ public class BettingActivity extends BaseActivity2 implements BetView {
 
     @Override
     public void refreshPrizeHistory() {
-        presenter.loadPrizeInfo(false, lotteryId, 1, false, false);
+        // The presenter has just replaced its prize list; the panel shows only the latest draw.
+        prizeView.invalidate();
     }
 
     @Override

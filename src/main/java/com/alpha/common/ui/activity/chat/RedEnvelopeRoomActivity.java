@@ -27,8 +27,8 @@ import io.rong.imlib.model.Conversation;
 
 /**
  * A red-envelope game room (ChatRoomPresenter2): the current round with its countdown, the
- * messages, join messages, quick talk, customer service and withdraw. Extras: targetId (chat id),
- * roomId, typeCode ("01" banker/player, "02" thunder), name.
+ * messages, join messages, quick talk, customer service, withdraw and the room's members.
+ * Extras: targetId (chat id), roomId, typeCode ("01" banker/player, "02" thunder), name.
  */
 public class RedEnvelopeRoomActivity extends AppCompatActivity implements IChatRoomView {
     private ChatRoomPresenter2 presenter;
@@ -49,6 +49,8 @@ public class RedEnvelopeRoomActivity extends AppCompatActivity implements IChatR
         actions.addView(button(R.string.chat_quick_talk, v -> presenter.loadQuickConversations()));
         actions.addView(button(R.string.chat_service, v -> presenter.openCustomerService()));
         actions.addView(button(R.string.chat_withdraw, v -> presenter.loadAccountInfo()));
+        actions.addView(button(R.string.chat_members,
+                v -> startActivity(new android.content.Intent(this, ChatMembersActivity.class).putExtra("targetId", chatId))));
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.conversation_container);
         root.addView(roundText);

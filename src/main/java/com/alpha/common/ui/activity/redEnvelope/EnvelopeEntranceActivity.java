@@ -1,5 +1,6 @@
 package com.alpha.common.ui.activity.redEnvelope;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,11 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alpha.common.ui.activity.chat.RedEnvelopeRoomActivity;
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.tg0519.R;
 import com.obrovan.test.ActivityContainerBinding;
 import com.obrovan.test.BaseActivity2;
-import com.obrovan.test.ChatNavigator;
 import com.obrovan.test.ChatRoomRecord;
 import com.obrovan.test.ChatRoomsView;
 import com.obrovan.test.RedEnvelopeChatPresenter;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * The red-envelope game rooms: the saved rooms first, then the server's; a tap checks the room
- * with the server and enters it when allowed.
+ * with the server and opens it as a red-envelope room when allowed.
  */
 public class EnvelopeEntranceActivity extends BaseActivity2 implements ChatRoomsView {
     private final List<ChatRoomRecord> rooms = new ArrayList<>();
@@ -64,7 +65,9 @@ public class EnvelopeEntranceActivity extends BaseActivity2 implements ChatRooms
 
     @Override
     public void onRoomCheckPassed(int index, String message, ChatRoom room) {
-        ChatNavigator.enterRoom(this, room.getRoomId(), room);
+        ChatRoomRecord record = rooms.get(index);
+        startActivity(new Intent(this, RedEnvelopeRoomActivity.class).putExtra("targetId", record.getChatId())
+                .putExtra("roomId", record.getRoomId()).putExtra("typeCode", record.getTypeCode()).putExtra("name", record.getRoomName()));
     }
 
     @Override

@@ -70,7 +70,11 @@ public class TrendActivity extends BaseActivity2 implements TrendView2 {
 
         presenter = new LotteryTrendPresenter(this, this);
         presenter.onCreate(savedInstanceState);
-        open(getIntent().getStringExtra("id"), getIntent().getStringExtra("name"), getIntent().getStringExtra("code"));
+        if (getIntent().getStringExtra("id") == null) {
+            openMenu();   // opened without a lottery (discover): pick one first
+        } else {
+            open(getIntent().getStringExtra("id"), getIntent().getStringExtra("name"), getIntent().getStringExtra("code"));
+        }
     }
 
     private void open(String id, String name, String code) {

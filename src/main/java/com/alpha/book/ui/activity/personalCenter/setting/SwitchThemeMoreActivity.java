@@ -43,7 +43,7 @@ public class SwitchThemeMoreActivity extends BaseActivity2 implements ThemeGroup
 
     private void initView () {
         // Groups are cut by position in ThemeColor.values(), so adding or reordering constants
-        // shifts every group. subList's end is exclusive, and values() needs at least 42 constants
+        // shifts every group. subList's end is exclusive, and values() needs at least 43 constants
         // or subList throws IndexOutOfBoundsException.
         List<ThemeColor> themeList = Arrays.asList(ThemeColor.values());
 
@@ -52,50 +52,43 @@ public class SwitchThemeMoreActivity extends BaseActivity2 implements ThemeGroup
         redGroup.setFlagColorResId(R.color.theme_more_group_color_red);
         redGroup.setMainColorName(getString(R.string.theme_more_group_name_red));
         redGroup.setColorDescribe(getString(R.string.theme_more_group_red_describe));
-        // 取8到13位之间的item
-        redGroup.setThemeList(themeList.subList(8, 14));
+        redGroup.setThemeList(themeList.subList(8, 15));
         themeGroupList.add(redGroup);
         ThemeGroup purpleGroup = new ThemeGroup();
         purpleGroup.setFlagColorResId(R.color.theme_more_group_color_purple);
         purpleGroup.setMainColorName(getString(R.string.theme_more_group_name_purple));
         purpleGroup.setColorDescribe(getString(R.string.theme_more_group_purple_describe));
-        // 取15到19位之间的item
-        purpleGroup.setThemeList(themeList.subList(15, 20));
+        purpleGroup.setThemeList(themeList.subList(15, 21));
         themeGroupList.add(purpleGroup);
         ThemeGroup blueGroup = new ThemeGroup();
         blueGroup.setFlagColorResId(R.color.theme_more_group_color_blue);
         blueGroup.setMainColorName(getString(R.string.theme_more_group_name_blue));
         blueGroup.setColorDescribe(getString(R.string.theme_more_group_blue_describe));
-        // 取21到24位之间的item
-        blueGroup.setThemeList(themeList.subList(21, 25));
+        blueGroup.setThemeList(themeList.subList(21, 26));
         themeGroupList.add(blueGroup);
         ThemeGroup greenGroup = new ThemeGroup();
         greenGroup.setFlagColorResId(R.color.theme_more_group_color_green);
         greenGroup.setMainColorName(getString(R.string.theme_more_group_name_green));
         greenGroup.setColorDescribe(getString(R.string.theme_more_group_green_describe));
-        // 取26到28位之间的item
-        greenGroup.setThemeList(themeList.subList(26, 29));
+        greenGroup.setThemeList(themeList.subList(26, 30));
         themeGroupList.add(greenGroup);
         ThemeGroup yellowGroup = new ThemeGroup();
         yellowGroup.setFlagColorResId(R.color.theme_more_group_color_yellow);
         yellowGroup.setMainColorName(getString(R.string.theme_more_group_name_yellow));
         yellowGroup.setColorDescribe(getString(R.string.theme_more_group_yellow_describe));
-        // 取30到33位之间的item
-        yellowGroup.setThemeList(themeList.subList(30, 34));
+        yellowGroup.setThemeList(themeList.subList(30, 35));
         themeGroupList.add(yellowGroup);
         ThemeGroup orangeGroup = new ThemeGroup();
         orangeGroup.setFlagColorResId(R.color.theme_more_group_color_orange);
         orangeGroup.setMainColorName(getString(R.string.theme_more_group_name_orange));
         orangeGroup.setColorDescribe(getString(R.string.theme_more_group_orange_describe));
-        // 取35到38位之间的item
-        orangeGroup.setThemeList(themeList.subList(35, 39));
+        orangeGroup.setThemeList(themeList.subList(35, 40));
         themeGroupList.add(orangeGroup);
         ThemeGroup grayGroup = new ThemeGroup();
         grayGroup.setFlagColorResId(R.color.theme_more_group_color_gray);
         grayGroup.setMainColorName(getString(R.string.theme_more_group_name_gray));
         grayGroup.setColorDescribe(getString(R.string.theme_more_group_gray_describe));
-        // 取40到41位之间的item
-        grayGroup.setThemeList(themeList.subList(40, 42));
+        grayGroup.setThemeList(themeList.subList(40, 43));
         themeGroupList.add(grayGroup);
 
         binding.recyclerView.setHasFixedSize(true);

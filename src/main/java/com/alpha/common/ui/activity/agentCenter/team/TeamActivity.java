@@ -63,7 +63,7 @@ public class TeamActivity extends BaseActivity2 implements UserRecordView {
         presenter.setUserType(String.valueOf(type));
         presenter.queryRecords(1, 50, true, null, null, null);
         if (reportFragment != null) {
-            reportFragment.filterByType(type, report);
+            showReport();
         }
     }
 
@@ -78,6 +78,19 @@ public class TeamActivity extends BaseActivity2 implements UserRecordView {
         recordAdapter.setData(rows);
     }
 
+    /** An AgentListFragment is made for one type: a new one for the shown type, filtered once its list exists. */
+    private void showReport() {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("data", report);
+        args.putInt("type", type);
+        reportFragment = new AgentListFragment();
+        reportFragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .replace(binding.reportContainer.getId(), reportFragment)
+                .commitNowAllowingStateLoss();
+        reportFragment.filterByType(type, report);
+    }
+
     private void loadReport() {
         ApiClient.getInstance().getService()
                 .queryTeamReport(getString(StringRes.root_path), RequestParams.build(this), new TeamReportRequest())
@@ -90,14 +103,7 @@ public class TeamActivity extends BaseActivity2 implements UserRecordView {
                         if (data != null) {
                             report.addAll(data);
                         }
-                        Bundle args = new Bundle();
-                        args.putParcelableArrayList("data", report);
-                        args.putInt("type", type);
-                        reportFragment = new AgentListFragment();
-                        reportFragment.setArguments(args);
-                        getSupportFragmentManager().beginTransaction()
-                                .replace(binding.reportContainer.getId(), reportFragment)
-                                .commitAllowingStateLoss();
+                        showReport();
                     }
 
                     @Override

@@ -1,0 +1,97 @@
+package com.alpha.book.ui.activity.game;
+
+import static com.alpha.tg0519.AppDriver.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.common.ui.activity.chess.CreditConversionActivity;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Games from the start: the discover tab's games icon opens the platforms by tab (J26), a game of a
+ * platform opens on the URL the server gives (J28), and credit moves between the wallet and a
+ * platform (J30) — never more than the source holds — and the transfer is listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ElectronicGameActivityNewTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in (with 100 in the wallet) and taps the discover tab's games icon. */
+    private ElectronicGameActivityNew openGames() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
+        MainTabActivity main = (MainTabActivity) app.loginToMain("gamer", "secret1", "100");
+        main.selectTab(MainTabActivity.TAB_DISCOVER);
+        idle();
+        main.getPage(MainTabActivity.TAB_DISCOVER).requireView().findViewById(R.id.iv_electronic_game).performClick();
+        idle();
+        return (ElectronicGameActivityNew) AppDriver.follow(main);
+    }
+
+    @Test
+    public void j26_j28_theDiscoverGamesIconShowsEachPlatformsGamesAndAGameOpensOnItsUrl() throws Exception {
+        ElectronicGameActivityNew games = openGames();
+        assertEquals("Stand-in Cards:", ((TextView) games.findViewById(R.id.platform_name_text)).getText().toString());
+        assertNotNull(shown(games, "Stand-in Slots"));
+        AppDriver.tap(games, "Twenty-one");
+        Activity web = AppDriver.follow(games);
+        assertTrue(web.getIntent().getStringExtra("url").startsWith(app.server.url() + "/game/"));
+    }
+
+    @Test
+    public void j30_creditMovesToAPlatformAndItsBalanceShows_butNotMoreThanTheWalletHolds() throws Exception {
+        ElectronicGameActivityNew games = openGames();
+        games.findViewById(R.id.conversion_button).performClick();
+        CreditConversionActivity conversion = (CreditConversionActivity) AppDriver.follow(games);
+
+        ((EditText) conversion.findViewById(R.id.amount_edit)).setText("500");
+        conversion.findViewById(R.id.transfer_button).performClick();
+        idle();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Insufficient"));
+        assertNotNull(shown(conversion, "Wallet: 100.00"));
+
+        ((EditText) conversion.findViewById(R.id.amount_edit)).setText("12.5");
+        conversion.findViewById(R.id.transfer_button).performClick();
+        idle();
+        assertNotNull(shown(conversion, "Wallet: 87.50"));
+        assertNotNull(shown(conversion, "Stand-in Cards: 12.50"));
+        TabLayout tabs = conversion.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount()); // conversion, its records, the game records
+        tabs.getTabAt(1).select();
+        idle();
+        ViewPager pager = conversion.findViewById(R.id.view_pager);
+        assertNotNull(shown(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView(), "0 → SC"));
+
+        conversion.findViewById(R.id.back_button).performClick();
+        shadowOf(games).receiveResult(shadowOf(games).getNextStartedActivityForResult().intent,
+                shadowOf(conversion).getResultCode(), shadowOf(conversion).getResultIntent());
+        idle();
+        assertEquals("12.5", ((TextView) games.findViewById(R.id.balance_text)).getText().toString());
+    }
+}

@@ -1,0 +1,81 @@
+package com.alpha.book.ui.activity.game;
+
+import static com.alpha.tg0519.AppDriver.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+import com.alpha.tg0519.StartApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J27 from the start: the discover tab's platform grid, a platform's game types, a platform in maintenance;
+ * and a trial account kept from credit conversion (J30's rule).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameMoreActivityTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    @Test
+    public void j27_aPlatformOpensOnItsGameTypes_andOneInMaintenanceDoesNotOpen() throws Exception {
+        app.server.addGamePlatform("9", "MT", "Closed Casino", "3");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
+        MainTabActivity main = (MainTabActivity) app.loginToMain("gamer", "secret1");
+        main.selectTab(MainTabActivity.TAB_DISCOVER);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getPage(MainTabActivity.TAB_DISCOVER).requireView().findViewById(R.id.iv_game_more).performClick();
+        GameMoreActivity platforms = (GameMoreActivity) AppDriver.follow(main);
+
+        AppDriver.tap(platforms, "Closed Casino");
+        assertEquals(platforms.getString(R.string.game_maintain), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(platforms).getNextStartedActivity());
+
+        AppDriver.tap(platforms, "Stand-in Slots");
+        GameMoreDetailActivity detail = (GameMoreDetailActivity) AppDriver.follow(platforms);
+        assertEquals("Stand-in Slots", ((TextView) detail.findViewById(R.id.title_text)).getText().toString());
+        assertNotNull(shown(detail, "Slot"));
+        assertNotNull(shown(detail, "Fruit reels"));
+    }
+
+    @Test
+    public void aTrialAccountIsKeptFromCreditConversion() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
+        Activity login = StartApp.startLauncher();
+        login.findViewById(R.id.text_login_free_trail).performClick();
+        Activity trial = AppDriver.follow(login);
+        ((EditText) trial.findViewById(R.id.et_password)).setText("abc123");
+        ((CheckBox) trial.findViewById(R.id.cb_agreement)).setChecked(true);
+        trial.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainTabActivity main = (MainTabActivity) AppDriver.follow(login);
+        main.selectTab(MainTabActivity.TAB_DISCOVER);
+        main.findViewById(R.id.iv_game_more).performClick();
+        GameMoreActivity platforms = (GameMoreActivity) AppDriver.follow(main);
+        AppDriver.tap(platforms, "Stand-in Slots");
+        GameMoreDetailActivity detail = (GameMoreDetailActivity) AppDriver.follow(platforms);
+
+        detail.findViewById(R.id.conversion_button).performClick();
+        assertEquals(detail.getString(R.string.please_free_trial_limit), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+}

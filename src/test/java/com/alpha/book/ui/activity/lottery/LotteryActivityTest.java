@@ -1,0 +1,54 @@
+package com.alpha.book.ui.activity.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alpha.book.ui.activity.ContainerActivity;
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.book.ui.activity.infoCenter.InfoCenterActivity;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The lottery hall from the discover tab: the server's notice and lotteries, its entries open their pages. */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryActivityTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    @Test
+    public void hallShowsNoticesAndLotteriesAndOpensItsPages() throws Exception {
+        app.server.addEssay("01", "notice", "Draws resume at noon", "<p>noon</p>");
+        MainTabActivity main = (MainTabActivity) app.loginToMain("hall01", "pass123");
+        main.selectTab(MainTabActivity.TAB_DISCOVER);
+        main.findViewById(R.id.iv_lottery_announcement).performClick();
+        Activity hall = AppDriver.follow(main);
+        assertEquals(LotteryActivity.class, hall.getClass());
+
+        assertEquals("Draws resume at noon", ((TextView) hall.findViewById(R.id.tv_top_notice)).getText().toString());
+        RecyclerView lotteries = hall.findViewById(R.id.rv_lottery_list);
+        assertTrue(lotteries.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, hall.findViewById(R.id.tv_lottery_empty).getVisibility());
+
+        hall.findViewById(R.id.tv_first_entry).performClick();
+        Intent results = shadowOf(hall).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals(ContainerActivity.CODE_RESULTS, results.getIntExtra("code", -1));
+        hall.findViewById(R.id.tv_second_entry).performClick();
+        assertEquals(ContainerActivity.CODE_ANNOUNCEMENTS, shadowOf(hall).getNextStartedActivity().getIntExtra("code", -1));
+        hall.findViewById(R.id.tv_info_center).performClick();
+        assertEquals(InfoCenterActivity.class.getName(), shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,123 @@
+package com.alpha.common.ui.activity.betting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.common.ui.activity.lottery.LotteryItemActivity;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obrovan.test.AppConfig;
+import com.obrovan.test.BetDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J16: from the lottery hall a lottery's bet panel; pick balls, set the amount, confirm the order; bet count and refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class BettingActivityTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    /** Login (after a deposit) -> main screen -> discover -> lottery hall -> first lottery's items (J15's screen). */
+    public static LotteryItemActivity openLottery(AppDriver app, String deposit) throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1", deposit);
+        main.selectTab(MainTabActivity.TAB_DISCOVER);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getPage(MainTabActivity.TAB_DISCOVER).requireView().findViewById(R.id.iv_lottery_announcement).performClick();
+        Activity hall = AppDriver.follow(main);
+        RecyclerView lotteries = hall.findViewById(R.id.rv_lottery_list);
+        lotteries.measure(0, 0);
+        lotteries.layout(0, 0, 1000, 2000);
+        lotteries.getChildAt(0).performClick();
+        return (LotteryItemActivity) AppDriver.follow(hall);
+    }
+
+    /** The views under root of the given type whose text is exactly text (any text when null), in layout order. */
+    public static <T extends TextView> List<T> views(View root, Class<T> type, String text) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), type, text));
+        }
+        return found;
+    }
+
+    @Test
+    public void betFromThePanelDebitsTheBalance() throws Exception {
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        LotteryItemActivity item = openLottery(app, "100");
+        item.findViewById(R.id.betButton).performClick();
+        BettingActivity panel = (BettingActivity) AppDriver.follow(item);
+        View root = panel.getWindow().getDecorView();
+        views(root, EditText.class, null).get(1).setText("2");
+
+        // the exact draw needs a ball in each of the three rows: none, or two of three, make no bet
+        AppDriver.findText(root, "Bet now").performClick();
+        assertEquals("Hint select balls", ShadowToast.getTextOfLatestToast());
+        views(root, Button.class, "1").get(0).performClick();
+        views(root, Button.class, "2").get(1).performClick();
+        ShadowToast.reset();
+        AppDriver.findText(root, "Bet now").performClick();
+        assertEquals("Hint select balls", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BetDialog);
+
+        views(root, Button.class, "3").get(2).performClick();   // 1,2,3: one bet of 2
+        AppDriver.findText(root, "Bet now").performClick();
+        Dialog orders = ShadowDialog.getLatestDialog();
+        String total = ((TextView) orders.findViewById(R.id.tv_total)).getText().toString();
+        assertTrue(total, total.matches("\\D*1\\D+2\\.0\\D*"));
+        orders.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(new BigDecimal("98.00"), app.server.balance("user1"));
+        assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
+        String token = AppConfig.TOKEN.get(RuntimeEnvironment.getApplication());
+        JsonObject bet = JsonParser.parseString(app.server.answer("/x/api/v2/betting/queryBettingInfoList",
+                        h -> "token".equals(h) ? token : null, "{}", app.server.url())).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1|2|3", bet.get("lotteryNumber").getAsString());
+        assertEquals(2.0, bet.get("bettingMoney").getAsDouble(), 0);
+
+        // a bet over the balance (a second later by the wall clock: the order dialog ignores double taps): refused
+        Thread.sleep(1100);
+        views(root, EditText.class, null).get(1).setText("200");
+        for (int row = 0; row < 3; row++) {
+            views(root, Button.class, String.valueOf(row + 1)).get(row).performClick();
+        }
+        AppDriver.findText(root, "Bet now").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("98.00"), app.server.balance("user1"));
+    }
+}

@@ -1,0 +1,139 @@
+package com.alpha.common.ui.activity.chat;
+
+import static com.alpha.tg0519.AppDriver.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Chat jobs from the start: the home opens the operator's chat room after login (J33), the room
+ * switches to a password room through the more-rooms screen (J34), a private conversation (J35).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomActivityTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+    private MainTabActivity main;
+
+    /** Logs in; the home opens the room the setting messageChatRoomId names. */
+    private ChatRoomActivity openRoomFromHome() throws Exception {
+        app.server.addChatRoom("r1", "Room one", "1");
+        app.server.setConfig("messageChatRoomId", "r1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
+        main = (MainTabActivity) app.loginToMain("chatter", "secret1");
+        return (ChatRoomActivity) AppDriver.follow(main);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void send(Activity screen, String text) {
+        ((EditText) screen.findViewById(R.id.editText)).setText(text);
+        screen.findViewById(R.id.btn_confirm).performClick();
+        idle();
+    }
+
+    @Test
+    public void j33_aMessageSentInTheRoomIsListed_andLeavingTheRoomShowsTheHomeTab() throws Exception {
+        ChatRoomActivity room = openRoomFromHome();
+        assertEquals("Room one", ((TextView) room.findViewById(R.id.roomTitle)).getText().toString());
+        send(room, "hello room");
+        assertNotNull(shown(room, "hello room"));
+
+        main.selectTab(MainTabActivity.TAB_MINE);
+        room.findViewById(R.id.back_button).performClick();
+        idle();
+        assertTrue(room.isFinishing());
+        assertEquals(main.getClass().getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainTabActivity.TAB_HOME, main.getCurrentTab());
+    }
+
+    @Test
+    public void j33_signingInWorksOncePerDay() throws Exception {
+        ChatRoomActivity room = openRoomFromHome();
+        room.findViewById(R.id.signInButton).performClick();
+        idle();
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("tg_chat_sign_success"));
+        Thread.sleep(600); // the button takes one tap per 500 ms
+        room.findViewById(R.id.signInButton).performClick();
+        idle();
+        assertEquals("Already signed in today", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j34_switchingToAPasswordRoomRefusesAWrongPasswordAndTakesTheRightOne() throws Exception {
+        app.server.addChatRoom("r2", "Room two", "1");
+        app.server.setChatRoomPassword("r2", "secret");
+        ChatRoomActivity room = openRoomFromHome();
+
+        room.findViewById(R.id.roomTitle).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView grid = popup.getContentView().findViewById(R.id.recycler_view);
+        shown(popup.getContentView(), "");
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ChatMoreRoomActivity more = (ChatMoreRoomActivity) AppDriver.follow(room);
+
+        shown(more, "Room two").performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) more.getSupportFragmentManager()
+                .findFragmentByTag("tg_chat_room_password")).getDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("nope");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Wrong room password", ShadowToast.getTextOfLatestToast());
+        assertFalse(more.isFinishing());
+
+        ((EditText) dialog.findViewById(R.id.editText)).setText("secret");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(more.isFinishing());
+        shadowOf(room).receiveResult(shadowOf(room).getNextStartedActivityForResult().intent,
+                shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
+        idle();
+        assertEquals("Room two", ((TextView) room.findViewById(R.id.roomTitle)).getText().toString());
+    }
+
+    @Test
+    public void j35_aPrivateConversationWithAPersonOfTheRoom() throws Exception {
+        app.server.addChatMember("r1", "u7", "Seven");
+        ChatRoomActivity room = openRoomFromHome();
+        Thread.sleep(1100); // the messages button takes one tap per second
+        room.findViewById(R.id.messageButton).performClick();
+        idle();
+        Activity conversations = AppDriver.follow(room);
+
+        shown(conversations, "聊天室").performClick();
+        idle();
+        shown(conversations, "Seven").performClick();
+        Activity chat = AppDriver.follow(conversations);
+        send(chat, "hi there");
+        assertNotNull(shown(chat, "hi there"));
+    }
+}

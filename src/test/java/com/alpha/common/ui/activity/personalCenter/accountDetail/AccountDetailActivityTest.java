@@ -1,0 +1,54 @@
+package com.alpha.common.ui.activity.personalCenter.accountDetail;
+
+import static com.obrovan.test.ChargeFragmentTest.find;
+import static com.obrovan.test.ChargeFragmentTest.tapTextInDrawer;
+import static com.obrovan.test.WithdrawFragmentTest.readyToWithdraw;
+import static com.obrovan.test.WithdrawFragmentTest.withdraw;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The account's money flow from the personal center: deposit and withdrawal lines; the type filter narrows them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN-h2000dp") // a Chinese-language phone (bank typed by name), the whole lists on screen
+public class AccountDetailActivityTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    @Test
+    public void depositAndWithdrawalLinesAppearAndFilterByType() throws Exception {
+        MainTabActivity main = readyToWithdraw(app);
+        withdraw(main.getPage(MainTabActivity.TAB_WITHDRAW).requireView(), "200", "1234");
+        main.findViewById(R.id.tab_mine).performClick();
+        main.findViewById(R.id.tv_mine_account_detail).performClick();
+        Activity detail = AppDriver.follow(main);
+        View list = detail.findViewById(R.id.recycler_view);
+        assertNotNull(find(list, "Deposit"));
+        assertNotNull(find(list, "Withdrawal"));
+
+        detail.findViewById(R.id.menu_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View drawer = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).requireView();
+        tapTextInDrawer(drawer, "Withdrawal");
+        drawer.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(list, "Withdrawal"));
+        assertNull(find(list, "Deposit"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.alpha.common.ui.activity.personalCenter.charge;
+
+import static com.obrovan.test.ChargeFragmentTest.openChannel;
+import static com.obrovan.test.ChargeFragmentTest.openDepositTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.common.ui.activity.CommonWebViewActivity;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** One channel's deposit page: the amount range, and where each kind of channel leads. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the whole list of pay types on screen
+public class ChargeActivityTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    static Intent payOn(Activity charge, String amount) throws InterruptedException {
+        Thread.sleep(1100); // the pay button takes one tap a second
+        ((EditText) charge.findViewById(R.id.amount_input)).setText(amount);
+        charge.findViewById(R.id.pay_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(charge).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // the home page's permission request
+            next = shadowOf(charge).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void amountOutsideTheRangeIsRefusedAndEachChannelTypeLeadsToItsScreen() throws Exception {
+        MainTabActivity main = openDepositTab(app);
+        Activity bank = openChannel(main, "Bank transfer");
+        assertNull(payOn(bank, "50"));
+        assertEquals("Charge amount range 100 50000", ShadowToast.getTextOfLatestToast());
+        assertNull(payOn(bank, "60000"));
+        Intent next = payOn(bank, "300");
+        assertEquals(ChargeBankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("300", next.getStringExtra("value"));
+
+        Intent qr = payOn(openChannel(main, "QR transfer"), "150");
+        assertEquals(ChargeOfflineActivity2.class.getName(), qr.getComponent().getClassName());
+        assertEquals(150.0, qr.getDoubleExtra("data", 0), 0);
+
+        Intent online = payOn(openChannel(main, "Online payment", "Online"), "80");
+        assertEquals(CommonWebViewActivity.class.getName(), online.getComponent().getClassName());
+        assertTrue(online.getStringExtra("url").startsWith(app.server.url() + "/pay/R"));
+    }
+
+    @Test
+    public void explainButtonOpensTheDepositExplanation() throws Exception {
+        Activity charge = openChannel(openDepositTab(app), "Bank transfer");
+        charge.findViewById(R.id.explain_button).performClick();
+        assertTrue(AppDriver.follow(charge) instanceof ChargeExplainActivity);
+    }
+}

@@ -1,0 +1,66 @@
+package com.alpha.common.ui.activity.personalCenter.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.book.ui.activity.login.LoginTokenActivity;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+import com.obrovan.test.AppConfig;
+import com.obrovan.test.AppUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J61: from the personal center into the settings; the version check compares builds; logging out ends the session. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    @Test
+    public void versionCheckThenLogoutBackToLogin() throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        SettingActivity settings = (SettingActivity) AppDriver.follow(main);
+
+        int installed = AppUtils.getVersionCode(settings);
+        app.server.setLatestVersion(String.valueOf(installed), "1.0", "0");
+        settings.findViewById(R.id.check_version_layout).performClick();
+        assertEquals(settings.getString(R.string.already_latest_version), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, settings.findViewById(R.id.update_dot).getVisibility());
+
+        app.server.setLatestVersion(String.valueOf(installed + 1), "1.1", "0");
+        settings.findViewById(R.id.check_version_layout).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertNotNull(AppDriver.findText(offer.getWindow().getDecorView(), settings.getString(R.string.update_now)));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.update_dot).getVisibility());
+        offer.dismiss();
+
+        settings.findViewById(R.id.logout_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", AppConfig.USER_TOKEN.get(settings));
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginTokenActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+}

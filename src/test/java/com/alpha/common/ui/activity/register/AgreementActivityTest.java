@@ -1,0 +1,44 @@
+package com.alpha.common.ui.activity.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+import com.alpha.tg0519.StartApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The register form's agreement link opens the user agreement, written out with the app's name. */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementActivityTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    @Test
+    public void agreementLinkShowsTheAgreement() throws Exception {
+        Activity login = StartApp.startLauncher();
+        login.findViewById(R.id.text_login_register).performClick();
+        Activity register = AppDriver.follow(login);
+
+        TextView tip = register.findViewById(R.id.text_register_agreement_tip);
+        ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(tip);
+        Activity agreement = AppDriver.follow(register);
+
+        assertEquals(AgreementActivity.class, agreement.getClass());
+        String intro = ((TextView) agreement.findViewById(R.id.tv_intro_first)).getText().toString();
+        assertTrue(intro, intro.contains(agreement.getString(R.string.app_title)));
+        agreement.findViewById(R.id.back).performClick();
+        assertTrue(agreement.isFinishing());
+    }
+}

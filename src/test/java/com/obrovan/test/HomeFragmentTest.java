@@ -1,0 +1,68 @@
+package com.obrovan.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home tab after login: the account's balance as the stand-in holds it, and the update prompt for a newer build only. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    /** The update prompt among the shown dialogs, or null. */
+    private static Dialog updatePrompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.text_dialog_update_version) != null) return dialog;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsTheBalanceFromTheServer() throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("rich01", "pass123");
+        assertEquals(MainTabActivity.TAB_HOME, main.getCurrentTab());
+        assertTrue(main.getPage(MainTabActivity.TAB_HOME) instanceof HomeFragment);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_home_balance).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.btn_home_login).getVisibility());
+
+        // A deposit the stand-in approves at once; a tap on the balance fetches it again.
+        app.server.setAutoApproveRecharge(true);
+        app.server.answer("/x/api/v2/user/recharge", h -> "token".equals(h) ? AppConfig.TOKEN.get(main) : null,
+                "{\"totalFee\":\"25.50\",\"rechargeType\":\"01\"}", app.server.url());
+        main.findViewById(R.id.ll_home_balance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = ((TextView) main.findViewById(R.id.tv_home_balance)).getText().toString();
+        assertTrue(shown, shown.endsWith("25.50"));
+    }
+
+    @Test
+    public void updatePromptOnlyForANewerBuild() throws Exception {
+        app.server.setLatestVersion("0", "0.9", "0");
+        app.loginToMain("old01", "pass123");
+        assertNull(updatePrompt());
+
+        app.server.setLatestVersion("999", "9.9.9", "1");
+        app.loginToMain("new01", "pass123");
+        Dialog prompt = updatePrompt();
+        assertEquals("9.9.9", ((TextView) prompt.findViewById(R.id.text_dialog_update_version)).getText().toString());
+        // A forced update offers no way to put it off.
+        assertEquals(View.GONE, prompt.findViewById(R.id.text_dialog_update_cancel).getVisibility());
+    }
+}

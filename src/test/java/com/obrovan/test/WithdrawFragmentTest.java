@@ -1,0 +1,160 @@
+package com.obrovan.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindBankCardActivity;
+import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
+import com.alpha.common.widget.gridPassword.GridPasswordView;
+import com.alpha.tg0519.AppDriver;
+import com.alpha.tg0519.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+/** The main screen's withdraw tab: fund password, bank card, withdrawal (a Chinese-language phone: bank typed by name). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN-h2000dp")
+public class WithdrawFragmentTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    public static void type(GridPasswordView grid, String digits) {
+        grid.clearPassword();
+        ((EditText) grid.getChildAt(grid.getChildCount() - 1)).append(digits);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static MainTabActivity openWithdrawTab(AppDriver app) throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
+        main.findViewById(R.id.tab_withdraw).performClick();
+        idle();
+        ChargeFragmentTest.dropPermissionRequest(main);
+        return main;
+    }
+
+    /** From the withdraw tab: the prompt leads to the fund password page; entries that differ are refused. */
+    public static Activity setFundPassword(MainTabActivity main, String password) throws Exception {
+        View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
+        page.findViewById(R.id.fund_password_button).performClick();
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(Ids.dialogConfirmButton).performClick();
+        idle();
+        Activity fund = AppDriver.follow(main);
+        assertTrue(fund instanceof FundPasswordActivity);
+        type(fund.findViewById(R.id.password_view), password);
+        type(fund.findViewById(R.id.confirm_password_view), "9" + password.substring(1));
+        fund.findViewById(R.id.confirm_button).performClick();
+        idle();
+        assertEquals(fund.getString(StringRes.passwordsNotMatch), ShadowToast.getTextOfLatestToast());
+        assertFalse(fund.isFinishing());
+        type(fund.findViewById(R.id.confirm_password_view), password);
+        Thread.sleep(1100); // the confirm button takes one tap a second
+        fund.findViewById(R.id.confirm_button).performClick();
+        idle();
+        return fund;
+    }
+
+    @Test
+    public void setFundPassword() throws Exception {
+        MainTabActivity main = openWithdrawTab(app);
+        Activity fund = setFundPassword(main, "1234");
+        assertTrue(fund.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(fund).getResultCode());
+        assertTrue(AppConfig.hasFundPassword.get(main));
+    }
+
+    @Test
+    public void bindBankCard() throws Exception {
+        Activity bind = bindBankCard(openWithdrawTab(app));
+        assertTrue(bind.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+    }
+
+    /** From the withdraw tab: taps the bank row and binds a card. */
+    public static Activity bindBankCard(MainTabActivity main) throws Exception {
+        View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
+        RecyclerView banks = page.findViewById(R.id.bank_recycler_view);
+        ((BankCardViewHolder) banks.findViewHolderForAdapterPosition(0)).itemLayout.performClick();
+        idle();
+        Activity bind = AppDriver.follow(main);
+        assertTrue(bind instanceof BindBankCardActivity);
+        ((EditText) bind.findViewById(R.id.account_name_edit)).setText("Li Lei");
+        ((EditText) bind.findViewById(R.id.bank_card_edit)).setText("6222020200112233445");
+        ((EditText) bind.findViewById(R.id.bank_name_edit)).setText("Stand-in Bank");
+        ((EditText) bind.findViewById(R.id.open_bank_edit)).setText("City Branch");
+        bind.findViewById(R.id.agreement_check_box).performClick();
+        bind.findViewById(R.id.submit_button).performClick();
+        idle();
+        return bind;
+    }
+
+    public static void withdraw(View page, String amount, String password) throws InterruptedException {
+        Thread.sleep(1100); // the submit button takes one tap a second
+        ((EditText) page.findViewById(R.id.amount_input)).setText(amount);
+        type(page.findViewById(R.id.password_input), password);
+        page.findViewById(R.id.submit_button).performClick();
+        idle();
+    }
+
+    /** From the start: fund password 1234, a bound card, 1000 deposited; back on the withdraw tab. */
+    public static MainTabActivity readyToWithdraw(AppDriver app) throws Exception {
+        MainTabActivity main = openWithdrawTab(app);
+        readyToWithdraw(main);
+        return main;
+    }
+
+    /** On the withdraw tab: sets fund password 1234, binds a card, deposits 1000; back on the withdraw tab. */
+    public static void readyToWithdraw(MainTabActivity main) throws Exception {
+        setFundPassword(main, "1234");
+        bindBankCard(main);
+        ChargeFragmentTest.showDepositPage(main);
+        ChargeFragmentTest.deposit(main, "QR transfer", "1000");
+        ChargeFragmentTest.tapRefresh(main.getPage(MainTabActivity.TAB_CHARGE).requireView()); // the balance: 1000.00
+        main.findViewById(R.id.tab_withdraw).performClick();
+        idle();
+    }
+
+    @Test
+    public void withdrawToTheBoundCard() throws Exception {
+        MainTabActivity main = readyToWithdraw(app);
+        View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
+        assertEquals("6222***********3445", ((TextView) page.findViewById(R.id.bank_number_text)).getText().toString());
+
+        EditText amount = page.findViewById(R.id.amount_input);
+        amount.setText("60000");
+        assertEquals("1000", amount.getText().toString()); // at most the balance
+        withdraw(page, "50", "1234");
+        assertEquals("Fee range 100.0 50000.0", ShadowToast.getTextOfLatestToast());
+        withdraw(page, "200", "4321");
+        assertEquals("Wrong fund password", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("1000").compareTo(app.server.balance("user1")));
+        withdraw(page, "200", "1234");
+        assertEquals(main.getString(R.string.submitSuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("800").compareTo(app.server.balance("user1")));
+    }
+}

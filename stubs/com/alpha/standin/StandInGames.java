@@ -1,0 +1,193 @@
+package com.alpha.standin;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import static com.alpha.standin.StandInServer.copies;
+import static com.alpha.standin.StandInServer.map;
+
+/**
+ * Stand-in for the betting platform's game side (a part of StandInServer, POST /{bp}/party/v2/game/...):
+ * the platforms and games of the server's catalogue (addGamePlatform / addGame), one wallet per
+ * platform beside the main balance, transfers between them (refused over the source's balance or for a
+ * trial account), and a launch URL on the stand-in itself, /game/{ticket}: a small HTML page where each
+ * play stakes from the platform's wallet and pays twice the stake or nothing, drawn from the seed, and
+ * is kept as a game bet. Live rooms (addLiveRoom) are listed; their stream URL is empty.
+ */
+final class StandInGames {
+
+    private final StandInServer s;
+    private final Random random;
+    /** Launch tickets: ticket -> {user, game}. */
+    private final Map<String, Object[]> tickets = new HashMap<>();
+    /** Live rooms (StandInServer.addLiveRoom). */
+    final List<Map<String, Object>> liveRooms = new ArrayList<>();
+
+    StandInGames(StandInServer server, long seed) {
+        this.s = server;
+        this.random = new Random(seed ^ 0x5DEECE66DL);
+        define();
+    }
+
+    private void define() {
+        s.route("game/queryTypePlatforms", false, c -> map("list",
+                copies(s.platforms, p -> c.str("platformId") == null || c.str("platformId").equals(p.get("platformId")))));
+        // one tab per game type of the platform (of all when no code is sent); its games come from queryGameList by the tab's code
+        s.route("game/queryGameListTypes", false, c -> {
+            Map<String, Object> types = new LinkedHashMap<>();
+            for (Map<String, Object> game : s.games) {
+                Map<String, Object> platform = s.platform((String) game.get("platformCode"));
+                if (c.str("code") == null || c.str("code").equals(game.get("platformCode"))) {
+                    String type = (String) game.get("typeCode");
+                    types.putIfAbsent(type, map("code", type, "typeName", Character.toUpperCase(type.charAt(0)) + type.substring(1),
+                            "platformId", platform.get("platformId"), "platformStatus", platform.get("platformStatus"),
+                            "platformsRsps", List.of(map("code", platform.get("platformCode"), "name", platform.get("platformName")))));
+                }
+            }
+            return map("list", new ArrayList<>(types.values()));
+        });
+        // the games whose platform or type is the code; each row carries the request's code (the client caches rows by it)
+        s.route("game/queryGameList", false, c -> map("list", games(c.str("code"), null)));
+        s.route("game/queryGameSearch", false, c -> map("list", games(c.str("code"), c.str("keyword"))));
+        s.route("game/queryPlatformGames", false, c -> copies(s.games, g -> open(s.platformById(c.require("platformId")))
+                && g.get("platformId").equals(c.str("platformId"))));
+        s.route("game/loginGame", true, c -> {
+            Map<String, Object> platform = s.platformById(c.require("platformId"));
+            if (!open(platform)) {
+                throw new StandInServer.Refusal(StandInServer.REFUSED, platform.get("platformName") + " is under maintenance");
+            }
+            Map<String, Object> game = s.games.stream().filter(g -> g.get("platformId").equals(platform.get("platformId"))
+                    && (c.str("gameId") == null || g.get("gameId").equals(c.str("gameId")))).findFirst()
+                    .orElseThrow(() -> new StandInServer.Refusal(StandInServer.REFUSED, "No such game"));
+            String ticket = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+            tickets.put(ticket, new Object[] {c.user, game});
+            return map("url", c.origin + "/game/" + ticket, "returnUrl", c.origin + "/game/" + ticket + "/exit", "outJump", "0");
+        });
+        s.route("game/queryLotUserAccount", true, c -> accounts(c.user, c.str("platformCode")));
+        s.route("game/transform", true, c -> {
+            if ("01".equals(c.user.userType)) {
+                throw new StandInServer.Refusal(StandInServer.REFUSED, "Trial accounts cannot transfer");
+            }
+            String from = c.require("platformCode");
+            String to = c.require("toPlatformCode");
+            if (from.equals(to) || !"0".equals(from) && !"0".equals(to)) {
+                throw new StandInServer.Refusal(StandInServer.REFUSED, "Transfers go between the wallet and one platform");
+            }
+            BigDecimal amount = s.amount(c, "changeAmount");
+            String platformCode = "0".equals(from) ? to : from;
+            s.platform(platformCode);
+            String id = "T" + s.nextId();
+            if ("0".equals(from)) {
+                s.debit(c.user, amount, "6", "Transfer " + id + " to " + platformCode);
+                c.user.wallets.merge(platformCode, amount, BigDecimal::add);
+            } else {
+                move(c.user, platformCode, amount.negate());
+                s.credit(c.user, amount, "7", "Transfer " + id + " from " + platformCode);
+            }
+            c.user.transforms.add(0, map("transformId", id, "platformCode", from, "toPlatformCode", to,
+                    "changeAmount", amount.toPlainString(), "createTime", s.now(), "status", "1"));
+            return accounts(c.user, null);
+        });
+        s.route("game/queryTransformList", true, c -> s.page(c, c.user.transforms));
+        // status "0" open, "1" settled: every play on the stand-in's page settles at once
+        s.route("game/queryGameBettingList", true, c -> s.page(c, "0".equals(c.str("status")) ? List.of() : c.user.gameBets));
+        s.route("game/kickUser", true, c -> {
+            tickets.values().removeIf(t -> t[0] == c.user);
+            return null;
+        });
+        s.route("chat/getLiveList", false, c -> s.page(c, liveRooms).get("list"));
+        s.route("chat/getLiveRsp", false, c -> {
+            Map<String, Object> room = liveRooms.stream().filter(r -> r.get("roomId").equals(c.str("roomId"))).findFirst()
+                    .orElseThrow(() -> new StandInServer.Refusal(StandInServer.REFUSED, "No such live room"));
+            return map("roomId", room.get("roomId"), "roomName", room.get("roomName"), "liveUrl", "");
+        });
+    }
+
+    private static boolean open(Map<String, Object> platform) {
+        return "1".equals(platform.get("platformStatus"));
+    }
+
+    private List<Map<String, Object>> games(String code, String keyword) {
+        List<Map<String, Object>> list = copies(s.games, g -> (code == null || code.equals(g.get("platformCode")) || code.equals(g.get("typeCode")))
+                && (keyword == null || ((String) g.get("gameName")).toLowerCase().contains(keyword.toLowerCase())));
+        list.forEach(g -> g.put("code", code));
+        return list;
+    }
+
+    /** The main wallet (platformCode "0") and each platform's, or just the one asked for. */
+    private List<Object> accounts(StandInServer.User user, String platformCode) {
+        List<Object> list = new ArrayList<>();
+        if (platformCode == null || "0".equals(platformCode)) {
+            list.add(map("platformId", "0", "platformCode", "0", "platformName", "Wallet", "balance", user.balance.doubleValue()));
+        }
+        for (Map<String, Object> platform : s.platforms) {
+            if (platformCode == null || platformCode.equals(platform.get("platformCode"))) {
+                list.add(map("platformId", platform.get("platformId"), "platformCode", platform.get("platformCode"),
+                        "platformName", platform.get("platformName"),
+                        "balance", user.wallets.getOrDefault((String) platform.get("platformCode"), BigDecimal.ZERO).doubleValue()));
+            }
+        }
+        return list;
+    }
+
+    /** Changes a platform wallet, refusing to take more than it holds. */
+    private static void move(StandInServer.User user, String platformCode, BigDecimal change) {
+        BigDecimal balance = user.wallets.getOrDefault(platformCode, BigDecimal.ZERO).add(change);
+        if (balance.signum() < 0) {
+            throw new StandInServer.Refusal(StandInServer.REFUSED, "Insufficient balance on " + platformCode);
+        }
+        user.wallets.put(platformCode, balance.setScale(2, RoundingMode.HALF_UP));
+    }
+
+    /** GET /game/{ticket}: the game and its wallet; POST amount=...: one play. */
+    String page(String path, String form) {
+        String[] parts = path.split("/");
+        Object[] ticket = parts.length > 2 ? tickets.get(parts[2]) : null;
+        if (ticket == null) {
+            return html("Game", "<p>This game link is no longer valid.</p>");
+        }
+        StandInServer.User user = (StandInServer.User) ticket[0];
+        @SuppressWarnings("unchecked")
+        Map<String, Object> game = (Map<String, Object>) ticket[1];
+        String platformCode = (String) game.get("platformCode");
+        String message = "";
+        if (parts.length > 3 && parts[3].equals("exit")) {
+            return html((String) game.get("gameName"), "<p>You left the game.</p>");
+        }
+        if (form != null && form.startsWith("amount=")) {
+            try {
+                BigDecimal stake = new BigDecimal(URLDecoder.decode(form.substring(7), StandardCharsets.UTF_8)).setScale(2, RoundingMode.HALF_UP);
+                if (stake.signum() <= 0) {
+                    throw new NumberFormatException();
+                }
+                move(user, platformCode, stake.negate());
+                BigDecimal win = random.nextBoolean() ? stake.add(stake) : BigDecimal.ZERO.setScale(2);
+                move(user, platformCode, win);
+                user.gameBets.add(0, map("orderNo", "G" + s.nextId(), "platformName", s.platform(platformCode).get("platformName"),
+                        "gameName", game.get("gameName"), "betAmount", stake.toPlainString(), "winAmount", win.toPlainString(),
+                        "betTime", s.now(), "status", "1"));
+                message = "<p>" + (win.signum() > 0 ? "You won " + win.toPlainString() : "No win this time") + "</p>";
+            } catch (NumberFormatException e) {
+                message = "<p>Invalid amount</p>";
+            } catch (StandInServer.Refusal refusal) {
+                message = "<p>" + refusal.getMessage() + "</p>";
+            }
+        }
+        return html((String) game.get("gameName"), message + "<p>Balance on " + platformCode + ": "
+                + user.wallets.getOrDefault(platformCode, BigDecimal.ZERO).toPlainString() + "</p>"
+                + "<form method=\"post\"><input name=\"amount\" value=\"1\"><button type=\"submit\">Play</button></form>");
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+    }
+}
