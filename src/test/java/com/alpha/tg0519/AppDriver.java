@@ -19,6 +19,9 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Clock;
+import java.time.Duration;
+
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -39,7 +42,11 @@ public class AppDriver extends ExternalResource {
         // The home tab asks for the location once; a person would have answered that before.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        server = new StandInServer().start();
+        // The stand-in's clock runs a little ahead, to just after every lottery opened a new period, so that no
+        // period closes while a test bets (the periods are 1, 2 and 5 minutes long).
+        long now = System.currentTimeMillis();
+        long opened = (now / 300_000 + 1) * 300_000 + 1_000;
+        server = new StandInServer(0, Clock.offset(Clock.systemDefaultZone(), Duration.ofMillis(opened - now)), 20260519L).start();
         AppConfig.CURRENT_SERVER.put(server.url(), RuntimeEnvironment.getApplication());
         ApiClient.getInstance().setBaseUrl(null);
     }
