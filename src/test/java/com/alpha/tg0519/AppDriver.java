@@ -19,8 +19,6 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Clock;
-import java.time.Duration;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -42,11 +40,7 @@ public class AppDriver extends ExternalResource {
         // The home tab asks for the location once; a person would have answered that before.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The stand-in's clock runs a little ahead, to just after every lottery opened a new period, so that no
-        // period closes while a test bets (the periods are 1, 2 and 5 minutes long).
-        long now = System.currentTimeMillis();
-        long opened = (now / 300_000 + 1) * 300_000 + 1_000;
-        server = new StandInServer(0, Clock.offset(Clock.systemDefaultZone(), Duration.ofMillis(opened - now)), 20260519L).start();
+        server = new StandInServer().start();
         AppConfig.CURRENT_SERVER.put(server.url(), RuntimeEnvironment.getApplication());
         ApiClient.getInstance().setBaseUrl(null);
     }
@@ -64,6 +58,17 @@ public class AppDriver extends ExternalResource {
         }
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /**
+     * Waits, when needed, until the stand-in's one-minute lottery has at least the given seconds left in its
+     * period (its periods follow the clock), so that a test's bet doesn't meet the period's close.
+     */
+    public static void awaitOpenPeriod(int seconds) throws InterruptedException {
+        long left = 60_000 - System.currentTimeMillis() % 60_000;
+        if (left < seconds * 1000L) {
+            Thread.sleep(left + 1_000);
+        }
     }
 
     /** Registers an account on the stand-in through the app's own service, with the password as the app sends it. */

@@ -53,6 +53,7 @@ public class GrabBankerRoomActivityTest {
 
     @Test
     public void grabTheBankerAndLeave() throws Exception {
+        AppDriver.awaitOpenPeriod(30);
         GrabBankerRoomActivity room = (GrabBankerRoomActivity) AppDriver.follow(bid("500"));
         assertEquals("Fast 3", ((TextView) room.findViewById(R.id.title_text)).getText().toString().split(" - ")[0]);
         assertTrue(room.findViewById(R.id.banker_name).isShown());

@@ -74,7 +74,9 @@ public class BettingActivityTest {
 
     @Test
     public void betFromThePanelDebitsTheBalance() throws Exception {
+        AppDriver.awaitOpenPeriod(30);
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         LotteryItemActivity item = openLottery(app, "100");
         item.findViewById(R.id.betButton).performClick();
         BettingActivity panel = (BettingActivity) AppDriver.follow(item);

@@ -29,6 +29,7 @@ public class DragonActivityTest {
 
     @Test
     public void betOnAStreakDebitsTheBalance() throws Exception {
+        AppDriver.awaitOpenPeriod(30);
         app.server.addChatRoom("r1", "Room one", "1");
         app.server.setConfig("messageChatRoomId", "r1");
         app.server.setConfig("dragon", "1");
