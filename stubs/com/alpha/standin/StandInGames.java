@@ -20,7 +20,8 @@ import static com.alpha.standin.StandInServer.map;
  * platform beside the main balance, transfers between them (refused over the source's balance or for a
  * trial account), and a launch URL on the stand-in itself, /game/{ticket}: a small HTML page where each
  * play stakes from the platform's wallet and pays twice the stake or nothing, drawn from the seed, and
- * is kept as a game bet. Live rooms (addLiveRoom) are listed; their stream URL is empty.
+ * is kept as a game bet. Live rooms (addLiveRoom) are listed; each one's stream URL is /live/{roomId}.flv on the
+ * stand-in (which streams nothing there: the player is a stand-in too).
  */
 final class StandInGames {
 
@@ -40,16 +41,23 @@ final class StandInGames {
     private void define() {
         s.route("game/queryTypePlatforms", false, c -> map("list",
                 copies(s.platforms, p -> c.str("platformId") == null || c.str("platformId").equals(p.get("platformId")))));
-        // one tab per game type of the platform (of all when no code is sent); its games come from queryGameList by the tab's code
+        // one tab per game type of the platform (of all when no code is sent, the home's game types), with the platforms
+        // that have games of it; its games come from queryGameList by the tab's code
         s.route("game/queryGameListTypes", false, c -> {
-            Map<String, Object> types = new LinkedHashMap<>();
+            Map<String, Map<String, Object>> types = new LinkedHashMap<>();
             for (Map<String, Object> game : s.games) {
                 Map<String, Object> platform = s.platform((String) game.get("platformCode"));
                 if (c.str("code") == null || c.str("code").equals(game.get("platformCode"))) {
                     String type = (String) game.get("typeCode");
-                    types.putIfAbsent(type, map("code", type, "typeName", Character.toUpperCase(type.charAt(0)) + type.substring(1),
+                    Map<String, Object> row = types.computeIfAbsent(type, t -> map("typeRuleId", types.size() + 1, "code", t,
+                            "typeName", Character.toUpperCase(t.charAt(0)) + t.substring(1),
                             "platformId", platform.get("platformId"), "platformStatus", platform.get("platformStatus"),
-                            "platformsRsps", List.of(map("code", platform.get("platformCode"), "name", platform.get("platformName")))));
+                            "platformsRsps", new ArrayList<Map<String, Object>>()));
+                    @SuppressWarnings("unchecked")
+                    List<Map<String, Object>> platforms = (List<Map<String, Object>>) row.get("platformsRsps");
+                    if (platforms.stream().noneMatch(p -> p.get("code").equals(platform.get("platformCode")))) {
+                        platforms.add(map("code", platform.get("platformCode"), "name", platform.get("platformName")));
+                    }
                 }
             }
             return map("list", new ArrayList<>(types.values()));
@@ -107,7 +115,7 @@ final class StandInGames {
         s.route("chat/getLiveRsp", false, c -> {
             Map<String, Object> room = liveRooms.stream().filter(r -> r.get("roomId").equals(c.str("roomId"))).findFirst()
                     .orElseThrow(() -> new StandInServer.Refusal(StandInServer.REFUSED, "No such live room"));
-            return map("roomId", room.get("roomId"), "roomName", room.get("roomName"), "liveUrl", "");
+            return map("roomId", room.get("roomId"), "roomName", room.get("roomName"), "liveUrl", c.origin + "/live/" + room.get("roomId") + ".flv");
         });
     }
 

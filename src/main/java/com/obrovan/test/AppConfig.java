@@ -95,8 +95,7 @@ public final class AppConfig {
     // ---- currency ----
     public static final Preference CURRENCY = new Preference("currency_selected", R.string.default_currency);
     public static final Preference localCurrency = new Preference("local_currency", R.string.pref_default_value_local_currency);
-    public static final Preference CURRENCY_ICON = new Preference("local_currency_icon");
-    public static final Preference localCurrencyIcon = CURRENCY_ICON;
+    public static final Preference localCurrencyIcon = new Preference("local_currency_icon");
     public static final Preference DISPLAY_CURRENCY = localCurrency;
     public static final Preference TEST_CURRENCY = new Preference("test_currency");
     public static final Preference CURRENCY_KEY = new Preference("currency_key");
@@ -110,6 +109,8 @@ public final class AppConfig {
     public static final Preference currencySymbol = CURRENCY_SYMBOL;
     public static final Preference currencyIcon = CURRENCY_SYMBOL;
     public static final Preference currencySymbolPref = CURRENCY_SYMBOL;
+    /** The icon of the currency chosen in the settings is the symbol the balances show. */
+    public static final Preference CURRENCY_ICON = CURRENCY_SYMBOL;
     public static final CurrencySettings settings = new CurrencySettings("currency_symbol", R.string.cnySymbol);
     public static final Preference CURRENCY_UNIT = new Preference("currency_unit", R.string.currencyUnit);
     public static final Preference currencyUnit = CURRENCY_UNIT;
@@ -202,7 +203,8 @@ public final class AppConfig {
     public static final BooleanPreference handsFeeRechargeOpen = feeRechargeEnabled;
     public static final BooleanPreference feeRechargeHidden = new BooleanPreference("fee_recharge_hidden");
     public static final BooleanPreference WITHDRAW_ENABLED = new BooleanPreference("withdraw_enabled", true);
-    public static final BooleanPreference digitalDialogEnabled = new BooleanPreference("digital_dialog_enabled");
+    /** The server asks for an SMS check before a digital address is bound (AccountInfo.verifydigiccy). */
+    public static final BooleanPreference digitalDialogEnabled = phoneBindRequiredPref;
     public static final Preference minAmount = new Preference("min_amount");
     public static final Preference decimalMinAmount = new Preference("decimal_min_amount");
 

@@ -100,7 +100,7 @@ public class BalanceDialogFragment extends DialogFragment {
                     public void onData(UserInfo2 data) {
                         if (data == null || binding == null) return;
                         String symbol = AppConfig.CURRENCY_SYMBOL.get(requireContext());
-                        AppConfig.userBalance.set(String.valueOf(data.getBalance()), requireContext());
+                        AppConfig.userBalance.set(DecimalUtils.formatAmount(data.getBalance()), requireContext());
                         balanceText = symbol + data.getBalance();
                         binding.recyclerView.getAdapter().notifyItemChanged(0);
                         if (listener != null) listener.onBalanceChanged(symbol, data.getBalance());

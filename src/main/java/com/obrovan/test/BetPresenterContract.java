@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * What the bet panel (BetView host) asks of its presenter.
  */
-public interface BetPresenterContract {
+public interface BetPresenterContract extends BasePresenter {
     void setFormatText(String result);
     ArrayList<BetItem> getOrderList();
     String getPrizeDesc2();
@@ -76,9 +76,4 @@ public interface BetPresenterContract {
     void refreshAmount(double amount);
     int getDetailPlayIndex();
     int getKillBallCount();
-    void onStart();
-    void onResume();
-    void onPause();
-    void onStop();
-    void onDestroy();
 }

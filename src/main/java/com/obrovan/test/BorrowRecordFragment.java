@@ -171,22 +171,17 @@ public class BorrowRecordFragment extends BaseListFragment<RecordListBinding> im
     public void initView() {
         initRecyclerView();
         initRefresh();
+        requestFirstPage();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter must exist before the arguments are read, because the first page is
-        // requested right here.
+        // The first page is requested in initView, once the list it fills exists.
         presenter = new RecordPresenterImpl(requireContext(), this);
         presenter.onCreate(savedInstanceState);
         if (getArguments() != null) {
             recordType = getArguments().getString("type");
-            if (recordType.equals("borrow_record")) {
-                presenter.loadBorrowRecords(borrowPage,20,false);
-            } else if (recordType.equals("return_record")) {
-                presenter.loadReturnRecords(returnPage,20,false);
-            }
         }
     }
 

@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -20,26 +19,6 @@ public class CashRecordPresenterImpl implements CashRecordPresenter {
     public CashRecordPresenterImpl(Context context, CashRecordView view) {
         this.context = context;
         this.view = view;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStop() {
     }
 
     @Override

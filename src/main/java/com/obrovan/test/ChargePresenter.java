@@ -1,26 +1,13 @@
 package com.obrovan.test;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.alpha.origin.entity.charge.ChargeAccount;
 
 import java.util.ArrayList;
 
 /** Deposit presenter: pay types, exchange rate and the deposit orders. */
-public interface ChargePresenter {
-    void onCreate(Bundle savedInstanceState);
-
-    void onStart();
-
-    void onResume();
-
-    void onPause();
-
-    void onStop();
-
-    void onDestroy();
-
+public interface ChargePresenter extends BasePresenter {
     /** Drops the requests still running. */
     void reset();
 

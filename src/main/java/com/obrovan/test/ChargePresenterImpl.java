@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alpha.origin.entity.charge.ChargeAccount;
@@ -35,26 +34,6 @@ public class ChargePresenterImpl implements ChargePresenter {
     public ChargePresenterImpl(Context context, ChargeView view) {
         this.context = context;
         this.view = view;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStop() {
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alpha.tg0519.R;
@@ -26,10 +25,6 @@ public class FreeTrialPresenterImpl implements FreeTrialPresenter {
     public FreeTrialPresenterImpl(Context context, FreeTrialView view) {
         this.context = context;
         this.view = view;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override
@@ -98,22 +93,6 @@ public class FreeTrialPresenterImpl implements FreeTrialPresenter {
                 ToastUtils.showToast(msg, context);
             }
         }
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStop() {
     }
 
     @Override

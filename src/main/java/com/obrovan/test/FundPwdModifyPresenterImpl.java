@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -18,26 +17,6 @@ public class FundPwdModifyPresenterImpl implements FundPwdModifyPresenter {
     public FundPwdModifyPresenterImpl(Context context, FundPwdModifyView view) {
         this.context = context;
         this.view = view;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStop() {
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.obrovan.test;
 
 import com.alpha.origin.entity.chat.ChatRoom;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -154,8 +153,6 @@ public interface HomePresenter {
         return getChatKey();
     }
 
-    /** The home game types HomeFragment lists; this presenter loads none, so the list is empty. */
-    default List<HomeGameEntity> getGameList() {
-        return new ArrayList<>();
-    }
+    /** The home game types HomeFragment lists. */
+    List<HomeGameEntity> getGameList();
 }

@@ -3,21 +3,8 @@ package com.obrovan.test;
 import android.os.Bundle;
 
 /** Login by user code and password, with the optional SMS step (see LoginPresenterImpl). */
-public interface LoginPresenter {
-
+public interface LoginPresenter extends BasePresenter {
     void init(Bundle savedInstanceState);
-
-    void onCreate(Bundle savedInstanceState);
-
-    void onStart();
-
-    void onResume();
-
-    void onPause();
-
-    void onStop();
-
-    void onDestroy();
 
     /** Login button: asks the screen to submit when its form is valid. */
     void onLoginClick();

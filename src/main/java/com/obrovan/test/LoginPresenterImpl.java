@@ -41,26 +41,6 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStop() {
-    }
-
-    @Override
     public void onDestroy() {
         disposables.clear();
     }

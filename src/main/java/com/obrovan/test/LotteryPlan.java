@@ -4,8 +4,13 @@ package com.obrovan.test;
 public class LotteryPlan {
 
     private String lotteryBetplanId;
+    private String lotteryBetplanName;
 
     public String getLotteryBetplanId() {
         return lotteryBetplanId;
+    }
+
+    public String getLotteryBetplanName() {
+        return lotteryBetplanName;
     }
 }

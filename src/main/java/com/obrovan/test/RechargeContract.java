@@ -3,18 +3,7 @@ package com.obrovan.test;
 import android.os.Bundle;
 
 /** Operations of RechargePresenter (deposit records). */
-public interface RechargeContract {
-    void onCreate(Bundle state);
-
-    void onStart();
-
-    void onResume();
-
-    void onPause();
-
-    void onStop();
-
-    void onDestroy();
+public interface RechargeContract extends BasePresenter {
 
     void queryRecharge(int page, int pageSize, boolean isRefresh, RechargeQueryBody body);
 }

@@ -1,6 +1,7 @@
 package com.obrovan.test;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +11,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.chat.ChatRedPacket;
+import com.alpha.tg0519.R;
 
 import java.util.ArrayList;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Popup of the red packets waiting for the user, under a title and the conditions to claim them. */
 public class RedPacketFragment extends DialogFragment {
@@ -21,6 +30,7 @@ public class RedPacketFragment extends DialogFragment {
     private String content;
     private ArrayList<ChatRedPacket> packets = new ArrayList<>();
     private RedPacketListener listener;
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     /** Hosts hear a change of account; HomeFragment and HomeFragment2 name it differently. */
     public interface RedPacketListener {
@@ -61,12 +71,14 @@ public class RedPacketFragment extends DialogFragment {
         titleText.setText(title);
         titleText.setTextSize(16);
         root.addView(titleText);
-        for (ChatRedPacket packet : packets) {
-            TextView row = new TextView(requireContext());
-            row.setPadding(0, 12, 0, 12);
-            row.setText(packet.getRedpacketDesc() + "  " + packet.getTotalMoney());
-            root.addView(row);
-        }
+        // Each row's open button grabs its packet (RedPacketChatAdapter); the amount taken then shows as the title.
+        RedPacketChatAdapter adapter = new RedPacketChatAdapter();
+        adapter.setData(packets);
+        adapter.setClickListener(index -> grab(packets.get(index), titleText));
+        RecyclerView list = new RecyclerView(requireContext());
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(adapter);
+        root.addView(list);
         TextView contentText = new TextView(requireContext());
         contentText.setText(content);
         root.addView(contentText);
@@ -79,5 +91,45 @@ public class RedPacketFragment extends DialogFragment {
         });
         root.addView(close);
         return root;
+    }
+
+    /** user/receiveRedpacket: the amount taken replaces the title; a refusal shows the server's message. */
+    private void grab(ChatRedPacket packet, TextView titleText) {
+        RedpacketQuery query = new RedpacketQuery();
+        query.setRedpacketId(packet.getRedpacketId());
+        ApiClient.getInstance().getService().receiveRedpacket(getString(R.string.base_url), RequestParams.create(requireContext()), query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseRequestObserver<RedpacketReceiveResult>(requireContext()) {
+                    @Override
+                    public void onData(RedpacketReceiveResult data) {
+                        titleText.setText(getString(R.string.red_packet_grabbed, data == null ? packet.getTotalMoney() : data.getMoney()));
+                        if (listener != null) listener.onAccountChanged();
+                    }
+
+                    @Override
+                    public void showMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showRes(R.string.request_failed_internet, getContext());
+                        } else {
+                            ToastUtils.showText(msg, getContext());
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(Disposable disposable) {
+                        requests.add(disposable);
+                    }
+
+                    @Override
+                    public void onRequestFinished() {
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        requests.clear();
+        super.onDestroy();
     }
 }

@@ -16,7 +16,7 @@ public final class UserSession {
         AppConfig.TOKEN.set(userInfo.getToken(), context);
         AppConfig.USER_ID.set(userInfo.getUserId(), context);
         AppConfig.userCode.set(userInfo.getUserCode(), context);
-        AppConfig.BALANCE.set(String.valueOf(userInfo.getBalance()), context);
+        AppConfig.BALANCE.set(DecimalUtils.formatAmount(userInfo.getBalance()), context);
         AppConfig.EXPAND_CODE.set(userInfo.getExpandCode(), context);
         AppConfig.FREE_TRIAL.set(userInfo.isFreeTrial(), context);
     }

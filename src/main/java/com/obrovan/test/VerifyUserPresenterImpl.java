@@ -62,22 +62,6 @@ public class VerifyUserPresenterImpl implements VerifyUserPresenter {
     }
 
     @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStop() {
-    }
-
-    @Override
     public void onDestroy() {
         disposables.clear();
     }

@@ -509,6 +509,7 @@ public class WithdrawPresenter2 implements TextStyleView {
 
                     lutfcWeb = t.getLutfcWeb();
                     accountInfo = t;
+                    AppConfig.phoneBindRequiredPref.set("1".equals(t.getVerifydigiccy()), context);
                     // An unrecognised type updates the banner, fees and cached account but leaves
                     // the list and digiccyMode untouched.
                     switch (type){
@@ -796,6 +797,7 @@ public class WithdrawPresenter2 implements TextStyleView {
 
                                                             lutfcWeb = t.getLutfcWeb();
                                                             accountInfo = t;
+                                                            AppConfig.phoneBindRequiredPref.set("1".equals(t.getVerifydigiccy()), context);
                                                             // Builds one list in a fixed order: bank, wechat,
                                                             // alipay, digiccy, then universal on tablets. A
                                                             // channel with a null or empty list gets a

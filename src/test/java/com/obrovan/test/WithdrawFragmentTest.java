@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindBankCardActivity;
+import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindDigitalActivity;
 import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
+import com.alpha.common.ui.activity.takeCash.WithdrawAddAccountActivity;
 import com.alpha.common.widget.gridPassword.GridPasswordView;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
@@ -156,5 +159,33 @@ public class WithdrawFragmentTest {
         withdraw(page, "200", "1234");
         assertEquals(main.getString(R.string.submitSuccess), ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("800").compareTo(app.server.balance("user1")));
+    }
+
+    /** The fee shown for a typed amount: the server's share of it, at most its cap. */
+    @Test
+    public void feeOfAnAmountIsItsShareUpToTheCap() throws Exception {
+        app.server.setWithdrawFee("0.01", "5");
+        MainTabActivity main = readyToWithdraw(app);
+        View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
+        String unit = main.getString(StringRes.currencyUnit), label = AppConfig.fiatLabelPref.get(main);
+        ((EditText) page.findViewById(R.id.amount_input)).setText("300");
+        assertEquals(unit + "3" + label, ((TextView) page.findViewById(R.id.rate_info_text)).getText().toString());
+        ((EditText) page.findViewById(R.id.amount_input)).setText("800");
+        assertEquals(unit + "5" + label, ((TextView) page.findViewById(R.id.rate_info_text)).getText().toString());
+    }
+
+    /** Each unbound account type opens its own bind screen (no SMS check asked for: the digital one straight away). */
+    @Test
+    public void unboundAccountTypesOpenTheirBindScreens() throws Exception {
+        MainTabActivity main = openWithdrawTab(app);
+        RecyclerView types = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView().findViewById(R.id.bank_recycler_view);
+        Class<?>[] screens = {BindBankCardActivity.class, WithdrawAddAccountActivity.class, WithdrawAddAccountActivity.class,
+                BindDigitalActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            ((BankCardViewHolder) types.findViewHolderForAdapterPosition(i)).itemLayout.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (screens[i] == WithdrawAddAccountActivity.class) assertEquals("0" + i, next.getStringExtra("type"));
+        }
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alpha.tg0519.R;
 import com.obrovan.test.BalanceEvent2;
+import com.obrovan.test.CurrencyChangedEvent;
 import com.obrovan.test.GiftInfo;
 import com.obrovan.test.HomeFragment2;
 import com.obrovan.test.LoginEvent;
@@ -89,5 +90,11 @@ public class MainActivityV2 extends MainTabActivity implements HomeFragment2.Hom
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceEvent2(BalanceEvent2 event) {
         if (home() != null) home().updateBalance(event);
+    }
+
+    /** A currency chosen in the settings: the home balance shows its symbol. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCurrencyChanged(CurrencyChangedEvent event) {
+        if (home() != null) home().updateBalanceIfVisible();
     }
 }

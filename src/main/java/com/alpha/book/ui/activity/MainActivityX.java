@@ -10,6 +10,7 @@ import com.alpha.tg0519.R;
 import com.obrovan.test.BalanceEvent;
 import com.obrovan.test.LoginEvent;
 import com.obrovan.test.BalanceEvent2;
+import com.obrovan.test.CurrencyChangedEvent;
 import com.obrovan.test.HomeFragment;
 import com.obrovan.test.HomeRefreshEvent;
 import com.obrovan.test.RelinkEvent;
@@ -97,5 +98,11 @@ public class MainActivityX extends MainTabActivity implements HomeFragment.HomeL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceEvent2(BalanceEvent2 event) {
         if (home() != null) home().updateBalanceText(event);
+    }
+
+    /** A currency chosen in the settings: the home balance shows its symbol. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCurrencyChanged(CurrencyChangedEvent event) {
+        if (home() != null) home().refreshBalanceText();
     }
 }

@@ -11,6 +11,10 @@ public class BetRecord implements Parcelable {
     private long sysDate;
     private long prizeTime;
     private int openBallsCount;
+    /** A bet plan's period (plan/queryBetplanBodys): the plan's pick, the draw, "1" hit or "0" miss. */
+    private String betplanContent;
+    private String lotteryNumber;
+    private String prizeStatus;
 
     public BetRecord() {
     }
@@ -107,5 +111,17 @@ public class BetRecord implements Parcelable {
 
     public void setOpenBallsCount(int openBallsCount) {
         this.openBallsCount = openBallsCount;
+    }
+
+    public String getBetplanContent() {
+        return betplanContent;
+    }
+
+    public String getLotteryNumber() {
+        return lotteryNumber;
+    }
+
+    public String getPrizeStatus() {
+        return prizeStatus;
     }
 }

@@ -3,6 +3,7 @@ package com.alpha.common.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -50,5 +51,29 @@ public class ChooseCurrencyActivityTest {
         shadowOf(main).receiveResult(chooser.getIntent(), 111, result);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("USD", currencyButton.getText().toString());
+    }
+
+    /** The settings' choice reaches the home balance; the launcher login's balance is shown formatted, not as a raw double. */
+    @Test
+    public void currencyChosenInTheSettingsShowsOnTheHomeBalance() throws Exception {
+        app.server.setConfig("API_COIN_LIST", "[{\"cur\":\"CNY\",\"icon\":\"¥\"},{\"cur\":\"USD\",\"icon\":\"$\"}]");
+        MainTabActivity main = (MainTabActivity) app.loginToMain("rich1", "secret1", "12345678");
+        TextView balance = main.findViewById(R.id.tv_home_balance);
+        assertEquals("¥12345678.0", balance.getText().toString());
+
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        Activity settings = AppDriver.follow(main);
+        // The row is shown on overseas builds only (cfg_overseas_build); its handler is the same on every build.
+        settings.findViewById(R.id.currency_layout).performClick();
+        ChooseCurrencyActivity chooser = (ChooseCurrencyActivity) AppDriver.follow(settings);
+        AppDriver.tapRow(chooser.findViewById(R.id.currency_list), 1);
+        shadowOf(settings).receiveResult(chooser.getIntent(), 111, shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("USD", ((TextView) settings.findViewById(R.id.currency_text)).getText().toString());
+
+        settings.finish();
+        main.selectTab(MainTabActivity.TAB_HOME);
+        assertEquals("$12345678.0", balance.getText().toString());
     }
 }

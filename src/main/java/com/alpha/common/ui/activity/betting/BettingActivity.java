@@ -21,6 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alpha.book.ui.activity.login.LoginActivity;
+import com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivity;
+import com.alpha.common.ui.activity.bettingSlips.BettingSlipsPcddActivity;
 import com.alpha.common.widget.CountdownView;
 import com.alpha.origin.entity.betting.BallEntity;
 import com.alpha.origin.entity.betting.BallRow;
@@ -45,6 +47,7 @@ import java.util.List;
  * orders and BetPresenter shows its order dialog, whose confirm places the bet.
  */
 public class BettingActivity extends BaseActivity2 implements BetView {
+    private static final int SLIPS_REQUEST = 7;
     private BetPresenterContract presenter;
     private String lotteryId;
     private boolean quickMode;
@@ -338,12 +341,35 @@ public class BettingActivity extends BaseActivity2 implements BetView {
 
     @Override
     public void openCart(ArrayList<BetItem> orders, boolean quick) {
-        showCart(orders);
+        // PC egg's quick picks are reviewed on its betting slip
+        if (BetUtils.isTopRateLottery(lotteryId)) {
+            openSlips(BettingSlipsPcddActivity.class, orders);
+        } else {
+            showCart(orders);
+        }
     }
 
     @Override
     public void openQuickCart(ArrayList<BetItem> orders) {
-        showCart(orders);
+        openSlips(BettingSlipsLiuheActivity.class, orders); // Mark Six's quick picks
+    }
+
+    /** The betting slip of the orders, with the extras the slip screens read; it hands back the slips left. */
+    private void openSlips(Class<?> screen, ArrayList<BetItem> orders) {
+        Intent intent = new Intent(this, screen).putExtra("id", lotteryId)
+                .putExtra("record", presenter.getCurrentPeriod()).putParcelableArrayListExtra("data", orders)
+                .putExtra("value", DecimalUtils.toDouble(AppConfig.BALANCE.get(this)))
+                .putExtra("singleBetLimit", presenter.getSingleLimit2()).putExtra("min", presenter.getMinAmount())
+                .putParcelableArrayListExtra("rates", presenter.getRateList() == null ? null : new ArrayList<>(presenter.getRateList()));
+        startActivityForResult(intent, SLIPS_REQUEST);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SLIPS_REQUEST && data != null) {
+            presenter.setOrderList(data.getParcelableArrayListExtra("data"));
+        }
     }
 
     @Override

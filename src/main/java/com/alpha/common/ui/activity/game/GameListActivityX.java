@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
+import com.alpha.book.ui.activity.game.GameListDetailActivity;
 import com.alpha.common.ui.activity.chess.CreditConversionActivity;
 import com.alpha.common.widget.TopLayoutManager;
 import com.obrovan.test.AppConfig;
@@ -196,6 +197,11 @@ public class GameListActivityX extends BaseActivity2 implements GameListView, Ga
             this.binding.editText.setText("");
             AppUtils.hideKeyboard(this, this.binding.editText);
             this.presenter.search(this.code, "");
+        } else if (view.getId() == this.binding.subtitleView.getId()) {
+            // The list's title opens its detail page under the same title.
+            Bundle bundle = new Bundle();
+            bundle.putString("title", getIntent().getStringExtra("title"));
+            startActivityWithBundle(GameListDetailActivity.class, bundle);
         }
     }
 
@@ -208,6 +214,7 @@ public class GameListActivityX extends BaseActivity2 implements GameListView, Ga
         this.binding.backButton.setOnClickListener(this);
         this.binding.titleView.setOnClickListener(this);
         this.binding.imageView.setOnClickListener(this);
+        this.binding.subtitleView.setOnClickListener(this);
         this.presenter = new GameListPresenterImpl(this, this);
         this.presenter.restoreState(bundle);
         // Views and the adapter must exist before loadIntentExtras uses them.

@@ -2,11 +2,9 @@ package com.alpha.common.ui.activity.redEnvelope;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,6 +16,8 @@ import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.tg0519.R;
 import com.obrovan.test.ActivityContainerBinding;
 import com.obrovan.test.BaseActivity2;
+import com.obrovan.test.ChatCallback;
+import com.obrovan.test.ChatNavigator;
 import com.obrovan.test.ChatRoomRecord;
 import com.obrovan.test.ChatRoomsView;
 import com.obrovan.test.RedEnvelopeChatPresenter;
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * The red-envelope game rooms: the saved rooms first, then the server's; a tap checks the room
- * with the server and opens it as a red-envelope room when allowed.
+ * with the server and opens it as a red-envelope room, after its password when it has one.
  */
 public class EnvelopeEntranceActivity extends BaseActivity2 implements ChatRoomsView {
     private final List<ChatRoomRecord> rooms = new ArrayList<>();
@@ -70,9 +70,15 @@ public class EnvelopeEntranceActivity extends BaseActivity2 implements ChatRooms
                 .putExtra("roomId", record.getRoomId()).putExtra("typeCode", record.getTypeCode()).putExtra("name", record.getRoomName()));
     }
 
+    /** The room wants its password: it opens once the server accepted the one typed. */
     @Override
     public void onRoomCheckFailed(int index, String message, ChatRoom room) {
-        Toast.makeText(this, TextUtils.isEmpty(message) ? getString(R.string.join_chat_room_failed) : message, Toast.LENGTH_SHORT).show();
+        ChatNavigator.showJoinDialog(getSupportFragmentManager(), room.getRoomId(), message, new ChatCallback.ChatCallbackListener() {
+            @Override
+            public void onConfirm() {
+                onRoomCheckPassed(index, message, room);
+            }
+        });
     }
 
     private void open(int index) {

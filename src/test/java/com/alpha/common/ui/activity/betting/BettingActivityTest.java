@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,5 +122,28 @@ public class BettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("98.00"), app.server.balance("user1"));
+    }
+
+    @Test
+    public void aBetOnAPeriodThatClosedMeanwhileIsRefused() throws Exception {
+        AppDriver.awaitOpenPeriod(30);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        LotteryItemActivity item = openLottery(app, "100");
+        item.findViewById(R.id.betButton).performClick();
+        BettingActivity panel = (BettingActivity) AppDriver.follow(item);
+        View root = panel.getWindow().getDecorView();
+        views(root, EditText.class, null).get(1).setText("2");
+        for (int row = 0; row < 3; row++) {
+            views(root, Button.class, String.valueOf(row + 1)).get(row).performClick();
+        }
+        app.server.passTime(Duration.ofMinutes(1)); // the period on the panel closes before the order is confirmed
+        AppDriver.findText(root, "Bet now").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String refusal = ShadowToast.getTextOfLatestToast();
+        assertTrue(refusal, refusal.matches("Period \\d+ is closed"));
+        assertEquals(new BigDecimal("100.00"), app.server.balance("user1"));
     }
 }

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+
 /**
  * Chat jobs from the start: the home opens the operator's chat room after login (J33), the room
  * switches to a password room through the more-rooms screen (J34), a private conversation (J35).
@@ -87,6 +89,28 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void j33_aRedPacketTappedInTheRoomIsGrabbedOnce() throws Exception {
+        app.server.addRedPacket("r1", "boss", "Good luck", "12.5");
+        ChatRoomActivity room = openRoomFromHome();
+        BigDecimal after = app.server.balance("chatter").add(new BigDecimal("12.50"));
+        room.findViewById(R.id.redPacketButton).performClick();
+        idle();
+        android.view.View packets = ((DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("tg_chat_red_packet")).getView();
+        assertNotNull(shown(packets, "Good luck"));
+        AppDriver.findText(packets, room.getString(R.string.redPacketOpen)).performClick();
+        idle();
+        assertNotNull(shown(packets, "You got 12.50"));
+        assertEquals(0, after.compareTo(app.server.balance("chatter")));
+
+        Thread.sleep(1100); // the open buttons take one tap per second
+        AppDriver.findText(packets, room.getString(R.string.redPacketOpen)).performClick();
+        idle();
+        assertEquals("This red packet has been taken", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, after.compareTo(app.server.balance("chatter")));
+    }
+
+    @Test
     public void j34_switchingToAPasswordRoomRefusesAWrongPasswordAndTakesTheRightOne() throws Exception {
         app.server.addChatRoom("r2", "Room two", "1");
         app.server.setChatRoomPassword("r2", "secret");
@@ -116,6 +140,26 @@ public class ChatRoomActivityTest {
         assertTrue(more.isFinishing());
         shadowOf(room).receiveResult(shadowOf(room).getNextStartedActivityForResult().intent,
                 shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
+        idle();
+        assertEquals("Room two", ((TextView) room.findViewById(R.id.roomTitle)).getText().toString());
+    }
+
+    @Test
+    public void j34_aPasswordRoomPickedInTheRoomGridAsksItsPasswordFirst() throws Exception {
+        app.server.addChatRoom("r2", "Room two", "1");
+        app.server.setChatRoomPassword("r2", "secret");
+        ChatRoomActivity room = openRoomFromHome();
+
+        room.findViewById(R.id.roomTitle).performClick();
+        idle();
+        android.view.View grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shown(grid, "Room two").performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("tg_chat_room_password")).getDialog();
+        assertEquals("Room one", ((TextView) room.findViewById(R.id.roomTitle)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.editText)).setText("secret");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Room two", ((TextView) room.findViewById(R.id.roomTitle)).getText().toString());
     }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Red-envelope rooms from the start (J36): the home's entrance lists the rooms one has been in and
- * opens the one the server's check lets in; in it, the members (J37) and a quick-talk phrase (J38).
+ * opens one, after its password when the server's check asks for it; in it, the members (J37) and a
+ * quick-talk phrase (J38).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeEntranceActivityTest {
@@ -51,8 +54,8 @@ public class EnvelopeEntranceActivityTest {
         return (EnvelopeEntranceActivity) AppDriver.follow(main);
     }
 
+    /** A room without a password opens at once. */
     private RedEnvelopeRoomActivity openRoom() throws Exception {
-        app.server.setChatRoomPassword("hb1", "pw"); // the room check answers true for it
         EnvelopeEntranceActivity entrance = openEntrance();
         shown(entrance, "Envelope room").performClick();
         idle();
@@ -60,14 +63,21 @@ public class EnvelopeEntranceActivityTest {
     }
 
     @Test
-    public void j36_theEntranceOpensAKeptRoomOnlyWhenTheServerLetsIn() throws Exception {
+    public void j36_aRoomWithAPasswordOpensOnlyWithTheRightOne() throws Exception {
+        app.server.setChatRoomPassword("hb1", "pw");
         EnvelopeEntranceActivity entrance = openEntrance();
         shown(entrance, "Envelope room").performClick();
         idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) entrance.getSupportFragmentManager()
+                .findFragmentByTag("tg_chat_room_password")).getDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("nope");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Wrong room password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(entrance).getNextStartedActivity());
 
-        app.server.setChatRoomPassword("hb1", "pw");
-        shown(entrance, "Envelope room").performClick();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("pw");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         RedEnvelopeRoomActivity room = (RedEnvelopeRoomActivity) AppDriver.follow(entrance);
         assertEquals("Envelope room", room.getTitle().toString());
