@@ -178,6 +178,9 @@ final class StandInAgents {
         });
         s.route("conduct/createLotteryRoom", true, c -> {
             Lottery lottery = s.lottery(c.require("lotteryId"));
+            for (Map<String, Object> held : bankerRooms.values()) { // a lottery's room with a banker is entered as a player
+                if (lottery.id.equals(held.get("lotteryId")) && held.containsKey("owner")) return copies(List.of(held), null).get(0);
+            }
             String roomId = String.valueOf(s.nextId());
             Map<String, Object> room = map("roomId", roomId, "roomNo", String.format("%04d", bankerRooms.size() + 1),
                     "lotteryId", lottery.id, "rongyunChatRoomId", "banker-" + roomId, "speechMode", "1", "minMoney", 100.0);
@@ -217,6 +220,14 @@ final class StandInAgents {
             }
             return map("inQueue", inQueue(c, room) ? "1" : "0");
         });
+    }
+
+    /** A bet in a banker room (lotteryRoomId) plays against the room's banker: the one it names must hold the seat. */
+    void checkBanker(String roomId, String bankerId) {
+        User banker = roomId == null || !bankerRooms.containsKey(roomId) ? null : s.users.get((String) bankerRooms.get(roomId).get("owner"));
+        if (roomId != null && (banker == null || !banker.id.equals(bankerId))) {
+            throw new Refusal(REFUSED, "This room has no banker");
+        }
     }
 
     private Map<String, Object> bankerRoom(Call c) {

@@ -1,30 +1,16 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** The money flow from user/queryBalanceDetailList; a failed or empty page is handed on as an empty list. */
-public class AccountDetailPresenterImpl implements AccountDetailPresenter {
-    private final Context context;
-    private AccountDetailView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class AccountDetailPresenterImpl extends BasePresenterImpl<AccountDetailView> implements AccountDetailPresenter {
     public AccountDetailPresenterImpl(Context context, AccountDetailView view) {
-        this.context = context;
-        this.view = view;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
+        super(context, view);
     }
 
     @Override
@@ -38,12 +24,8 @@ public class AccountDetailPresenterImpl implements AccountDetailPresenter {
                         body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<BalanceDetails>(context, false, !append) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<BalanceDetails>(context, false, !append,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(BalanceDetails data) {
                         if (view == null) {
@@ -57,16 +39,8 @@ public class AccountDetailPresenterImpl implements AccountDetailPresenter {
                     }
 
                     @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
                     public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
+                        super.showMessage(msg);
                         if (view != null) {
                             view.onDataLoaded(0, new ArrayList<>(), append);
                         }

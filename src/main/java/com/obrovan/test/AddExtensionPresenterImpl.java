@@ -15,8 +15,6 @@ import java.util.List;
 import java.util.Locale;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -24,10 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * options of the allowed range, the platforms (user/queryExpandPlatformType) and a made-up code
  * (user/randomExpand).
  */
-public class AddExtensionPresenterImpl implements AgentView {
-    private final Context context;
-    private AddExtensionView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
+public class AddExtensionPresenterImpl extends BasePresenterImpl<AddExtensionView> implements AgentView {
     private boolean modify;
     private AgentExpandInfo expandInfo;
     private String platformCode;
@@ -37,14 +32,7 @@ public class AddExtensionPresenterImpl implements AgentView {
     private AddExpandRequest pending;
 
     public AddExtensionPresenterImpl(Context context, @NonNull AddExtensionView view) {
-        this.context = context;
-        this.view = view;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
+        super(context, view);
     }
 
     /**
@@ -212,27 +200,9 @@ public class AddExtensionPresenterImpl implements AgentView {
     }
 
     /** Keeps each request cancellable and shows its failure message. */
-    private abstract class Observer<T> extends BaseRequestObserver<T> {
+    private abstract class Observer<T> extends ToastRequestObserver<T> {
         Observer() {
-            super(context);
-        }
-
-        @Override
-        public void onRequestFinished() {
-        }
-
-        @Override
-        public void showMessage(String msg) {
-            if (TextUtils.isEmpty(msg)) {
-                ToastUtils.showRes(StringRes.network_error, context);
-            } else {
-                ToastUtils.showText(msg, context);
-            }
-        }
-
-        @Override
-        public void onSubscribed(Disposable disposable) {
-            disposables.add(disposable);
+            super(context, disposables, StringRes.network_error);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
@@ -11,30 +10,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Promotion codes (user/queryUserExpandList, user/deleteExpand) and the bonus groups an agent may
  * give (agent/queryAgentBonusGroup): the lowest group is the minimum, the highest the maximum.
  */
-public class AgentExtensionPresenterImpl implements AgentExtensionPresenter {
-    private final Context context;
-    private AgentExtensionView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
+public class AgentExtensionPresenterImpl extends BasePresenterImpl<AgentExtensionView>
+        implements AgentExtensionPresenter {
     private AgentBonusRange minRange;
     private AgentBonusRange maxRange;
 
     public AgentExtensionPresenterImpl(Context context, @NonNull AgentExtensionView view) {
-        this.context = context;
-        this.view = view;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
+        super(context, view);
     }
 
     @Override
@@ -126,27 +114,9 @@ public class AgentExtensionPresenterImpl implements AgentExtensionPresenter {
     }
 
     /** Keeps each request cancellable and shows its failure message. */
-    private abstract class Observer<T> extends BaseRequestObserver<T> {
+    private abstract class Observer<T> extends ToastRequestObserver<T> {
         Observer() {
-            super(context);
-        }
-
-        @Override
-        public void onRequestFinished() {
-        }
-
-        @Override
-        public void showMessage(String msg) {
-            if (TextUtils.isEmpty(msg)) {
-                ToastUtils.showRes(StringRes.network_error, context);
-            } else {
-                ToastUtils.showText(msg, context);
-            }
-        }
-
-        @Override
-        public void onSubscribed(Disposable disposable) {
-            disposables.add(disposable);
+            super(context, disposables, StringRes.network_error);
         }
     }
 }

@@ -43,7 +43,7 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
     private TextView balanceView;
     private TextView drawView;
     private boolean showing = true;
-    private BettingContract presenter;
+    BettingContract presenter;
     private BettingPresenter2 chasePresenter;
     private List<BetRecord2> chaseRecords;
     private EditText chaseInput;
@@ -147,6 +147,9 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
                     public void onData(LotteryListResponse data) {
                         if (data != null && data.getLotteryList() != null && !data.getLotteryList().isEmpty() && isAdded()) {
                             LotteryItem lottery = data.getLotteryList().get(0);
+                            for (LotteryItem item : data.getLotteryList()) { // a banker room bets on its own lottery
+                                if (item.getLotteryId().equals(requireArguments().getString("lotteryId"))) lottery = item;
+                            }
                             lotteryId = lottery.getLotteryId();
                             lotteryName = lottery.getLotteryName();
                             lotteryView.setText(lotteryName);

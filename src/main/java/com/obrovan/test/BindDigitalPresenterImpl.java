@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -13,15 +11,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * user/verifyDigiccy, uploads the address QR picture and binds the address (type 03) with
  * user/bandingBankInfo.
  */
-public class BindDigitalPresenterImpl implements BindDigitalPresenter {
+public class BindDigitalPresenterImpl extends BasePresenterImpl<BindDigitalView> implements BindDigitalPresenter {
     static final String SMS_TYPE_BIND_DIGITAL = "3";
-    private final Context context;
-    private BindDigitalView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public BindDigitalPresenterImpl(Context context, BindDigitalView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -98,34 +92,10 @@ public class BindDigitalPresenterImpl implements BindDigitalPresenter {
                 });
     }
 
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
-    }
-
     /** A request of this presenter: kept for disposal, errors shown as a toast. */
-    private abstract class Observer<T> extends BaseRequestObserver<T> {
+    private abstract class Observer<T> extends ToastRequestObserver<T> {
         Observer() {
-            super(false, context);
-        }
-
-        @Override
-        public void onSubscribed(Disposable d) {
-            disposables.add(d);
-        }
-
-        @Override
-        public void onRequestFinished() {
-        }
-
-        @Override
-        public void showMessage(String msg) {
-            if (TextUtils.isEmpty(msg)) {
-                ToastUtils.showRes(StringRes.request_failed, context);
-            } else {
-                ToastUtils.showText(msg, context);
-            }
+            super(false, context, disposables, StringRes.request_failed);
         }
     }
 }

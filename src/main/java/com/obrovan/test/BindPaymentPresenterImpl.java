@@ -2,22 +2,14 @@ package com.obrovan.test;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Uploads the e-wallet's code picture and binds the account with user/bandingBankInfo. */
-public class BindPaymentPresenterImpl implements BindPaymentPresenter {
-    private final Context context;
-    private BindPaymentView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class BindPaymentPresenterImpl extends BasePresenterImpl<BindPaymentView> implements BindPaymentPresenter {
     public BindPaymentPresenterImpl(Context context, BindPaymentView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     /** Nothing of this presenter outlives the screen; the screen keeps its own inputs. */
@@ -50,12 +42,8 @@ public class BindPaymentPresenterImpl implements BindPaymentPresenter {
                         context.getString(StringRes.api_base_url), RequestParams.build(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<BaseResponse>(false, context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<BaseResponse>(false, context,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(BaseResponse data) {
                         ToastUtils.showRes(StringRes.operation_success, context);
@@ -63,25 +51,6 @@ public class BindPaymentPresenterImpl implements BindPaymentPresenter {
                             view.onBindSuccess();
                         }
                     }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

@@ -1,30 +1,16 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Withdrawal records from user/queryTakeFeeList; a failed or empty page is handed on as an empty list. */
-public class CashRecordPresenterImpl implements CashRecordPresenter {
-    private final Context context;
-    private CashRecordView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class CashRecordPresenterImpl extends BasePresenterImpl<CashRecordView> implements CashRecordPresenter {
     public CashRecordPresenterImpl(Context context, CashRecordView view) {
-        this.context = context;
-        this.view = view;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
+        super(context, view);
     }
 
     @Override
@@ -38,12 +24,8 @@ public class CashRecordPresenterImpl implements CashRecordPresenter {
                         body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<TakeFeeListResult>(context, false, !append) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<TakeFeeListResult>(context, false, !append,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(TakeFeeListResult data) {
                         if (view == null) {
@@ -57,16 +39,8 @@ public class CashRecordPresenterImpl implements CashRecordPresenter {
                     }
 
                     @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
                     public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
+                        super.showMessage(msg);
                         if (view != null) {
                             view.onRecordsLoaded(0, new ArrayList<>(), append);
                         }

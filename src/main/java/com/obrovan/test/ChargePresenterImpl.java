@@ -12,34 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Deposit presenter for ChargeFragment, ChargeActivity, DigitalChargeActivity and DigitalFinalActivity:
  * loads the usable pay types of a currency (then the balance), the exchange rate, and places the
  * deposit orders.
  */
-public class ChargePresenterImpl implements ChargePresenter {
-    private final Context context;
-    private ChargeView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
+public class ChargePresenterImpl extends BasePresenterImpl<ChargeView> implements ChargePresenter {
     private final ArrayList<ChargeAccount> accounts = new ArrayList<>();
 
     public ChargePresenterImpl(Context context, ChargeView view) {
-        this.context = context;
-        this.view = view;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
+        super(context, view);
     }
 
     @Override
@@ -54,27 +38,14 @@ public class ChargePresenterImpl implements ChargePresenter {
                         RequestParams.buildWithCurrency(context, currencyCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<List<PayTopType>>(context, false, showDialog) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<List<PayTopType>>(context, false, showDialog,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(List<PayTopType> data) {
                         if (view != null) {
                             view.onChargeTypesLoaded(data != null ? data : new ArrayList<>());
                             loadUserInfo();
                         }
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        showError(msg);
                     }
                 });
     }
@@ -86,12 +57,7 @@ public class ChargePresenterImpl implements ChargePresenter {
                         RequestParams.build(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<UserInfo2>(context, true, false) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<UserInfo2>(context, true, false, disposables, 0) {
                     @Override
                     public void onData(UserInfo2 data) {
                         if (data != null) {
@@ -100,10 +66,6 @@ public class ChargePresenterImpl implements ChargePresenter {
                                 view.onUserInfoLoaded(data);
                             }
                         }
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
                     }
 
                     @Override
@@ -120,26 +82,13 @@ public class ChargePresenterImpl implements ChargePresenter {
                         new ExchangeRateRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<ExchangeRateResponse>(context, false, false) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<ExchangeRateResponse>(context, false, false,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(ExchangeRateResponse data) {
                         if (view != null) {
                             view.onExchangeRateLoaded(data);
                         }
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        showError(msg);
                     }
                 });
     }
@@ -161,26 +110,13 @@ public class ChargePresenterImpl implements ChargePresenter {
                         request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<PayOrderResult>(false, context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<PayOrderResult>(false, context,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(PayOrderResult data) {
                         if (view != null) {
                             view.onPayChannelResult(onOrOff, data, money, channelId, payTypeCode);
                         }
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        showError(msg);
                     }
                 });
     }
@@ -209,26 +145,13 @@ public class ChargePresenterImpl implements ChargePresenter {
                         request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<RechargeResult>(false, context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<RechargeResult>(false, context,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(RechargeResult data) {
                         if (view != null) {
                             view.onRechargeSuccess();
                         }
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        showError(msg);
                     }
                 });
     }
@@ -258,14 +181,6 @@ public class ChargePresenterImpl implements ChargePresenter {
     public void onSelectAccount() {
         if (view != null) {
             view.onChargeListLoaded(accounts);
-        }
-    }
-
-    private void showError(String msg) {
-        if (TextUtils.isEmpty(msg)) {
-            ToastUtils.showRes(StringRes.request_failed, context);
-        } else {
-            ToastUtils.showText(msg, context);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,25 +14,11 @@ import io.rong.imlib.model.Conversation;
 /**
  * People to chat with privately, with their unread count; a tap reports the position.
  */
-public class ChatListAdapter extends BaseListAdapter<ConversationItem, RecyclerView.ViewHolder> {
+public class ChatListAdapter extends TextRowAdapter<ConversationItem> {
     private IndexCallback indexCallback;
 
     public void setIndexCallback(IndexCallback indexCallback) {
         this.indexCallback = indexCallback;
-    }
-
-    static TextView row(ViewGroup parent) {
-        TextView view = new TextView(parent.getContext());
-        view.setPadding(24, 16, 24, 16);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return view;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(row(parent)) {
-        };
     }
 
     @Override

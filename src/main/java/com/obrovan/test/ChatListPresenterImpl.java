@@ -2,7 +2,6 @@ package com.obrovan.test;
 
 import com.alpha.tg0519.R;
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.origin.entity.chat.ConversationItem;
 
@@ -10,22 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads the room's people for private chat (chat/queryChatCustComerService) and hands them to the
  * list; a failed load hands an empty list so the list stops refreshing.
  */
-public class ChatListPresenterImpl implements ChatListPresenter {
-    private final Context context;
-    private ChatListView view;
-    private final CompositeDisposable requests = new CompositeDisposable();
-
+public class ChatListPresenterImpl extends BasePresenterImpl<ChatListView> implements ChatListPresenter {
     public ChatListPresenterImpl(Context context, ChatListView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -36,20 +28,12 @@ public class ChatListPresenterImpl implements ChatListPresenter {
                         RequestParams.create(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseRequestObserver<List<ConversationItem>>(context, false, refresh) {
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        requests.add(disposable);
-                    }
-
+                .subscribeWith(new ToastRequestObserver<List<ConversationItem>>(context, false, refresh,
+                        disposables, 0) {
                     @Override
                     public void showMessage(String msg) {
-                        if (!TextUtils.isEmpty(msg)) ToastUtils.showText(msg, context);
+                        super.showMessage(msg);
                         if (view != null) view.onDataLoaded(new ArrayList<>());
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
                     }
 
                     @Override
@@ -57,11 +41,5 @@ public class ChatListPresenterImpl implements ChatListPresenter {
                         if (view != null) view.onDataLoaded(data != null ? data : new ArrayList<>());
                     }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        requests.clear();
-        view = null;
     }
 }

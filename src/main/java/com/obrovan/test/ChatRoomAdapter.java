@@ -46,17 +46,10 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         indexCallback = null;
     }
 
-    static TextView row(ViewGroup parent) {
-        TextView view = new TextView(parent.getContext());
-        view.setPadding(24, 16, 24, 16);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return view;
-    }
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(row(parent)) {
+        return new RecyclerView.ViewHolder(TextRowAdapter.row(parent)) {
         };
     }
 

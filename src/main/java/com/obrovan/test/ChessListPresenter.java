@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.origin.entity.chess.ChessPlatform;
 import com.alpha.tg0519.R;
@@ -48,11 +47,7 @@ public class ChessListPresenter {
 
                     @Override
                     public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(R.string.network_error, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
+                        ToastUtils.showFailure(msg, R.string.network_error, context);
                     }
                 });
     }

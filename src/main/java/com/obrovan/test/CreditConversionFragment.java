@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,11 +138,7 @@ public class CreditConversionFragment extends Fragment {
                         if (getContext() == null) {
                             return;
                         }
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(R.string.network_error, getContext());
-                        } else {
-                            ToastUtils.showText(msg, getContext());
-                        }
+                        ToastUtils.showFailure(msg, R.string.network_error, getContext());
                     }
                 });
     }

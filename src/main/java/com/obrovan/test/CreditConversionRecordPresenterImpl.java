@@ -1,29 +1,22 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.tg0519.R;
 
 import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Credit transfers from party/v2/game/queryTransformList. A failed first page shows the empty
  * state; a failed later page hands on an empty page.
  */
-public class CreditConversionRecordPresenterImpl implements CreditConversionRecordPresenter {
-    private final Context context;
-    private CreditConversionRecordView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class CreditConversionRecordPresenterImpl extends BasePresenterImpl<CreditConversionRecordView>
+        implements CreditConversionRecordPresenter {
     public CreditConversionRecordPresenterImpl(Context context, CreditConversionRecordView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -35,12 +28,7 @@ public class CreditConversionRecordPresenterImpl implements CreditConversionReco
                         RequestParams.buildHeaders(context), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<TransformList>(context, false, !isLoadMore) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<TransformList>(context, false, !isLoadMore, disposables, 0) {
                     @Override
                     public void onData(TransformList data) {
                         if (view == null) {
@@ -54,14 +42,8 @@ public class CreditConversionRecordPresenterImpl implements CreditConversionReco
                     }
 
                     @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
                     public void showMessage(String msg) {
-                        if (!TextUtils.isEmpty(msg)) {
-                            ToastUtils.showText(msg, context);
-                        }
+                        super.showMessage(msg);
                         if (view == null) {
                             return;
                         }
@@ -72,11 +54,5 @@ public class CreditConversionRecordPresenterImpl implements CreditConversionReco
                         }
                     }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

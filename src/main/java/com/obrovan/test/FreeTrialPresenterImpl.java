@@ -1,15 +1,12 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.tg0519.R;
 
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -17,14 +14,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * creates it. The new user is kept as the session (marked free trial, so the trial limits apply)
  * and announced with a LoginEvent.
  */
-public class FreeTrialPresenterImpl implements FreeTrialPresenter {
-    private final Context context;
-    private final FreeTrialView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class FreeTrialPresenterImpl extends BasePresenterImpl<FreeTrialView> implements FreeTrialPresenter {
     public FreeTrialPresenterImpl(Context context, FreeTrialView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -73,28 +65,13 @@ public class FreeTrialPresenterImpl implements FreeTrialPresenter {
     }
 
     /** Common handling of this presenter's requests: keep the subscription, toast the server's message. */
-    private abstract class Observer<T> extends BaseRequestObserver<T> {
+    private abstract class Observer<T> extends ToastRequestObserver<T> {
         Observer() {
-            super(context);
-        }
-
-        @Override
-        public void onRequestFinished() {
-        }
-
-        @Override
-        public void onSubscribed(Disposable disposable) {
-            disposables.add(disposable);
-        }
-
-        @Override
-        public void showMessage(String msg) {
-            if (!TextUtils.isEmpty(msg)) {
-                ToastUtils.showToast(msg, context);
-            }
+            super(context, disposables, 0);
         }
     }
 
+    /** Keeps the view: only the requests are dropped. */
     @Override
     public void onDestroy() {
         disposables.clear();

@@ -11,24 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Searches a type code's games by name and logs into the game picked. The game value from the
  * intent is the id of the game to scroll to in the results.
  */
-public class GameListPresenterImpl implements GameListPresenter {
+public class GameListPresenterImpl extends BasePresenterImpl<GameListView> implements GameListPresenter {
     private static final String KEY_VALUE = "game_value";
-    private final Context context;
-    private GameListView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private String gameValue;
 
     public GameListPresenterImpl(Context context, GameListView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -54,14 +48,6 @@ public class GameListPresenterImpl implements GameListPresenter {
         return 0;
     }
 
-    private void showError(String msg) {
-        if (TextUtils.isEmpty(msg)) {
-            ToastUtils.showRes(R.string.network_error, context);
-        } else {
-            ToastUtils.showText(msg, context);
-        }
-    }
-
     @Override
     public void search(String code, String keyword) {
         GameSearchRequest body = new GameSearchRequest();
@@ -71,12 +57,7 @@ public class GameListPresenterImpl implements GameListPresenter {
                         RequestParams.buildGuestHeaders(context), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<GameSearchResult>(context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<GameSearchResult>(context, disposables, R.string.network_error) {
                     @Override
                     public void onData(GameSearchResult data) {
                         if (view == null) {
@@ -84,15 +65,6 @@ public class GameListPresenterImpl implements GameListPresenter {
                         }
                         List<GameItem> list = data != null && data.getList() != null ? data.getList() : new ArrayList<>();
                         view.onGamesLoaded(list, positionOf(list));
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        showError(msg);
                     }
                 });
     }
@@ -106,33 +78,13 @@ public class GameListPresenterImpl implements GameListPresenter {
                         RequestParams.buildHeaders(context), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<GameLoginResult>(context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<GameLoginResult>(context, disposables, R.string.network_error) {
                     @Override
                     public void onData(GameLoginResult data) {
                         if (view != null && data != null && !TextUtils.isEmpty(data.getUrl())) {
                             view.onOpenWebPage(terminal, data.getUrl(), data.getReturnUrl(), gameId, gameName, platformCode, typeCode, data.getOutJump());
                         }
                     }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        showError(msg);
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

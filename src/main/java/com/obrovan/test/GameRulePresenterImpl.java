@@ -6,21 +6,14 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Fetches lottery/queryLotteryTypeRuleList and hands the rules to the view.
  */
-public class GameRulePresenterImpl implements GameRulePresenter {
-    private final Context context;
-    private GameRuleView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class GameRulePresenterImpl extends BasePresenterImpl<GameRuleView> implements GameRulePresenter {
     public GameRulePresenterImpl(Context context, GameRuleView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -29,7 +22,7 @@ public class GameRulePresenterImpl implements GameRulePresenter {
                         RequestParams.build(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<LotteryRuleResponse>(context) {
+                .subscribe(new ToastRequestObserver<LotteryRuleResponse>(context, disposables, 0) {
                     @Override
                     public void onData(LotteryRuleResponse data) {
                         if (view != null) {
@@ -37,26 +30,6 @@ public class GameRulePresenterImpl implements GameRulePresenter {
                                     ? data.getLotteryTypeRuleList() : new ArrayList<>());
                         }
                     }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        ToastUtils.showToastText(msg, context);
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

@@ -1,26 +1,18 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.tg0519.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads a platform's game categories (party/v2/game/queryGameListTypes) for a GameTypeView.
  */
-public class GameTypePresenter implements GameTypeLoader {
-    private final Context context;
-    private GameTypeView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class GameTypePresenter extends BasePresenterImpl<GameTypeView> implements GameTypeLoader {
     public GameTypePresenter(Context context, GameTypeView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -31,37 +23,13 @@ public class GameTypePresenter implements GameTypeLoader {
                         RequestParams.buildGuestHeaders(context), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<GameTypeList>(context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<GameTypeList>(context, disposables, R.string.network_error) {
                     @Override
                     public void onData(GameTypeList data) {
                         if (view != null) {
                             view.onGameTypesLoaded(data);
                         }
                     }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(R.string.network_error, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

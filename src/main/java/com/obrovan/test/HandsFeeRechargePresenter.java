@@ -8,7 +8,6 @@ import com.alpha.origin.entity.homepage.HandsfeeResult;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -43,12 +42,8 @@ public class HandsFeeRechargePresenter implements RechargePresenter2 {
                         request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<HandsfeeResult>(false, context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<HandsfeeResult>(false, context,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(HandsfeeResult data) {
                         if (data != null) {
@@ -56,19 +51,6 @@ public class HandsFeeRechargePresenter implements RechargePresenter2 {
                         }
                         view.clearInputs();
                         ToastUtils.showRes(StringRes.request_success, context);
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
                     }
                 });
     }

@@ -1,45 +1,14 @@
 package com.obrovan.test;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.helpCenter.HelpCenterGuide;
 
 /** Help guide categories by name; a tap reports its position. */
-public class HelpGuideAdapter extends BaseListAdapter<HelpCenterGuide, HelpGuideAdapter.Holder> {
-    private IndexCallback indexCallback;
-
-    public void setIndexCallback(IndexCallback indexCallback) {
-        this.indexCallback = indexCallback;
-    }
-
-    @NonNull
+public class HelpGuideAdapter extends TwoLineAdapter<HelpCenterGuide> {
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(ItemTwoLineBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        holder.binding.titleText.setText(getItem(position).getName());
-        holder.binding.subText.setVisibility(View.GONE);
-        holder.itemView.setOnClickListener(v -> {
-            if (indexCallback != null) {
-                indexCallback.onIndexChanged(holder.getAdapterPosition());
-            }
-        });
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ItemTwoLineBinding binding;
-
-        Holder(ItemTwoLineBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    protected void bindRow(ItemTwoLineBinding binding, HelpCenterGuide item, int position) {
+        binding.titleText.setText(item.getName());
+        binding.subText.setVisibility(View.GONE);
     }
 }

@@ -8,7 +8,6 @@ import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -37,12 +36,8 @@ public final class ImageUploader {
                         RequestParams.createMultipart(context, body.contentType()), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<List<UploadResult>>(false, context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<List<UploadResult>>(false, context,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(List<UploadResult> data) {
                         if (data != null && !data.isEmpty() && !TextUtils.isEmpty(data.get(0).getUrl())) {
@@ -54,16 +49,8 @@ public final class ImageUploader {
                     }
 
                     @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
                     public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
+                        super.showMessage(msg);
                         callback.onFailed();
                     }
                 });

@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -19,22 +17,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * size, loadMore) loads a page (chat/getLiveList), onBetInfo(position, roomId, uid, roomName) asks
  * for the room's stream (chat/getLiveRsp) and hands it to the view.
  */
-public class LiveMenuPresenter implements BetEventListener {
-    private final Context context;
-    private LiveMenuView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class LiveMenuPresenter extends BasePresenterImpl<LiveMenuView> implements BetEventListener {
     public LiveMenuPresenter(Context context, LiveMenuView view) {
-        this.context = context;
-        this.view = view;
-    }
-
-    private void showError(String msg) {
-        if (TextUtils.isEmpty(msg)) {
-            ToastUtils.showRes(R.string.network_error, context);
-        } else {
-            ToastUtils.showText(msg, context);
-        }
+        super(context, view);
     }
 
     @Override
@@ -46,12 +31,8 @@ public class LiveMenuPresenter implements BetEventListener {
                         RequestParams.build(context), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<List<LiveItem>>(context, false, !loadMore) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<List<LiveItem>>(context, false, !loadMore,
+                        disposables, R.string.network_error) {
                     @Override
                     public void onData(List<LiveItem> data) {
                         if (view != null) {
@@ -60,12 +41,8 @@ public class LiveMenuPresenter implements BetEventListener {
                     }
 
                     @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
                     public void showMessage(String msg) {
-                        showError(msg);
+                        super.showMessage(msg);
                         if (view != null) {
                             view.onDataLoaded(new ArrayList<>(), loadMore);
                         }
@@ -83,33 +60,13 @@ public class LiveMenuPresenter implements BetEventListener {
                         RequestParams.build(context), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<LiveRoom>(context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<LiveRoom>(context, disposables, R.string.network_error) {
                     @Override
                     public void onData(LiveRoom room) {
                         if (view != null && room != null && !TextUtils.isEmpty(room.getLiveUrl())) {
                             view.onLiveClick(position, room);
                         }
                     }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        showError(msg);
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.alpha.tg0519.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -19,17 +18,12 @@ import org.greenrobot.eventbus.EventBus;
  * its code through user/smsYunXinPhone. A screen that subscribes to LoginEvent on the EventBus
  * learns of the login from the event; any other screen is told through onLoginSuccess.
  */
-public class LoginPresenterImpl implements LoginPresenter {
+public class LoginPresenterImpl extends BasePresenterImpl<LoginView> implements LoginPresenter {
     /** SMS type of the login verification code. */
     private static final String SMS_TYPE_LOGIN = "3";
 
-    private final Context context;
-    private final LoginView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
     public LoginPresenterImpl(Context context, LoginView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -40,6 +34,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         }
     }
 
+    /** Keeps the view: only the requests are dropped. */
     @Override
     public void onDestroy() {
         disposables.clear();
@@ -151,7 +146,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 .sendSmsYunXinPhone(context.getString(R.string.root_path), RequestParams.buildGuestHeaders(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<BaseResponse>(context) {
+                .subscribe(new ToastRequestObserver<BaseResponse>(context, disposables, 0) {
                     @Override
                     public void onData(BaseResponse data) {
                         view.startCountdown();
@@ -166,18 +161,6 @@ public class LoginPresenterImpl implements LoginPresenter {
                     public void onServerError(int code, String msg) {
                         view.showError(msg, String.valueOf(code));
                         view.onCountdownEnd();
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (!TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(msg, context);
-                        }
                     }
                 });
     }

@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -22,10 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * amount x bets x multiple, and places the same numbers in the current period (lottery/betting)
  * for the chat room (id) and its chat target (targetId). A bet over the balance is refused.
  */
-public class LotteryBetPresenter implements ILotteryBetPresenter {
-    private final Context context;
-    private ILotteryBetView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
+public class LotteryBetPresenter extends BasePresenterImpl<ILotteryBetView> implements ILotteryBetPresenter {
     private LotteryBetData betData;
     private BetRecord currentPeriod;
     private boolean secondary;
@@ -35,8 +30,7 @@ public class LotteryBetPresenter implements ILotteryBetPresenter {
     private double amount;
 
     public LotteryBetPresenter(Context context, ILotteryBetView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -84,7 +78,7 @@ public class LotteryBetPresenter implements ILotteryBetPresenter {
                         RequestParams.build(context), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<BetRecordResponse>(context) {
+                .subscribe(new ToastRequestObserver<BetRecordResponse>(context, disposables, 0) {
                     @Override
                     public void onData(BetRecordResponse response) {
                         if (response != null && response.getRecordList() != null && !response.getRecordList().isEmpty()) {
@@ -94,20 +88,6 @@ public class LotteryBetPresenter implements ILotteryBetPresenter {
                                         currentPeriod.getEndTime() - currentPeriod.getSysDate(), refresh);
                             }
                         }
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        ToastUtils.showToastText(msg, context);
                     }
                 });
     }
@@ -173,7 +153,7 @@ public class LotteryBetPresenter implements ILotteryBetPresenter {
                         RequestParams.build(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<Double>(context) {
+                .subscribe(new ToastRequestObserver<Double>(context, disposables, 0) {
                     @Override
                     public void onData(Double newBalance) {
                         ToastUtils.showRes(StringRes.bet_success, context);
@@ -187,26 +167,6 @@ public class LotteryBetPresenter implements ILotteryBetPresenter {
                             view.closeDialog();
                         }
                     }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        ToastUtils.showToastText(msg, context);
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

@@ -52,27 +52,13 @@ public class LotteryPresenterImpl implements LotteryPresenter {
         Observable.zip(detail, numbers, LotteryPresenterImpl::merge)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<LotteryPage>(context, quiet) {
+                .subscribe(new ToastRequestObserver<LotteryPage>(context, quiet, true, disposables, 0) {
                     @Override
                     public void onData(LotteryPage data) {
                         if (callback != null && data != null) {
                             LotteryInfo info = data.info != null ? data.info : new LotteryInfo();
                             callback.onListLoaded(info, data.items, loadMore);
                         }
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        ToastUtils.showToastText(msg, context);
                     }
                 });
     }

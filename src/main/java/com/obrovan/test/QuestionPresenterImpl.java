@@ -1,35 +1,21 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads pages of the help articles (cms/queryAdvisoryEssayList, type "05", as the help center
  * does). A failed request still answers with an empty page so the screen stops its spinners.
  */
-public class QuestionPresenterImpl implements QuestionPresenter {
-    private final Context context;
-    private QuestionMoreView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class QuestionPresenterImpl extends BasePresenterImpl<QuestionMoreView> implements QuestionPresenter {
     public QuestionPresenterImpl(Context context, @NonNull QuestionMoreView view) {
-        this.context = context;
-        this.view = view;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
+        super(context, view);
     }
 
     @Override
@@ -42,7 +28,7 @@ public class QuestionPresenterImpl implements QuestionPresenter {
                 .queryList(context.getString(StringRes.root_path), RequestParams.build(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<ListResponse>(context) {
+                .subscribe(new ToastRequestObserver<ListResponse>(context, disposables, StringRes.network_error) {
                     @Override
                     public void onData(ListResponse data) {
                         if (view == null) {
@@ -56,24 +42,11 @@ public class QuestionPresenterImpl implements QuestionPresenter {
                     }
 
                     @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
                     public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.network_error, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
+                        super.showMessage(msg);
                         if (view != null) {
                             view.showQuestionList(0, new ArrayList<>(), loadMore);
                         }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
                     }
                 });
     }

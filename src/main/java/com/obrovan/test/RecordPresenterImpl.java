@@ -2,25 +2,17 @@ package com.obrovan.test;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.alpha.origin.entity.borrow.BorrowList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Borrow records (conduct/queryBorrowList) and repay records (conduct/queryRepaymentList). */
-public class RecordPresenterImpl implements RecordPresenter {
-    private final Context context;
-    private RecordListView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class RecordPresenterImpl extends BasePresenterImpl<RecordListView> implements RecordPresenter {
     public RecordPresenterImpl(Context context, RecordListView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -53,12 +45,8 @@ public class RecordPresenterImpl implements RecordPresenter {
     private void load(Observable<ApiResponse<BorrowList>> request, boolean append) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<BorrowList>(context, false, !append) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<BorrowList>(context, false, !append,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(BorrowList data) {
                         if (view == null) {
@@ -72,26 +60,12 @@ public class RecordPresenterImpl implements RecordPresenter {
                     }
 
                     @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
                     public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
+                        super.showMessage(msg);
                         if (view != null) {
                             view.updateEmptyState();
                         }
                     }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

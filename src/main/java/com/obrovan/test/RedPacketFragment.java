@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,11 +108,7 @@ public class RedPacketFragment extends DialogFragment {
 
                     @Override
                     public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(R.string.request_failed_internet, getContext());
-                        } else {
-                            ToastUtils.showText(msg, getContext());
-                        }
+                        ToastUtils.showFailure(msg, R.string.request_failed_internet, getContext());
                     }
 
                     @Override

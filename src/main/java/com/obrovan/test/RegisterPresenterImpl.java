@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.tg0519.R;
 
@@ -9,8 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -18,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * user/smsYunXinPhone, the account through user/register. A refusal reaches the screen as
  * onRegisterFailed, and as onCaptchaInvalid / onExpandCodeInvalid for those two codes.
  */
-public class RegisterPresenterImpl implements RegisterPresenter {
+public class RegisterPresenterImpl extends BasePresenterImpl<RegisterView> implements RegisterPresenter {
     /** Server code: the captcha validate was not accepted. */
     public static final int CODE_CAPTCHA_INVALID = 4001;
     /** Server code: the invite (expand) code does not exist. */
@@ -26,13 +23,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     /** SMS type of the register code. */
     private static final String SMS_TYPE_REGISTER = "1";
 
-    private final Context context;
-    private final RegisterView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
     public RegisterPresenterImpl(Context context, RegisterView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -92,28 +84,13 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     /** Common handling: keep the subscription, toast the server's message. */
-    private abstract class Observer<T> extends BaseRequestObserver<T> {
+    private abstract class Observer<T> extends ToastRequestObserver<T> {
         Observer() {
-            super(context);
-        }
-
-        @Override
-        public void onRequestFinished() {
-        }
-
-        @Override
-        public void onSubscribed(Disposable disposable) {
-            disposables.add(disposable);
-        }
-
-        @Override
-        public void showMessage(String msg) {
-            if (!TextUtils.isEmpty(msg)) {
-                ToastUtils.showToast(msg, context);
-            }
+            super(context, disposables, 0);
         }
     }
 
+    /** Keeps the view: only the requests are dropped. */
     @Override
     public void onDestroy() {
         disposables.clear();

@@ -1,6 +1,5 @@
 package com.obrovan.test;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,7 +10,7 @@ import com.alpha.origin.entity.chat.ChatRoom;
 /**
  * The room grid of the chat room title popup; the open room is shown selected.
  */
-public class RoomGridAdapter extends BaseListAdapter<ChatRoom, RecyclerView.ViewHolder> {
+public class RoomGridAdapter extends TextRowAdapter<ChatRoom> {
     private final String currentId;
     private IndexCallback listener;
 
@@ -21,20 +20,6 @@ public class RoomGridAdapter extends BaseListAdapter<ChatRoom, RecyclerView.View
 
     public void setOnRoomClickListener(IndexCallback listener) {
         this.listener = listener;
-    }
-
-    static TextView row(ViewGroup parent) {
-        TextView view = new TextView(parent.getContext());
-        view.setPadding(24, 16, 24, 16);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return view;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(row(parent)) {
-        };
     }
 
     @Override

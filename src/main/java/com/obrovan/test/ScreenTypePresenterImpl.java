@@ -1,24 +1,16 @@
 package com.obrovan.test;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Fetches a dictionary (sysDict/queryItemList) and hands its entries, unticked, to the filter view. */
-public class ScreenTypePresenterImpl implements ScreenTypePresenter {
-    private final Context context;
-    private ScreenTypeView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class ScreenTypePresenterImpl extends BasePresenterImpl<ScreenTypeView> implements ScreenTypePresenter {
     public ScreenTypePresenterImpl(Context context, ScreenTypeView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -31,37 +23,14 @@ public class ScreenTypePresenterImpl implements ScreenTypePresenter {
                         info)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<DictResponse>(context, false, false) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<DictResponse>(context, false, false,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(DictResponse data) {
                         if (view != null) {
                             view.showTypes(data != null && data.getItemList() != null ? data.getItemList() : new ArrayList<>());
                         }
                     }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

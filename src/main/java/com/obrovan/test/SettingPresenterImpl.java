@@ -9,18 +9,11 @@ import java.io.File;
 import java.util.Locale;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class SettingPresenterImpl implements SettingPresenter {
-    private final Context context;
-    private SettingView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class SettingPresenterImpl extends BasePresenterImpl<SettingView> implements SettingPresenter {
     public SettingPresenterImpl(Context context, @NonNull SettingView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -36,12 +29,6 @@ public class SettingPresenterImpl implements SettingPresenter {
         }
     }
 
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
-    }
-
     /**
      * Tells the server, then clears the session whatever it answers, and opens the login screen.
      */
@@ -51,7 +38,7 @@ public class SettingPresenterImpl implements SettingPresenter {
                 .logout(context.getString(StringRes.root_path), RequestParams.build(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<BaseResponse>(context) {
+                .subscribe(new ToastRequestObserver<BaseResponse>(context, disposables, 0) {
                     @Override
                     public void onData(BaseResponse data) {
                     }
@@ -65,18 +52,6 @@ public class SettingPresenterImpl implements SettingPresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         endSession();
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (!TextUtils.isEmpty(msg)) {
-                            ToastUtils.showText(msg, context);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
                     }
                 });
     }
@@ -97,30 +72,12 @@ public class SettingPresenterImpl implements SettingPresenter {
                 .getAppVersion(context.getString(StringRes.root_path), RequestParams.build(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<VersionInfo>(context) {
+                .subscribe(new ToastRequestObserver<VersionInfo>(context, disposables, StringRes.network_error) {
                     @Override
                     public void onData(VersionInfo data) {
                         if (view != null && data != null) {
                             view.onVersionInfo(data);
                         }
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.network_error, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
                     }
                 });
     }

@@ -1,34 +1,7 @@
 package com.obrovan.test;
 
 /**
- * Posted on the EventBus after a sign-in.
+ * Posted on the EventBus after a sign-in, with the fields of the reply.
  */
-public class SignInEvent {
-    private String experienceValue;
-    private String experienceNext;
-    private String signDay;
-
-    public String getExperienceValue() {
-        return experienceValue;
-    }
-
-    public void setExperienceValue(String experienceValue) {
-        this.experienceValue = experienceValue;
-    }
-
-    public String getExperienceNext() {
-        return experienceNext;
-    }
-
-    public void setExperienceNext(String experienceNext) {
-        this.experienceNext = experienceNext;
-    }
-
-    public String getSignDay() {
-        return signDay;
-    }
-
-    public void setSignDay(String signDay) {
-        this.signDay = signDay;
-    }
+public class SignInEvent extends SignInResult {
 }

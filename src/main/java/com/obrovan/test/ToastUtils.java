@@ -35,6 +35,20 @@ public class ToastUtils {
         show(resId, Toast.LENGTH_SHORT, context);
     }
 
+    /** A failed request: the server's message, or the text of fallbackRes when it gives none (0: nothing). */
+    public static void showFailure(CharSequence text, int fallbackRes, Context context) {
+        if (TextUtils.isEmpty(text) && fallbackRes != 0) {
+            show(fallbackRes, context);
+        } else {
+            show(text, context);
+        }
+    }
+
+    /** A failed request: the server's message, or the generic request-failed text. */
+    public static void showFailure(CharSequence text, Context context) {
+        showFailure(text, StringRes.request_failed, context);
+    }
+
     public static void showRes(int resId, Context context) {
         show(resId, context);
     }

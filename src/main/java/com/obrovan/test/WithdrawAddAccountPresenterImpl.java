@@ -4,19 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Adds a bank (01) or WeChat (02) withdrawal account: uploads its picture, then user/bandingBankInfo. */
-public class WithdrawAddAccountPresenterImpl implements WithdrawAddAccountPresenter {
-    private final Context context;
-    private WithdrawAddAccountView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
+public class WithdrawAddAccountPresenterImpl extends BasePresenterImpl<WithdrawAddAccountView>
+        implements WithdrawAddAccountPresenter {
     public WithdrawAddAccountPresenterImpl(Context context, WithdrawAddAccountView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -44,12 +38,8 @@ public class WithdrawAddAccountPresenterImpl implements WithdrawAddAccountPresen
                         context.getString(StringRes.api_base_url), RequestParams.build(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<BaseResponse>(false, context) {
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
-
+                .subscribe(new ToastRequestObserver<BaseResponse>(false, context,
+                        disposables, StringRes.request_failed) {
                     @Override
                     public void onData(BaseResponse data) {
                         ToastUtils.showRes(StringRes.operation_success, context);
@@ -57,25 +47,6 @@ public class WithdrawAddAccountPresenterImpl implements WithdrawAddAccountPresen
                             view.onAccountAdded();
                         }
                     }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
-                        } else {
-                            ToastUtils.showText(msg, context);
-                        }
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        view = null;
     }
 }

@@ -11,18 +11,16 @@ import androidx.annotation.Nullable;
 import com.alpha.origin.entity.banker.BankerLotteryItem;
 import com.obrovan.test.ApiClient;
 import com.obrovan.test.BaseActivity2;
-import com.obrovan.test.BaseRequestObserver;
 import com.obrovan.test.GrabBankerDialog;
 import com.obrovan.test.RequestParams;
 import com.obrovan.test.StringRes;
-import com.obrovan.test.ToastUtils;
+import com.obrovan.test.ToastRequestObserver;
 import com.obrovan.test.TypeQuery;
 
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -56,24 +54,10 @@ public class BankerActivity extends BaseActivity2 {
                         RequestParams.build(this), new TypeQuery())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<List<BankerLotteryItem>>(this) {
+                .subscribe(new ToastRequestObserver<List<BankerLotteryItem>>(this, disposables, 0) {
                     @Override
                     public void onData(List<BankerLotteryItem> data) {
                         showLotteries(data);
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        ToastUtils.showToastText(msg, BankerActivity.this);
                     }
                 });
     }

@@ -11,16 +11,14 @@ import com.alpha.tg0519.R;
 import com.obrovan.test.ApiClient;
 import com.obrovan.test.RoomBankerInfo;
 import com.obrovan.test.BaseActivity2;
-import com.obrovan.test.BaseRequestObserver;
 import com.obrovan.test.DecimalUtils;
 import com.obrovan.test.RequestParams;
 import com.obrovan.test.RoomBankerQuery;
 import com.obrovan.test.StringRes;
-import com.obrovan.test.ToastUtils;
+import com.obrovan.test.ToastRequestObserver;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -52,7 +50,7 @@ public class BankerDetailActivity extends BaseActivity2 {
                         RequestParams.build(this), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<RoomBankerInfo>(this) {
+                .subscribe(new ToastRequestObserver<RoomBankerInfo>(this, disposables, 0) {
                     @Override
                     public void onData(RoomBankerInfo data) {
                         if (data == null || data.getUserId() == null) {
@@ -61,20 +59,6 @@ public class BankerDetailActivity extends BaseActivity2 {
                             detailView.setText(data.getNickName() + "\n" + data.getUserId() + "\n"
                                     + DecimalUtils.format(data.getMoney() == null ? 0 : data.getMoney(), 2, 3));
                         }
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        ToastUtils.showText(msg, BankerDetailActivity.this);
                     }
                 });
     }

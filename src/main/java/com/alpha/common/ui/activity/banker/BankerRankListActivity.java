@@ -13,15 +13,13 @@ import com.obrovan.test.ApiClient;
 import com.obrovan.test.BankerInfo;
 import com.obrovan.test.BankerQueue;
 import com.obrovan.test.BaseActivity2;
-import com.obrovan.test.BaseRequestObserver;
 import com.obrovan.test.RequestParams;
 import com.obrovan.test.RoomRequest;
 import com.obrovan.test.StringRes;
-import com.obrovan.test.ToastUtils;
+import com.obrovan.test.ToastRequestObserver;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -58,7 +56,7 @@ public class BankerRankListActivity extends BaseActivity2 {
                         RequestParams.build(this), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<BankerQueue>(this) {
+                .subscribe(new ToastRequestObserver<BankerQueue>(this, disposables, 0) {
                     @Override
                     public void onData(BankerQueue data) {
                         if (data == null || data.getQueueList() == null || data.getQueueList().isEmpty()) {
@@ -71,20 +69,6 @@ public class BankerRankListActivity extends BaseActivity2 {
                             text.append(rank++).append(".  ").append(user.getNickName() != null ? user.getNickName() : user.getUserId()).append('\n');
                         }
                         rankView.setText(text);
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        ToastUtils.showText(msg, BankerRankListActivity.this);
                     }
                 });
     }

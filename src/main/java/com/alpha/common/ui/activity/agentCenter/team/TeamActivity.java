@@ -10,13 +10,12 @@ import com.obrovan.test.AgentInfo;
 import com.obrovan.test.AgentListFragment;
 import com.obrovan.test.ApiClient;
 import com.obrovan.test.BaseActivity2;
-import com.obrovan.test.BaseRequestObserver;
 import com.obrovan.test.IUserRecordPresenter;
 import com.obrovan.test.RequestParams;
 import com.obrovan.test.StringRes;
+import com.obrovan.test.ToastRequestObserver;
 import com.obrovan.test.TeamReportRequest;
 import com.obrovan.test.TextListAdapter;
-import com.obrovan.test.ToastUtils;
 import com.obrovan.test.UserRecordPresenter;
 import com.obrovan.test.UserRecordView;
 
@@ -26,7 +25,6 @@ import java.util.Locale;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -96,7 +94,7 @@ public class TeamActivity extends BaseActivity2 implements UserRecordView {
                 .queryTeamReport(getString(StringRes.root_path), RequestParams.build(this), new TeamReportRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<List<AgentTeamItem>>(this) {
+                .subscribe(new ToastRequestObserver<List<AgentTeamItem>>(this, disposables, 0) {
                     @Override
                     public void onData(List<AgentTeamItem> data) {
                         report.clear();
@@ -104,22 +102,6 @@ public class TeamActivity extends BaseActivity2 implements UserRecordView {
                             report.addAll(data);
                         }
                         showReport();
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (!TextUtils.isEmpty(msg)) {
-                            ToastUtils.showText(msg, TeamActivity.this);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
                     }
                 });
     }

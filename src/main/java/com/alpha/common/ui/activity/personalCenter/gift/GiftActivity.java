@@ -15,18 +15,17 @@ import com.obrovan.test.ActivityContainerBinding;
 import com.obrovan.test.ApiClient;
 import com.obrovan.test.ApiParams;
 import com.obrovan.test.BaseActivity2;
-import com.obrovan.test.BaseRequestObserver;
 import com.obrovan.test.CourtesyDetail;
 import com.obrovan.test.CourtesyDetailRequest;
 import com.obrovan.test.CourtesyInfo;
 import com.obrovan.test.CourtesyRequest;
+import com.obrovan.test.ToastRequestObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -56,21 +55,12 @@ public class GiftActivity extends BaseActivity2 {
         ApiClient.getInstance().getService().getCourtesyDetails(getString(R.string.root_path), ApiParams.build(this), new CourtesyDetailRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<List<CourtesyDetail>>(this) {
+                .subscribe(new ToastRequestObserver<List<CourtesyDetail>>(this, disposables, 0) {
                     @Override
                     public void onData(List<CourtesyDetail> data) {
                         gifts.clear();
                         if (data != null) gifts.addAll(data);
                         list.getAdapter().notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
                     }
 
                     @Override
@@ -85,20 +75,11 @@ public class GiftActivity extends BaseActivity2 {
         ApiClient.getInstance().getService().getCourtesy(getString(R.string.root_path), ApiParams.build(this), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequestObserver<CourtesyInfo>(this) {
+                .subscribe(new ToastRequestObserver<CourtesyInfo>(this, disposables, 0) {
                     @Override
                     public void onData(CourtesyInfo data) {
                         setResult(Activity.RESULT_OK);
                         load();
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
                     }
 
                     @Override

@@ -9,16 +9,15 @@ import com.obrovan.test.ActivityMyPhoneNumberBinding;
 import com.obrovan.test.ApiClient;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.BaseActivity2;
-import com.obrovan.test.BaseRequestObserver;
 import com.obrovan.test.BaseResponse;
 import com.obrovan.test.RequestParams;
 import com.obrovan.test.SmsRequest;
 import com.obrovan.test.StringRes;
+import com.obrovan.test.ToastRequestObserver;
 import com.obrovan.test.UpdatePhoneRequest;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -93,23 +92,9 @@ public class MyPhoneNumberActivity extends BaseActivity2 {
         super.onDestroy();
     }
 
-    private abstract class Observer extends BaseRequestObserver<BaseResponse> {
+    private abstract class Observer extends ToastRequestObserver<BaseResponse> {
         Observer() {
-            super(false, MyPhoneNumberActivity.this);
-        }
-
-        @Override
-        public void onSubscribed(Disposable d) {
-            disposables.add(d);
-        }
-
-        @Override
-        public void onRequestFinished() {
-        }
-
-        @Override
-        public void showMessage(String msg) {
-            Toast.makeText(MyPhoneNumberActivity.this, TextUtils.isEmpty(msg) ? getString(R.string.pay_request_failed) : msg, Toast.LENGTH_SHORT).show();
+            super(false, MyPhoneNumberActivity.this, disposables, R.string.pay_request_failed);
         }
     }
 }

@@ -15,7 +15,7 @@ import static com.alpha.standin.StandInServer.map;
  * tells the limit, the debt and what is left; conduct/queryBorrowList and conduct/queryRepaymentList page the
  * records, newest first.
  */
-final class StandInCash12 {
+final class StandInCredit {
 
     static final BigDecimal LIMIT = new BigDecimal(5000);
 
@@ -25,7 +25,7 @@ final class StandInCash12 {
     private final Map<String, List<Map<String, Object>>> repays = new HashMap<>();
     private final Map<String, BigDecimal> debts = new HashMap<>();
 
-    StandInCash12(StandInServer server, long seed) {
+    StandInCredit(StandInServer server, long seed) {
         this.s = server;
         define();
     }

@@ -9,11 +9,11 @@ import static com.alpha.standin.StandInServer.map;
  * Stand-in for the betting platform's chat-room lottery strip (a part of StandInServer): lottery/queryChatPrizeList
  * lists every lottery of the catalogue with its open period and last draw, as the lottery hall does.
  */
-final class StandInBet7 {
+final class StandInChatPrizes {
 
     private final StandInServer s;
 
-    StandInBet7(StandInServer server, long seed) {
+    StandInChatPrizes(StandInServer server, long seed) {
         this.s = server;
         s.route("lottery/queryChatPrizeList", false, c -> {
             List<Object> list = new ArrayList<>();
