@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -43,6 +43,7 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
     private TextView balanceView;
     private TextView drawView;
     private boolean showing = true;
+    private final CompositeDisposable requests = new CompositeDisposable();
     BettingContract presenter;
     private BettingPresenter2 chasePresenter;
     private List<BetRecord2> chaseRecords;
@@ -129,20 +130,7 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
         ApiClient.getInstance().getService().getLotteryList(getString(R.string.base_url), RequestParams.create(requireContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseRequestObserver<LotteryListResponse>(requireContext()) {
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        ToastUtils.showText(msg, requireContext());
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
+                .subscribeWith(new ToastRequestObserver<LotteryListResponse>(requireContext(), requests, 0) {
                     @Override
                     public void onData(LotteryListResponse data) {
                         if (data != null && data.getLotteryList() != null && !data.getLotteryList().isEmpty() && isAdded()) {
@@ -229,6 +217,7 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
 
     @Override
     public void onDestroyView() {
+        requests.clear();
         presenter.onDestroy();
         chasePresenter.onDestroy();
         super.onDestroyView();

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Popup of the red packets waiting for the user, under a title and the conditions to claim them. */
@@ -99,25 +98,11 @@ public class RedPacketFragment extends DialogFragment {
         ApiClient.getInstance().getService().receiveRedpacket(getString(R.string.base_url), RequestParams.create(requireContext()), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseRequestObserver<RedpacketReceiveResult>(requireContext()) {
+                .subscribeWith(new ToastRequestObserver<RedpacketReceiveResult>(requireContext(), requests, R.string.request_failed_internet) {
                     @Override
                     public void onData(RedpacketReceiveResult data) {
                         titleText.setText(getString(R.string.red_packet_grabbed, data == null ? packet.getTotalMoney() : data.getMoney()));
                         if (listener != null) listener.onAccountChanged();
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        ToastUtils.showFailure(msg, R.string.request_failed_internet, getContext());
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        requests.add(disposable);
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
                     }
                 });
     }

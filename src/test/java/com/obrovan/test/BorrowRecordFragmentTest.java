@@ -18,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J60 from the start: the discover tab's borrow icon lists the account's borrow records and, on the other tab, its repayments. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,18 +25,11 @@ public class BorrowRecordFragmentTest {
     @Rule
     public AppDriver app = new AppDriver();
 
-    /** What the credit line does for the account (no screen of the app borrows or repays). */
-    private void credit(String route, String money) {
-        String token = AppConfig.TOKEN.get(RuntimeEnvironment.getApplication());
-        app.server.answer("/x/api/v2/conduct/" + route, h -> "token".equals(h) ? token : null,
-                "{\"money\":\"" + money + "\"}", app.server.url());
-    }
-
     @Test
     public void borrowAndRepayRecordsAreListed() throws Exception {
         MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
-        credit("borrowFromJiebei", "300");
-        credit("repaymentJiebei", "120");
+        app.server.borrow("user1", "300");
+        app.server.repay("user1", "120");
         main.findViewById(R.id.tab_discover).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.getPage(MainTabActivity.TAB_DISCOVER).requireView().findViewById(R.id.iv_borrow).performClick();

@@ -96,9 +96,9 @@ public class ChatPlanActivity extends AppCompatActivity implements LotteryHomeVi
     public void showBetRecords(List<BetRecord> records) {
         recordList.removeAllViews();
         for (BetRecord record : records) {
-            int verdict = record.getPrizeStatus() == null ? R.string.plan8_waiting
-                    : "1".equals(record.getPrizeStatus()) ? R.string.plan8_hit : R.string.plan8_miss;
-            row(recordList, getString(R.string.plan8_record, record.getPeriodNo(), record.getBetplanContent(),
+            int verdict = record.getPrizeStatus() == null ? R.string.plan_waiting
+                    : "1".equals(record.getPrizeStatus()) ? R.string.plan_hit : R.string.plan_miss;
+            row(recordList, getString(R.string.plan_record, record.getPeriodNo(), record.getBetplanContent(),
                     record.getLotteryNumber() == null ? "-" : record.getLotteryNumber(), getString(verdict)));
         }
     }
