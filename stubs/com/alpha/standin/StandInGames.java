@@ -19,8 +19,9 @@ import static com.alpha.standin.StandInServer.map;
  * the platforms and games of the server's catalogue (addGamePlatform / addGame), one wallet per
  * platform beside the main balance, transfers between them (refused over the source's balance or for a
  * trial account), and a launch URL on the stand-in itself, /game/{ticket}: a small HTML page where each
- * play stakes from the platform's wallet and pays twice the stake or nothing, drawn from the seed, and
- * is kept as a game bet. Live rooms (addLiveRoom) are listed; each one's stream URL is /live/{roomId}.flv on the
+ * play stakes from the platform's wallet and is kept as an open game bet until a minute later by the
+ * stand-in's clock, when it settles: twice the stake or nothing, drawn from the seed. Live rooms
+ * (addLiveRoom) are listed; each one's stream URL is /live/{roomId}.flv on the
  * stand-in (which streams nothing there: the player is a stand-in too).
  */
 final class StandInGames {
@@ -42,14 +43,16 @@ final class StandInGames {
         s.route("game/queryTypePlatforms", false, c -> map("list",
                 copies(s.platforms, p -> c.str("platformId") == null || c.str("platformId").equals(p.get("platformId")))));
         // one tab per game type of the platform (of all when no code is sent, the home's game types), with the platforms
-        // that have games of it; its games come from queryGameList by the tab's code
+        // that have games of it; its games come from queryGameList by the tab's code, which for a platform's tab names
+        // the platform and the type ("SC_chess"), so that the tab lists that platform's games only
         s.route("game/queryGameListTypes", false, c -> {
             Map<String, Map<String, Object>> types = new LinkedHashMap<>();
             for (Map<String, Object> game : s.games) {
                 Map<String, Object> platform = s.platform((String) game.get("platformCode"));
                 if (c.str("code") == null || c.str("code").equals(game.get("platformCode"))) {
                     String type = (String) game.get("typeCode");
-                    Map<String, Object> row = types.computeIfAbsent(type, t -> map("typeRuleId", types.size() + 1, "code", t,
+                    Map<String, Object> row = types.computeIfAbsent(type, t -> map("typeRuleId", types.size() + 1,
+                            "code", c.str("code") == null ? t : c.str("code") + "_" + t,
                             "typeName", Character.toUpperCase(t.charAt(0)) + t.substring(1),
                             "platformId", platform.get("platformId"), "platformStatus", platform.get("platformStatus"),
                             "platformsRsps", new ArrayList<Map<String, Object>>()));
@@ -62,7 +65,7 @@ final class StandInGames {
             }
             return map("list", new ArrayList<>(types.values()));
         });
-        // the games whose platform or type is the code; each row carries the request's code (the client caches rows by it)
+        // the games whose platform, type or platform_type is the code; each row carries the request's code (the client caches rows by it)
         s.route("game/queryGameList", false, c -> map("list", games(c.str("code"), null)));
         s.route("game/queryGameSearch", false, c -> map("list", games(c.str("code"), c.str("keyword"))));
         s.route("game/queryPlatformGames", false, c -> copies(s.games, g -> open(s.platformById(c.require("platformId")))
@@ -92,6 +95,7 @@ final class StandInGames {
             BigDecimal amount = s.amount(c, "changeAmount");
             String platformCode = "0".equals(from) ? to : from;
             s.platform(platformCode);
+            settle(c.user);
             String id = "T" + s.nextId();
             if ("0".equals(from)) {
                 s.debit(c.user, amount, "6", "Transfer " + id + " to " + platformCode);
@@ -105,8 +109,11 @@ final class StandInGames {
             return accounts(c.user, null);
         });
         s.route("game/queryTransformList", true, c -> s.page(c, c.user.transforms));
-        // status "0" open, "1" settled: every play on the stand-in's page settles at once
-        s.route("game/queryGameBettingList", true, c -> s.page(c, "0".equals(c.str("status")) ? List.of() : c.user.gameBets));
+        // status "0" open, "1" settled: a play settles a minute after it was made
+        s.route("game/queryGameBettingList", true, c -> {
+            settle(c.user);
+            return s.page(c, copies(c.user.gameBets, b -> c.str("status") == null || c.str("status").equals(b.get("status"))));
+        });
         s.route("game/kickUser", true, c -> {
             tickets.values().removeIf(t -> t[0] == c.user);
             return null;
@@ -124,7 +131,8 @@ final class StandInGames {
     }
 
     private List<Map<String, Object>> games(String code, String keyword) {
-        List<Map<String, Object>> list = copies(s.games, g -> (code == null || code.equals(g.get("platformCode")) || code.equals(g.get("typeCode")))
+        List<Map<String, Object>> list = copies(s.games, g -> (code == null || code.equals(g.get("platformCode")) || code.equals(g.get("typeCode"))
+                || code.equals(g.get("platformCode") + "_" + g.get("typeCode")))
                 && (keyword == null || ((String) g.get("gameName")).toLowerCase().contains(keyword.toLowerCase())));
         list.forEach(g -> g.put("code", code));
         return list;
@@ -132,6 +140,7 @@ final class StandInGames {
 
     /** The main wallet (platformCode "0") and each platform's, or just the one asked for. */
     private List<Object> accounts(StandInServer.User user, String platformCode) {
+        settle(user);
         List<Object> list = new ArrayList<>();
         if (platformCode == null || "0".equals(platformCode)) {
             list.add(map("platformId", "0", "platformCode", "0", "platformName", "Wallet", "balance", user.balance.doubleValue()));
@@ -144,6 +153,20 @@ final class StandInGames {
             }
         }
         return list;
+    }
+
+    /** Open plays a minute old or more are settled: twice the stake or nothing, paid into the platform's wallet. */
+    private void settle(StandInServer.User user) {
+        long now = StandInServer.millis(s.now(), 0);
+        for (Map<String, Object> bet : user.gameBets) {
+            if ("0".equals(bet.get("status")) && (Long) bet.get("at") + 60_000 <= now) {
+                BigDecimal stake = (BigDecimal) bet.remove("stake");
+                BigDecimal win = random.nextBoolean() ? stake.add(stake) : BigDecimal.ZERO.setScale(2);
+                move(user, (String) bet.get("platformCode"), win);
+                bet.put("winAmount", win.toPlainString());
+                bet.put("status", "1");
+            }
+        }
     }
 
     /** Changes a platform wallet, refusing to take more than it holds. */
@@ -167,6 +190,7 @@ final class StandInGames {
         Map<String, Object> game = (Map<String, Object>) ticket[1];
         String platformCode = (String) game.get("platformCode");
         String message = "";
+        settle(user);
         if (parts.length > 3 && parts[3].equals("exit")) {
             return html((String) game.get("gameName"), "<p>You left the game.</p>");
         }
@@ -177,12 +201,10 @@ final class StandInGames {
                     throw new NumberFormatException();
                 }
                 move(user, platformCode, stake.negate());
-                BigDecimal win = random.nextBoolean() ? stake.add(stake) : BigDecimal.ZERO.setScale(2);
-                move(user, platformCode, win);
-                user.gameBets.add(0, map("orderNo", "G" + s.nextId(), "platformName", s.platform(platformCode).get("platformName"),
-                        "gameName", game.get("gameName"), "betAmount", stake.toPlainString(), "winAmount", win.toPlainString(),
-                        "betTime", s.now(), "status", "1"));
-                message = "<p>" + (win.signum() > 0 ? "You won " + win.toPlainString() : "No win this time") + "</p>";
+                user.gameBets.add(0, map("orderNo", "G" + s.nextId(), "platformCode", platformCode, "platformName", s.platform(platformCode).get("platformName"),
+                        "gameName", game.get("gameName"), "betAmount", stake.toPlainString(), "winAmount", "0.00",
+                        "betTime", s.now(), "status", "0", "stake", stake, "at", StandInServer.millis(s.now(), 0)));
+                message = "<p>You played " + stake.toPlainString() + "; the result comes in a minute</p>";
             } catch (NumberFormatException e) {
                 message = "<p>Invalid amount</p>";
             } catch (StandInServer.Refusal refusal) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27 from the start: the discover tab's platform grid, a platform's game types, a platform in maintenance;
+ * J27 from the start: the discover tab's platform grid, a platform's game types listing its own games only, a platform in maintenance;
  * and a trial account kept from credit conversion (J30's rule).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +37,8 @@ public class GameMoreActivityTest {
     @Test
     public void j27_aPlatformOpensOnItsGameTypes_andOneInMaintenanceDoesNotOpen() throws Exception {
         app.server.addGamePlatform("9", "MT", "Closed Casino", "3");
+        app.server.addGame("SS", "202", "Reel dice", "dice");
+        app.server.addGame("SC", "103", "Card dice", "dice");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
         MainTabActivity main = (MainTabActivity) app.loginToMain("gamer", "secret1");
@@ -54,6 +56,9 @@ public class GameMoreActivityTest {
         assertEquals("Stand-in Slots", ((TextView) detail.findViewById(R.id.title_text)).getText().toString());
         assertNotNull(shown(detail, "Slot"));
         assertNotNull(shown(detail, "Fruit reels"));
+        AppDriver.tap(detail, "Dice");
+        assertNotNull(shown(detail, "Reel dice"));
+        assertNull(shown(detail, "Card dice"));
     }
 
     @Test

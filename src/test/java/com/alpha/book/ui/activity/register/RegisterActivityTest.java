@@ -7,24 +7,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 import com.alpha.tg0519.StartApp;
+import com.google.gson.JsonParser;
 import com.obrovan.test.AppConfig;
+import com.obrovan.test.TextParseUtils;
 import com.obrovan.test.VerifyCodeGenerator;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Register from the login screen: the form's checks, the new account opens the main screen, the same name again is refused. */
+/**
+ * Register from the login screen: the form's checks, the new account opens the main screen, the same name again is refused;
+ * J69: a promotion code created on the agent center's add screen is on, and a new user registers with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     @Rule
@@ -77,5 +88,38 @@ public class RegisterActivityTest {
         submit(again);
         assertEquals("This account already exists", ShadowToast.getTextOfLatestToast());
         assertNotNull(app.server.balance("player01"));
+    }
+
+    @Test
+    public void j69_aCodeCreatedOnTheAddScreenIsOnAndANewUserRegistersWithIt() throws Exception {
+        app.server.setConfig("REGISTER_COLUMN", "{\"expandCode\":{\"show\":true,\"need\":false}}");
+        MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_agent_extension).performClick();
+        Activity codes = AppDriver.follow(main);
+        codes.findViewById(R.id.add_button).performClick();
+        Activity add = AppDriver.follow(codes);
+        assertTrue(((CompoundButton) add.findViewById(R.id.status_switch)).isChecked());
+        ((TextView) add.findViewById(R.id.code_input)).setText("ab123");
+        add.findViewById(R.id.submit_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_created_copy).performClick();
+
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        Activity settings = AppDriver.follow(main);
+        settings.findViewById(R.id.logout_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity register = openRegister(AppDriver.follow(settings));
+        fill(register, "player02", "abc12345", "abc12345");
+        ((EditText) register.findViewById(R.id.edit_register_recommender)).setText("ab123");
+        submit(register);
+        assertTrue(register.isFinishing());
+
+        // the stand-in counts the new user in user1's team
+        String login = app.server.answer("/x/api/v2/user/login", h -> null, "{\"userCode\":\"user1\",\"password\":\""
+                + TextParseUtils.encode("secret1") + "\"}", app.server.url());
+        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        String team = app.server.answer("/x/api/v2/agent/listTeamSubusers", h -> "token".equals(h) ? token : null, "{}", app.server.url());
+        assertTrue(team, team.contains("\"userCode\":\"player02\""));
     }
 }

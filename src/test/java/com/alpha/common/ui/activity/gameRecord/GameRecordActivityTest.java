@@ -29,8 +29,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
-/** J31 from the start: a game played on a platform shows among the settled bets of the personal center's game records. */
+/** J31 from the start: a game played on a platform shows among the open bets of the personal center's game records, then among the settled ones. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRecordActivityTest {
     @Rule
@@ -54,23 +55,31 @@ public class GameRecordActivityTest {
         play.disconnect();
     }
 
+    /** Opens the game records from the personal center; the pager shows the settled tab when settled is true. */
+    private static FragmentPagerAdapter records(MainTabActivity main, boolean settled) throws Exception {
+        main.getPage(MainTabActivity.TAB_MINE).requireView().findViewById(R.id.tv_mine_game_record).performClick();
+        GameRecordActivity records = (GameRecordActivity) AppDriver.follow(main);
+        ViewPager pager = records.findViewById(R.id.view_pager);
+        ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(settled ? 1 : 0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(settled ? 1 : 0, pager.getCurrentItem());
+        return (FragmentPagerAdapter) pager.getAdapter();
+    }
+
     @Test
-    public void j31_aPlayedGameIsAmongTheSettledBetsAndNotTheOpenOnes() throws Exception {
+    public void j31_aPlayedGameIsOpenUntilTheStandInSettlesIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
         MainTabActivity main = (MainTabActivity) app.loginToMain("gamer", "secret1", "100");
         playOnce();
         main.selectTab(MainTabActivity.TAB_MINE);
         shadowOf(Looper.getMainLooper()).idle();
-        main.getPage(MainTabActivity.TAB_MINE).requireView().findViewById(R.id.tv_mine_game_record).performClick();
-        GameRecordActivity records = (GameRecordActivity) AppDriver.follow(main);
-        ViewPager pager = records.findViewById(R.id.view_pager);
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
-        assertNull(shown(pages.getItem(0).requireView(), "Twenty-one"));
+        FragmentPagerAdapter pages = records(main, false);
+        assertNotNull(shown(pages.getItem(0).requireView(), "Twenty-one"));
 
-        ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, pager.getCurrentItem());
+        app.server.passTime(Duration.ofMinutes(1));
+        pages = records(main, true);
+        assertNull(shown(pages.getItem(0).requireView(), "Twenty-one"));
         assertNotNull(shown(pages.getItem(1).requireView(), "Twenty-one"));
     }
 }
