@@ -7,7 +7,7 @@ import com.alpha.tg0519.R;
  */
 public final class Strings {
 
-    public static final int amountHint = R.string.amountHint;
+    public static final int amountHint = R.string.pay_withdraw_amount_hint;
     public static final int amountLabelText = R.string.amountLabelText;
     public static final int bindCardMessage = R.string.bindCardMessage;
     public static final int bindCardTitle = R.string.bindCardTitle;

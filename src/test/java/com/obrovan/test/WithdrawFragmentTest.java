@@ -149,10 +149,11 @@ public class WithdrawFragmentTest {
         assertEquals("6222***********3445", ((TextView) page.findViewById(R.id.bank_number_text)).getText().toString());
 
         EditText amount = page.findViewById(R.id.amount_input);
+        assertEquals("Amount to withdraw", String.valueOf(amount.getHint()));
         amount.setText("60000");
         assertEquals("1000", amount.getText().toString()); // at most the balance
         withdraw(page, "50", "1234");
-        assertEquals("Fee range 100.0 50000.0", ShadowToast.getTextOfLatestToast());
+        assertEquals("Withdraw between 100.0 and 50000.0", ShadowToast.getTextOfLatestToast());
         withdraw(page, "200", "4321");
         assertEquals("Wrong fund password", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("1000").compareTo(app.server.balance("user1")));

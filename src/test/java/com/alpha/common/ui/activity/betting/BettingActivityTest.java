@@ -86,12 +86,12 @@ public class BettingActivityTest {
 
         // the exact draw needs a ball in each of the three rows: none, or two of three, make no bet
         AppDriver.findText(root, "Bet now").performClick();
-        assertEquals("Hint select balls", ShadowToast.getTextOfLatestToast());
+        assertEquals("Pick your numbers", ShadowToast.getTextOfLatestToast());
         views(root, Button.class, "1").get(0).performClick();
         views(root, Button.class, "2").get(1).performClick();
         ShadowToast.reset();
         AppDriver.findText(root, "Bet now").performClick();
-        assertEquals("Hint select balls", ShadowToast.getTextOfLatestToast());
+        assertEquals("Pick your numbers", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof BetDialog);
 
         views(root, Button.class, "3").get(2).performClick();   // 1,2,3: one bet of 2

@@ -173,7 +173,7 @@ public class ChatRoomActivityTest {
         idle();
         Activity conversations = AppDriver.follow(room);
 
-        shown(conversations, "聊天室").performClick();
+        shown(conversations, "Chat rooms").performClick();
         idle();
         shown(conversations, "Seven").performClick();
         Activity chat = AppDriver.follow(conversations);

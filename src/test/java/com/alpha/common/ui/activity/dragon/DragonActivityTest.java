@@ -1,14 +1,17 @@
 package com.alpha.common.ui.activity.dragon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alpha.common.ui.activity.BridgeWebViewActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 
@@ -19,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 /** J22: the home opens the chat room; its long-dragon button -> a streak's side, the stake, confirm -> the balance moves. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +51,12 @@ public class DragonActivityTest {
         bet.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new BigDecimal("98.00"), app.server.balance("user1"));
+
+        dragon.findViewById(R.id.explainButton).performClick();
+        Intent explain = shadowOf(dragon).getNextStartedActivity();
+        String page = explain.getStringExtra(BridgeWebViewActivity.linkKey);
+        try (InputStream in = dragon.getAssets().open(page.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("A long dragon is a result"));
+        }
     }
 }

@@ -66,6 +66,8 @@ public class GameRecordActivityTest {
         GameRecordActivity records = (GameRecordActivity) AppDriver.follow(main);
         ViewPager pager = records.findViewById(R.id.view_pager);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        assertNotNull(AppDriver.findText(((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(0).getCustomView(), "Open"));
+        assertNotNull(AppDriver.findText(((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(1).getCustomView(), "Settled"));
         assertNull(shown(pages.getItem(0).requireView(), "Twenty-one"));
 
         ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(1).select();

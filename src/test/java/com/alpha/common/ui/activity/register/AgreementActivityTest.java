@@ -38,6 +38,7 @@ public class AgreementActivityTest {
         assertEquals(AgreementActivity.class, agreement.getClass());
         String intro = ((TextView) agreement.findViewById(R.id.tv_intro_first)).getText().toString();
         assertTrue(intro, intro.contains(agreement.getString(R.string.app_title)));
+        assertEquals("1. Your account", ((TextView) agreement.findViewById(R.id.tv_part1_first)).getText().toString());
         agreement.findViewById(R.id.back).performClick();
         assertTrue(agreement.isFinishing());
     }

@@ -31,6 +31,8 @@ public class AgentExplainActivityTest {
         assertTrue(explain instanceof AgentExplainActivity);
         assertEquals(explain.getString(R.string.agent_explain_title), ((TextView) explain.findViewById(R.id.title_text)).getText().toString());
         assertEquals(explain.getString(R.string.agent_explain_1), ((TextView) explain.findViewById(R.id.explain_text_1)).getText().toString());
+        String codes = ((TextView) explain.findViewById(R.id.explain_text_2)).getText().toString();
+        assertTrue(codes, codes.startsWith("Every player who registers with your") && codes.endsWith("promotion code joins your team."));
         explain.findViewById(R.id.back_button).performClick();
         assertTrue(explain.isFinishing());
     }

@@ -39,6 +39,9 @@ public class AgentExtensionActivityTest {
 
         codes.findViewById(R.id.add_button).performClick();
         AddExtensionActivity add = (AddExtensionActivity) AppDriver.follow(codes);
+        assertEquals("New promotion code", ((TextView) add.findViewById(R.id.title_text)).getText().toString());
+        String bonus = ((TextView) add.findViewById(R.id.bonus_text)).getText().toString();
+        assertTrue(bonus, bonus.matches("\\d+\\.\\d%（\\d+）"));
         add.findViewById(R.id.random_code_button).performClick();
         String code = ((TextView) add.findViewById(R.id.code_input)).getText().toString();
         assertTrue(code, code.length() >= 5);

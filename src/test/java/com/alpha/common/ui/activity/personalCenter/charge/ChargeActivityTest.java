@@ -3,6 +3,7 @@ package com.alpha.common.ui.activity.personalCenter.charge;
 import static com.obrovan.test.ChargeFragmentTest.openChannel;
 import static com.obrovan.test.ChargeFragmentTest.openDepositTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class ChargeActivityTest {
         MainTabActivity main = openDepositTab(app);
         Activity bank = openChannel(main, "Bank transfer");
         assertNull(payOn(bank, "50"));
-        assertEquals("Charge amount range 100 50000", ShadowToast.getTextOfLatestToast());
+        assertEquals("Deposit between 100 and 50000", ShadowToast.getTextOfLatestToast());
         assertNull(payOn(bank, "60000"));
         Intent next = payOn(bank, "300");
         assertEquals(ChargeBankActivity.class.getName(), next.getComponent().getClassName());
@@ -67,6 +68,8 @@ public class ChargeActivityTest {
     public void explainButtonOpensTheDepositExplanation() throws Exception {
         Activity charge = openChannel(openDepositTab(app), "Bank transfer");
         charge.findViewById(R.id.explain_button).performClick();
-        assertTrue(AppDriver.follow(charge) instanceof ChargeExplainActivity);
+        Activity explain = AppDriver.follow(charge);
+        assertTrue(explain instanceof ChargeExplainActivity);
+        assertNotNull(AppDriver.findText(explain.getWindow().getDecorView(), explain.getString(R.string.charge_explain_content)));
     }
 }

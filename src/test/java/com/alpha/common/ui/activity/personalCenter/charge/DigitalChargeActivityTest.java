@@ -46,7 +46,7 @@ public class DigitalChargeActivityTest {
         assertEquals("7.00", ((TextView) digital.findViewById(R.id.amount_text)).getText().toString());
         digital.findViewById(R.id.submit_button).performClick();
         idle();
-        assertEquals("Amount range tip 10 100000", ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter an amount between 10 and 100000", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(digital).peekNextStartedActivity());
 
         coins.setText("3");
