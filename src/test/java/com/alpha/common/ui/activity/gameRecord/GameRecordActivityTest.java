@@ -60,7 +60,10 @@ public class GameRecordActivityTest {
         main.getPage(MainTabActivity.TAB_MINE).requireView().findViewById(R.id.tv_mine_game_record).performClick();
         GameRecordActivity records = (GameRecordActivity) AppDriver.follow(main);
         ViewPager pager = records.findViewById(R.id.view_pager);
-        ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(settled ? 1 : 0).select();
+        TabLayout tabs = records.findViewById(R.id.tab_layout);
+        assertNotNull(AppDriver.findText(tabs.getTabAt(0).getCustomView(), "Open"));
+        assertNotNull(AppDriver.findText(tabs.getTabAt(1).getCustomView(), "Settled"));
+        tabs.getTabAt(settled ? 1 : 0).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(settled ? 1 : 0, pager.getCurrentItem());
         return (FragmentPagerAdapter) pager.getAdapter();
