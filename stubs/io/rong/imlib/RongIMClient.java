@@ -2,7 +2,8 @@
  * Stand-in for RongCloud IM: an in-process message bus in place of the native client and its servers.
  * A connect makes the given user current; chat rooms keep their members and history in memory; a sent
  * message is stored and handed at once (on the caller's thread) to every other registered listener;
- * private messages addressed to the current user count as unread until cleared.
+ * private messages addressed to the current user count as unread until cleared; the app's server may post into a
+ * chat room for one of its users.
  */
 package io.rong.imlib;
 
@@ -150,6 +151,20 @@ public class RongIMClient {
         for (OnReceiveMessageListener listener : listeners) {
             if (listener != sender) listener.onReceived(message);
         }
+    }
+
+    /**
+     * A message the app's server posts into a chat room for one of its users (RongCloud's server API): stored and
+     * handed to every listener.
+     */
+    public void publishChatRoomMessage(String roomId, String fromUserId, String content, String extra) {
+        Message message;
+        synchronized (this) {
+            message = new Message(Conversation.ConversationType.CHATROOM, roomId, fromUserId, content,
+                    System.currentTimeMillis(), extra);
+            history.computeIfAbsent(key(Conversation.ConversationType.CHATROOM, roomId), k -> new ArrayList<>()).add(message);
+        }
+        for (OnReceiveMessageListener listener : listeners) listener.onReceived(message);
     }
 
     /** Takes in a private message from another user to the current one: stored, counted unread, handed on. */

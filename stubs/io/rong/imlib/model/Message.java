@@ -1,5 +1,6 @@
 /*
- * Stand-in for RongCloud IM: one text message of a conversation, as the in-process bus carries it.
+ * Stand-in for RongCloud IM: one text message of a conversation, as the in-process bus carries it, with the
+ * extra (JSON) the sender may attach to the text.
  */
 package io.rong.imlib.model;
 
@@ -9,14 +10,21 @@ public class Message {
     private final String senderUserId;
     private final String content;
     private final long sentTime;
+    private final String extra;
 
     public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId,
                    String content, long sentTime) {
+        this(conversationType, targetId, senderUserId, content, sentTime, null);
+    }
+
+    public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId,
+                   String content, long sentTime, String extra) {
         this.conversationType = conversationType;
         this.targetId = targetId;
         this.senderUserId = senderUserId;
         this.content = content;
         this.sentTime = sentTime;
+        this.extra = extra;
     }
 
     public Conversation.ConversationType getConversationType() {
@@ -38,5 +46,10 @@ public class Message {
 
     public long getSentTime() {
         return sentTime;
+    }
+
+    /** What the sender attached to the text (JSON), or null. */
+    public String getExtra() {
+        return extra;
     }
 }

@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The chat room's side bet panel: it follows the room, the balance and the latest draw, and bets on
- * the first lottery of the room's lottery strip through BettingPresenter3 (balls, amount, confirm),
+ * the lottery picked on the room's lottery strip (or its first) through BettingPresenter3 (balls, amount, confirm),
  * or chases the pick over the next periods through BettingConfirmPresenter.
  */
 public class BettingPanelFragment extends Fragment implements RoomBettingView, BettingView5 {
@@ -125,7 +125,7 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
         return root;
     }
 
-    /** The room's lottery strip (the same list the room shows); the panel bets on its first lottery. */
+    /** The room's lottery strip (the same list the room shows); the panel bets on the lottery picked there, or its first. */
     private void loadLottery() {
         ApiClient.getInstance().getService().getLotteryList(getString(R.string.base_url), RequestParams.create(requireContext()))
                 .subscribeOn(Schedulers.io())
@@ -227,6 +227,8 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
         if (roomView == null) return;
         roomView.setText(requireArguments().getString("roomId"));
         balanceView.setText(getString(R.string.chat_balance_format, AppConfig.BALANCE.get(requireContext())));
+        String picked = requireArguments().getString("lotteryId");
+        if (lotteryId != null && !TextUtils.isEmpty(picked) && !picked.equals(lotteryId)) loadLottery();
     }
 
     public void updateRoom(String chatRoomId, String roomId) {

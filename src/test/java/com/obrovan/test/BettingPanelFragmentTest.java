@@ -4,15 +4,21 @@ import static com.alpha.common.ui.activity.betting.BettingActivityTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.ui.activity.chat.ChatRoomActivity;
+import com.alpha.common.ui.fragment.chat.ChatConversationFragment;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 import com.google.gson.JsonArray;
@@ -31,7 +37,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 
-/** J17: in the chat room the lottery button opens the bet panel; a pick placed there, or chased over periods, is debited. */
+/**
+ * J17: in the chat room the lottery button opens the bet panel, on the lottery tapped on the room's strip; a pick placed
+ * there, or chased over periods, is debited and the panel shows the balance; a bet placed there shows in the room, where
+ * another user follows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BettingPanelFragmentTest {
     @Rule
@@ -39,21 +49,37 @@ public class BettingPanelFragmentTest {
 
     /** Login (after a deposit of 100) -> the home opens the room -> its lottery button opens the bet panel. */
     private View openPanel() throws Exception {
+        View panel = openPanel(null, 3);
+        assertNotNull(AppDriver.shown(panel, "Fast 3"));
+        return panel;
+    }
+
+    /** As openPanel, with the lottery tapped on the room's strip first (none: null); picks 1, 2, 3... in the rows. */
+    private View openPanel(String stripLottery, int rows) throws Exception {
         AppDriver.awaitOpenPeriod(30);
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         app.server.addChatRoom("r1", "Room one", "1");
         app.server.setConfig("messageChatRoomId", "r1");
+        if (stripLottery != null) app.server.setConfig("LOTTERY_ROOM_STATUS", "1"); // the room shows its lottery strip
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         ChatRoomActivity room = (ChatRoomActivity) AppDriver.follow(app.loginToMain("chatter", "secret1", "100"));
+        if (stripLottery != null) AppDriver.tap(room, stripLottery);
         room.findViewById(R.id.lotteryButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View panel = room.findViewById(R.id.side_panel_container);
-        assertNotNull(AppDriver.shown(panel, "Fast 3"));
-        for (int row = 0; row < 3; row++) {
+        for (int row = 0; row < rows; row++) {
             views(panel, Button.class, String.valueOf(row + 1)).get(row).performClick();
         }
         return panel;
+    }
+
+    /** The user's bets on the stand-in, newest first. */
+    private JsonArray bets() {
+        String token = AppConfig.TOKEN.get(RuntimeEnvironment.getApplication());
+        return JsonParser.parseString(app.server.answer("/x/api/v2/betting/queryBettingInfoList",
+                        h -> "token".equals(h) ? token : null, "{}", app.server.url())).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list");
     }
 
     @Test
@@ -78,11 +104,53 @@ public class BettingPanelFragmentTest {
 
         assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("94.00"), app.server.balance("chatter"));
-        String token = AppConfig.TOKEN.get(RuntimeEnvironment.getApplication());
-        JsonArray bets = JsonParser.parseString(app.server.answer("/x/api/v2/betting/queryBettingInfoList",
-                        h -> "token".equals(h) ? token : null, "{}", app.server.url())).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonArray("list");
+        assertNotNull(AppDriver.shown(panel, "Balance: 94")); // the panel follows the balance
+        JsonArray bets = bets();
         assertEquals(3, bets.size());
         assertNotEquals(bets.get(0).getAsJsonObject().get("periodNo"), bets.get(2).getAsJsonObject().get("periodNo"));
+    }
+
+    @Test
+    public void theLotteryTappedOnTheRoomsStripIsTheOneBetOn() throws Exception {
+        View panel = openPanel("Lucky 5", 5);
+        assertNotNull(AppDriver.shown(panel, "Lucky 5"));
+        AppDriver.findText(panel, "Place bet").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Lucky 5", bets().get(0).getAsJsonObject().get("lotteryName").getAsString());
+        assertEquals("1|2|3|4|5", bets().get(0).getAsJsonObject().get("lotteryNumber").getAsString());
+    }
+
+    @Test
+    public void aBetPlacedInTheRoomIsSharedThereAndAnotherUserFollowsIt() throws Exception {
+        View panel = openPanel();
+        AppDriver.findText(panel, "Place bet").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a second user enters the same room: the bet is its last message, with its follow action
+        ChatRoomActivity room = (ChatRoomActivity) AppDriver.follow(app.loginToMain("follower", "secret2", "100"));
+        ChatConversationFragment chat = (ChatConversationFragment) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChatConversationFragment).findFirst().get();
+        RecyclerView list = chat.requireView().findViewById(R.id.recycler_view);
+        int last = chat.getMessages().size() - 1;
+        AppDriver.shown(room, "");
+        list.scrollToPosition(last);
+        AppDriver.shown(room, "");
+        ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(last).itemView;
+        assertTrue(((TextView) row.getChildAt(0)).getText().toString().contains("Fast 3"));
+        assertTrue(((TextView) row.getChildAt(0)).getText().toString().contains("1|2|3"));
+        AppDriver.findText(row, "Follow").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View follow = room.getSupportFragmentManager().findFragmentByTag("tg_chat_follow_bet").requireView();
+        assertNotNull(AppDriver.shown(follow, "1|2|3"));
+        follow.findViewById(R.id.submitButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("98.00"), app.server.balance("follower"));
+        assertEquals("1|2|3", bets().get(0).getAsJsonObject().get("lotteryNumber").getAsString());
     }
 }

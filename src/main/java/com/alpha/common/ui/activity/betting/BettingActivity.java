@@ -50,6 +50,7 @@ public class BettingActivity extends BaseActivity2 implements BetView {
     private static final int SLIPS_REQUEST = 7;
     private BetPresenterContract presenter;
     private String lotteryId;
+    private String code;
     private boolean quickMode;
     private List<BettingOption> positionButtons = new ArrayList<>();
     private List<BallRow> shownRows = new ArrayList<>();
@@ -75,10 +76,10 @@ public class BettingActivity extends BaseActivity2 implements BetView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lotteryId = getIntent().getStringExtra("id");
-        String code = getIntent().getStringExtra("code");
+        code = getIntent().getStringExtra("code");
         buildViews();
         presenter = new BetPresenter(this, this);
-        presenter.setLotteryInfo(lotteryId, code);
+        presenter.setLotteryInfo(code, code); // the presenter tells the lottery's family by the first (the code it sets on each order)
         presenter.setLotteryMode(code);
         presenter.loadPlayData(lotteryId);
         presenter.loadRecords(lotteryId, 1);
@@ -342,7 +343,7 @@ public class BettingActivity extends BaseActivity2 implements BetView {
     @Override
     public void openCart(ArrayList<BetItem> orders, boolean quick) {
         // PC egg's quick picks are reviewed on its betting slip
-        if (BetUtils.isTopRateLottery(lotteryId)) {
+        if (BetUtils.isTopRateLottery(code)) {
             openSlips(BettingSlipsPcddActivity.class, orders);
         } else {
             showCart(orders);
@@ -552,7 +553,8 @@ public class BettingActivity extends BaseActivity2 implements BetView {
         new AlertDialog.Builder(this).setItems(names, (d, which) -> {
             presenter.setSelectedLotteryIndex(which);
             lotteryId = presenter.getLotteryList().get(which).getLotteryId();
-            presenter.setLotteryInfo(lotteryId, presenter.getLotteryList().get(which).getCode());
+            code = presenter.getLotteryList().get(which).getCode();
+            presenter.setLotteryInfo(code, code);
             presenter.loadPlayData(lotteryId);
             presenter.loadRecords(lotteryId, 1);
         }).show();

@@ -46,6 +46,7 @@ import com.obrovan.test.AnimRes;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.AutoScroller;
 import com.obrovan.test.BalanceEvent;
+import com.obrovan.test.BalanceEvent2;
 import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.BettingPanelFragment;
 import com.obrovan.test.BettingRecordAdapter;
@@ -635,6 +636,14 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
         if (sideFragment != null && sideFragment.isAdded()) {
             sideFragment.onBalanceChanged(event);
         }
+    }
+
+    /** The balance after a bet placed from the panel's confirm dialog. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBalanceChange(BalanceEvent2 event) {
+        BalanceEvent balance = new BalanceEvent();
+        balance.setBalance(event.getValue());
+        onBalanceChange(balance);
     }
 
     /**
@@ -1480,8 +1489,10 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
         transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.panel_exit);
         if (sideFragment == null) {
             sideFragment = BettingPanelFragment.newInstance(chatRoomId, roomId);
+            sideFragment.requireArguments().putString("lotteryId", lastLotteryId); // the lottery picked on the strip
             transaction.add(IdRes.side_panel_container, sideFragment);
         } else {
+            sideFragment.requireArguments().putString("lotteryId", lastLotteryId);
             sideFragment.refresh();
             sideFragment.setShowing(true);
             transaction.show(sideFragment);

@@ -18,6 +18,8 @@ import com.alpha.origin.entity.trend.TrendDataEntity;
 import com.alpha.origin.entity.trend.TrendResultEntity;
 import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.LotteryTrendPresenter;
+import com.obrovan.test.PcddEntity;
+import com.obrovan.test.QtcpEntity;
 import com.obrovan.test.TrendData;
 import com.obrovan.test.TrendDisplay;
 import com.obrovan.test.TrendPresenter;
@@ -27,8 +29,8 @@ import java.util.List;
 
 /**
  * The trend chart of one lottery (extras "id", "name", "code"): the draw rows LotteryTrendBuilder
- * builds from the draw history, and the long-dragon lines. "Switch" opens TrendMenuActivity to
- * pick another lottery.
+ * builds from the draw history (PC egg's with their sum, size and wave; qtcp's with value, span
+ * and ratio), and the long-dragon lines. "Switch" opens TrendMenuActivity to pick another lottery.
  */
 public class TrendActivity extends BaseActivity2 implements TrendView2 {
     private static final int REQUEST_PICK = 1;
@@ -116,15 +118,17 @@ public class TrendActivity extends BaseActivity2 implements TrendView2 {
         TrendData data = entity.getTrendLotteryPEntity();
         if (data.getTrendNumberList() != null) {
             for (TrendDataEntity row : data.getTrendNumberList()) {
-                StringBuilder cells = new StringBuilder();
-                if (row.getLotteryEntityList() != null) {
-                    for (LotteryEntity cell : row.getLotteryEntityList()) {
-                        if (!TextUtils.isEmpty(cell.getText())) {
-                            cells.append(cell.getText()).append(' ');
-                        }
-                    }
-                }
-                addRow(row.getPeriodNo() + "  " + cells.toString().trim());
+                addRow(row.getPeriodNo() + "  " + cellsText(row.getLotteryEntityList()));
+            }
+        }
+        if (data.getPcddEntityList() != null) {
+            for (PcddEntity row : data.getPcddEntityList()) {
+                addRow(row.getPeriodNo() + "  " + cellsText(row.getLotteryEntityList()) + "  " + row.getBigDoubleText() + " " + row.getWaveColorText());
+            }
+        }
+        if (data.getQtcpEntityList() != null) {
+            for (QtcpEntity row : data.getQtcpEntityList()) {
+                addRow(row.getPeriodNo() + "  " + cellsText(row.getLotteryEntityList()) + "  " + row.getValue() + " " + row.getSpan() + " " + row.getSizeRatio());
             }
         }
         if (data.getLongDragonList() != null) {
@@ -132,6 +136,18 @@ public class TrendActivity extends BaseActivity2 implements TrendView2 {
                 addRow(line);
             }
         }
+    }
+
+    private static String cellsText(List<LotteryEntity> cellList) {
+        StringBuilder cells = new StringBuilder();
+        if (cellList != null) {
+            for (LotteryEntity cell : cellList) {
+                if (!TextUtils.isEmpty(cell.getText())) {
+                    cells.append(cell.getText()).append(' ');
+                }
+            }
+        }
+        return cells.toString().trim();
     }
 
     private void addRow(CharSequence text) {

@@ -21,9 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.expansion.iMlib.message.ChatRoomJoinMessage;
+import com.alpha.origin.entity.chat.LotteryBetData;
 import com.alpha.tg0519.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obrovan.test.AppConfig;
 import com.obrovan.test.ChatNavigator;
+import com.obrovan.test.LotteryBetFragment;
 import com.obrovan.test.ToastUtils;
 
 import java.util.ArrayList;
@@ -36,7 +41,7 @@ import io.rong.imlib.model.Message;
 /**
  * The message list and input of one conversation (a chat room, or a private chat when the uri
  * names one). Messages come from the chat client: the history when shown, then every new one;
- * the input shows only when the user may speak.
+ * the input shows only when the user may speak. A bet shared in the room shows with a follow action.
  */
 public class ChatConversationFragment extends Fragment implements RongIMClient.OnReceiveMessageListener {
 
@@ -258,7 +263,23 @@ public class ChatConversationFragment extends Fragment implements RongIMClient.O
         return messages;
     }
 
+    /** Opens the follow dialog of a bet shared in the room: the message's extra holds the bet and its multiple. */
+    private void follow(Message message) {
+        JsonObject shared = JsonParser.parseString(message.getExtra()).getAsJsonObject();
+        LotteryBetData bet = new Gson().fromJson(shared, LotteryBetData.class);
+        int multiple = shared.has("multiple") ? shared.get("multiple").getAsInt() : 1;
+        String roomId = getArguments() != null ? getArguments().getString("roomId") : null;
+        LotteryBetFragment.newInstanceWithMultiple(bet, false, targetId, roomId, multiple)
+                .show(getParentFragmentManager(), "tg_chat_follow_bet");
+    }
+
     private class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** 1: a bet shared in the room (its extra), shown with the follow action; 0: a text. */
+        @Override
+        public int getItemViewType(int position) {
+            return messages.get(position).getExtra() != null ? 1 : 0;
+        }
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -266,7 +287,17 @@ public class ChatConversationFragment extends Fragment implements RongIMClient.O
             view.setPadding(16, 8, 16, 8);
             view.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.chat_text));
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(view) {
+            if (viewType == 0) {
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            row.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            Button follow = new Button(parent.getContext());
+            follow.setText(R.string.chat_follow_bet);
+            row.addView(follow);
+            return new RecyclerView.ViewHolder(row) {
             };
         }
 
@@ -274,9 +305,12 @@ public class ChatConversationFragment extends Fragment implements RongIMClient.O
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Message message = messages.get(position);
             boolean mine = TextUtils.equals(message.getSenderUserId(), RongIMClient.getInstance().getCurrentUserId());
-            TextView view = (TextView) holder.itemView;
+            TextView view = (TextView) (holder.itemView instanceof TextView ? holder.itemView : ((ViewGroup) holder.itemView).getChildAt(0));
             view.setText(message.getSenderUserId() + ": " + message.getContent());
             view.setBackgroundColor(ContextCompat.getColor(view.getContext(), mine ? R.color.chat_bubble_self : R.color.chat_bubble_other));
+            if (message.getExtra() != null) {
+                ((ViewGroup) holder.itemView).getChildAt(1).setOnClickListener(v -> follow(message));
+            }
         }
 
         @Override

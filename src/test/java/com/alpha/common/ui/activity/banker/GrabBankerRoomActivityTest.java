@@ -37,14 +37,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 
-/** J23: lottery hall -> banker -> grab the banker of a new room for "Fast 3" -> the room -> leave it. */
+/** J23: lottery hall -> banker -> grab the banker of a new room for "Fast 3" (or "Mark Six") -> the room -> leave it. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabBankerRoomActivityTest {
     @Rule
     public AppDriver app = new AppDriver();
 
-    /** Logs in with the deposit, opens the banker screen from the lottery hall and bids 200 for a new room. */
     private FragmentActivity bid(String deposit) throws Exception {
+        return bid(deposit, "Fast 3");
+    }
+
+    /** Logs in with the deposit, opens the banker screen from the lottery hall and bids 200 for a new room of the lottery. */
+    private FragmentActivity bid(String deposit, String lottery) throws Exception {
         app.server.setConfig("LOTTERY_ROOM_STATUS", "1");
         MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1", deposit);
         main.selectTab(MainTabActivity.TAB_DISCOVER);
@@ -53,7 +57,7 @@ public class GrabBankerRoomActivityTest {
         Activity hall = AppDriver.follow(main);
         hall.findViewById(R.id.tv_banker).performClick();
         FragmentActivity banker = (FragmentActivity) AppDriver.follow(hall);
-        AppDriver.findText(banker.getWindow().getDecorView(), "Fast 3").performClick();
+        AppDriver.findText(banker.getWindow().getDecorView(), lottery).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = banker.getSupportFragmentManager().findFragmentByTag("grab_banker").requireView();
         dialog.findViewById(R.id.optionOneView).performClick();
@@ -76,6 +80,14 @@ public class GrabBankerRoomActivityTest {
         quit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void grabTheBankerOfMarkSix() throws Exception {
+        AppDriver.awaitOpenPeriod(30);
+        GrabBankerRoomActivity room = (GrabBankerRoomActivity) AppDriver.follow(bid("500", "Mark Six"));
+        assertEquals("Mark Six", ((TextView) room.findViewById(R.id.title_text)).getText().toString().split(" - ")[0]);
+        assertTrue(room.findViewById(R.id.banker_name).isShown());
     }
 
     @Test

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: from the lottery hall a lottery's bet panel; pick balls, set the amount, confirm the order; bet count and refusals. */
+/** J16: from the lottery hall a lottery's bet panel; pick balls (a number twice where the lottery draws repeats), set the amount, confirm the order; bet count and refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class BettingActivityTest {
     @Rule
@@ -122,6 +122,31 @@ public class BettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("98.00"), app.server.balance("user1"));
+    }
+
+    @Test
+    public void aNumberFast3DrawsTwiceCanBePickedInTwoRows() throws Exception {
+        AppDriver.awaitOpenPeriod(30);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        LotteryItemActivity item = openLottery(app, "100");
+        item.findViewById(R.id.betButton).performClick();
+        BettingActivity panel = (BettingActivity) AppDriver.follow(item);
+        View root = panel.getWindow().getDecorView();
+        views(root, EditText.class, null).get(1).setText("2");
+        views(root, Button.class, "4").get(0).performClick();
+        views(root, Button.class, "4").get(1).performClick();   // 4 again in the second row keeps the first
+        views(root, Button.class, "6").get(2).performClick();
+        AppDriver.findText(root, "Bet now").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
+        String token = AppConfig.TOKEN.get(RuntimeEnvironment.getApplication());
+        JsonObject bet = JsonParser.parseString(app.server.answer("/x/api/v2/betting/queryBettingInfoList",
+                        h -> "token".equals(h) ? token : null, "{}", app.server.url())).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("4|4|6", bet.get("lotteryNumber").getAsString());
     }
 
     @Test
