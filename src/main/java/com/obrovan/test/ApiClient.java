@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alpha.tg0519.R;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Requests go to a placeholder origin that an interceptor swaps for the current server on each
  * call, so a switch of server (BaseRequestObserver) applies to the next request at once. Calls
  * with an absolute URL (line lookups) keep their own origin. Calls run on the thread that
- * subscribes (the callers' subscribeOn scheduler).
+ * subscribes (the callers' subscribeOn scheduler). Replies are read by ReplyDataAdapterFactory (the
+ * data of codes 303 and -54088).
  */
 public final class ApiClient {
 
@@ -51,7 +53,7 @@ public final class ApiClient {
         service = new Retrofit.Builder()
                 .baseUrl(PLACEHOLDER)
                 .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().registerTypeAdapterFactory(new ReplyDataAdapterFactory()).create()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
                 .build()
                 .create(ApiService.class);

@@ -53,6 +53,10 @@ public class AppDriver extends ExternalResource {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // The file provider keeps the folders of this test's files; the next test's files lie in folders of their own.
+            java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((java.util.Map<?, ?>) folders.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

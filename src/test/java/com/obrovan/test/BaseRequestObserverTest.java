@@ -1,12 +1,17 @@
 package com.obrovan.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.common.ui.activity.BridgeWebViewActivity;
+import com.alpha.origin.entity.homepage.AdDetailItem;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 import com.alpha.tg0519.StartApp;
@@ -21,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Line failover: after quick repeated failures on a dead line, requests move to the next known line. */
+/** Line failover: after quick repeated failures on a dead line, requests move to the next known line; the redirect and ad codes open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRequestObserverTest {
     @Rule
@@ -56,5 +61,32 @@ public class BaseRequestObserverTest {
         login.findViewById(R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("line01", AppConfig.userCode.get(context));
+    }
+
+    /** J76: a screen whose request meets 303 opens the redirect page on the platform's page; one that meets -54088 opens the ad's page. */
+    @Test
+    public void redirectAndAdCodesOpenTheirPages() throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("move01", "pass123");
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        Activity settings = AppDriver.follow(main);
+
+        app.server.redirectOnce("app/getLatestVersion", "Moved", "This platform has moved.");
+        settings.findViewById(R.id.check_version_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity redirect = AppDriver.follow(settings);
+        assertEquals(BridgeWebViewActivity.class, redirect.getClass());
+        assertEquals("This platform has moved.", redirect.getIntent().getStringExtra("remark"));
+        String page = shadowOf((WebView) redirect.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(app.server.url() + "/page/"));
+
+        app.server.advertiseOnce("app/getLatestVersion", "Weekend offer", "Double points on Fast 3.");
+        settings.findViewById(R.id.check_version_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity ad = AppDriver.follow(settings);
+        assertEquals(BridgeWebViewActivity.class, ad.getClass());
+        assertEquals("Weekend offer", ((AdDetailItem) ad.getIntent().getParcelableExtra("data")).getTitle());
+        String adPage = shadowOf((WebView) ad.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(adPage, adPage.startsWith(app.server.url() + "/page/") && !adPage.equals(page));
     }
 }

@@ -1,24 +1,34 @@
 package com.obrovan.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.common.service.AppUpdateService;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The home tab after login: the account's balance as the stand-in holds it, and the update prompt for a newer build only. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +74,39 @@ public class HomeFragmentTest {
         assertEquals("9.9.9", ((TextView) prompt.findViewById(R.id.text_dialog_update_version)).getText().toString());
         // A forced update offers no way to put it off.
         assertEquals(View.GONE, prompt.findViewById(R.id.text_dialog_update_cancel).getVisibility());
+    }
+
+    /** J72: on a phone the prompt (shown once, with the build's notes) offers "Update now", which downloads the build and opens the installer. */
+    @Test
+    public void updateNowOnAPhoneInstallsTheOfferedBuild() throws Exception {
+        app.server.setLatestVersion("999", "9.9.9", "0");
+        MainTabActivity main = (MainTabActivity) app.loginToMain("phone01", "pass123");
+        int prompts = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.text_dialog_update_version) != null) prompts++;
+        }
+        assertEquals(1, prompts);
+        View window = updatePrompt().getWindow().getDecorView();
+        assertNotNull(AppDriver.shown(window, "Version 9.9.9 (build 999)"));
+        View updateNow = window.findViewById(R.id.text_dialog_update_now);
+        assertTrue(updateNow.isShown());
+
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        updateNow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(AppUpdateService.class, download).create().startCommand(0, 1);
+        Intent installer = null;
+        // skips what the main screen started before (its permission request)
+        for (int i = 0; i < 250 && (installer == null || !Intent.ACTION_VIEW.equals(installer.getAction())); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            installer = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), main.getString(R.string.appName) + ".apk");
+        assertTrue(installer.getData().toString().endsWith(apk.getName()));
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.ISO_8859_1).contains("Stand-in build 999"));
     }
 }

@@ -18,12 +18,13 @@ import com.alpha.tg0519.AppDriver;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.rong.imlib.RongIMClient;
 
-/** J73: a private message while the app runs shows a notification; tapping it opens that private chat (after the main screen, by its action, when the app is not running). */
+/** J73: a private message while the app runs shows a notification; tapping it opens that private chat, titled with the sender (after the main screen, by its action, when the app is not running). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageReceiverTest {
 
@@ -45,6 +46,8 @@ public class ChatMessageReceiverTest {
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("friend7", chat.getStringExtra("targetId"));
+        Activity opened = Robolectric.buildActivity(PrivateChatActivity.class, chat).setup().get();
+        assertEquals("friend7", opened.getTitle().toString());
     }
 
     @Test

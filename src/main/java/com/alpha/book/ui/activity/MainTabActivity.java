@@ -45,6 +45,8 @@ public abstract class MainTabActivity extends BaseActivity2 {
         if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
             Bundle data = new Bundle();
             data.putString("targetId", message.getTargetId());
+            // the chat names its users by their chat ids (as the conversation list and the messages show them)
+            data.putString("name", message.getSenderUserId());
             NotificationHelper.showChatNotification(this, data);
         }
     };
