@@ -32,7 +32,7 @@ public final class AppConfig {
     public static final Preference NICKNAME = new Preference("nick_name");
     public static final Preference nickName = NICKNAME;
     public static final Preference nickNamePref = NICKNAME;
-    public static final Preference userName = NICKNAME;
+    public static final Preference userName = userCode;
 
     public static final Preference avatar = new Preference("avatar");
     public static final Preference avatarUrl = avatar;
@@ -89,20 +89,20 @@ public final class AppConfig {
     /** All API lines last fetched. */
     public static final StringSetPreference SERVER_LIST = new StringSetPreference("api_line_urls");
     public static final StringSetPreference apiLineUrls = SERVER_LIST;
-    public static final Preference webBaseUrl = new Preference("web_base_url");
     public static final Preference webSiteUrl = new Preference("web_site_url");
+    public static final Preference webBaseUrl = webSiteUrl;
 
     // ---- currency ----
     public static final Preference CURRENCY = new Preference("currency_selected", R.string.default_currency);
     public static final Preference localCurrency = new Preference("local_currency", R.string.pref_default_value_local_currency);
     public static final Preference localCurrencyIcon = new Preference("local_currency_icon");
     public static final Preference DISPLAY_CURRENCY = localCurrency;
-    public static final Preference TEST_CURRENCY = new Preference("test_currency");
+    public static final Preference TEST_CURRENCY = localCurrency;
     public static final Preference CURRENCY_KEY = new Preference("currency_key");
     public static final Preference currency = new Preference("base_currency");
     public static final Preference baseCurrency = currency;
     public static final Preference baseCurrencyPref = currency;
-    public static final Preference currencyName = new Preference("currency_type");
+    public static final Preference currencyName = localCurrency;
     public static final Preference currencyTypePref = currencyName;
     public static final Preference currencyCodePref = currencyName;
     public static final Preference CURRENCY_SYMBOL = new Preference("currency_symbol", R.string.cnySymbol);
@@ -129,7 +129,7 @@ public final class AppConfig {
     public static final Preference digiccyNamePref = coinName;
     public static final Preference digiccyLabelPref = new Preference("digiccy_label");
     public static final Preference fiatLabelPref = new Preference("fiat_label");
-    public static final Preference supportedCurrencies = new Preference("supported_currencies");
+    public static final Preference supportedCurrencies = new Preference("supported_currencies", "[]");
     public static final Preference apiCoinList = supportedCurrencies;
     /** Rate from the platform currency to the shown one; 1 until the server gives one. */
     public static final FloatPreference EXCHANGE_RATE = new FloatPreference("exchange_rate", 1f);
@@ -209,7 +209,7 @@ public final class AppConfig {
     public static final Preference decimalMinAmount = new Preference("decimal_min_amount");
 
     // ---- agent ----
-    public static final Preference AGENT_EXPLAIN_NAME = new Preference("agent_explain_name");
+    public static final Preference AGENT_EXPLAIN_NAME = platformFlag;
     public static final Preference EXTENSION_HINT_NAME = new Preference("extension_hint_name");
     public static final Preference REBATE_DIFF = new Preference("rebate_diff");
     public static final BooleanPreference BONUS_ADJUSTABLE = new BooleanPreference("expand_bonus_group_status");

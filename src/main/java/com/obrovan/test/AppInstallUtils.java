@@ -26,8 +26,15 @@ public final class AppInstallUtils {
     private AppInstallUtils() {
     }
 
-    /** True when this build uses the version X main screen (MainActivityX) instead of MainActivityV2. */
+    /**
+     * True when the version X main screen (MainActivityX) is used instead of MainActivityV2: the
+     * version chosen in the settings ("isVx") where the version switch is enabled, else the build's.
+     */
     public static boolean isNewVersion(Context context) {
+        if (context.getResources().getBoolean(BoolRes.version_switch_enabled)) {
+            return PreferenceUtils.getPreferences(context)
+                    .getBoolean("isVx", context.getResources().getBoolean(BoolRes.is_vx_default));
+        }
         return context.getResources().getBoolean(R.bool.app_version_x);
     }
 

@@ -227,10 +227,15 @@ public class AppUtils {
     }
 
     public static void openUrl(@NonNull Context context, @NonNull String url) {
+        openUrl(context, url, context.getString(StringRes.webViewTitle));
+    }
+
+    /** As openUrl, the in-app web view titled with the page's own title. */
+    public static void openUrl(@NonNull Context context, @NonNull String url, String title) {
         // The boolean resource decides between the in-app web view and an external browser.
         if (context.getResources().getBoolean(BoolRes.openUrlInApp)) {
             Bundle bundle = new Bundle();
-            bundle.putString("title", context.getString(StringRes.webViewTitle));
+            bundle.putString("title", title);
             bundle.putString("url", url);
             // 检测跳转类型
             bundle.putBoolean("type", true);

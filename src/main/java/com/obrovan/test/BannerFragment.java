@@ -42,7 +42,7 @@ public class BannerFragment extends Fragment {
                 Glide.with(this).load(banner.getImageUrl()).into(image);
             }
             if (!TextUtils.isEmpty(banner.getUrl())) {
-                image.setOnClickListener(v -> AppUtils.openUrl(requireContext(), banner.getUrl()));
+                image.setOnClickListener(v -> AppUtils.openUrl(requireContext(), banner.getUrl(), banner.getTitle()));
             }
             row.addView(image, new LinearLayout.LayoutParams(width, height));
         }

@@ -73,7 +73,7 @@ public final class DeviceUtils2 {
 
     /** The version X entry (MainActivityX) is the app's main screen. */
     public static boolean isAltEntry(Context context) {
-        return context.getResources().getBoolean(R.bool.app_version_x);
+        return AppInstallUtils.isNewVersion(context);
     }
 
     // ---- screen ----

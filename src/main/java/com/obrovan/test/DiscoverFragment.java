@@ -1,6 +1,7 @@
 package com.obrovan.test;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,10 @@ public class DiscoverFragment extends BaseBindingFragment<FragmentDiscoverBindin
         } else if (id == binding.playRuleIcon.getId()) {
             startActivityClassWithTransition(GameRuleActivity.class);
         } else if (id == binding.lotteryAnnouncementIcon.getId()) {
-            startActivityClassWithTransition(LotteryActivity.class);
+            // The hall is titled with the entry's name.
+            Bundle bundle = new Bundle();
+            bundle.putString("title", String.valueOf(binding.lotteryAnnouncementIcon.getContentDescription()));
+            startActivityWithBundle(LotteryActivity.class, bundle);
         } else if (id == binding.inviteFriendsIcon.getId()) {
             startActivityClassWithTransition(AgentExtensionActivity.class);
         } else if (id == binding.detailSetIcon.getId()) {

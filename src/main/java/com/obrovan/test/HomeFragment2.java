@@ -23,6 +23,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alpha.book.ui.activity.login.LoginActivity;
@@ -555,7 +556,27 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
             startActivityClassWithTransition(LoginActivity.class);
         } else if (v.getId() == binding.registerButton.getId()) {
             startActivityClassWithTransition(RegisterActivity.class);
+        } else if (v.getId() == binding.headerButton.getId()) {
+            openRechargeOrLogin();
         }
+    }
+
+    /** The home game types: the first with its platforms on top, the others listed below it. */
+    @Override
+    public void refreshGames(List<HomeGameEntity> games) {
+        if (games.isEmpty()) {
+            return;
+        }
+        binding.firstGameType.typeName.setText(games.get(0).getTypeName());
+        binding.firstGameType.typeEnName.setText(games.get(0).getTypeEnName());
+        PlatformAdapter platformAdapter = new PlatformAdapter();
+        platformAdapter.setData(games.get(0).getPlatformsRsps());
+        binding.firstGameType.platformList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.firstGameType.platformList.setAdapter(platformAdapter);
+        GameAdapter gameAdapter = new GameAdapter();
+        gameAdapter.setData(games.subList(1, games.size()), true);
+        binding.gameList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.gameList.setAdapter(gameAdapter);
     }
 
 

@@ -73,4 +73,8 @@ public interface HomeView {
     void showChatMessage(String imgUrl, ChatRoom target);
 
     void showError(String imageUrl);
+
+    /** The home game types (party/v2/game/queryGameListTypes) have arrived. */
+    default void refreshGames(List<HomeGameEntity> games) {
+    }
 }

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.alpha.book.ui.activity.MainActivityV2;
 import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 
@@ -20,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home tab after login: the account's balance as the stand-in holds it, and the update prompt for a newer build only. */
+/** The home tab after login: the account's name and balance as the stand-in holds them, the update prompt for a newer build only, and the 2.0 home page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Rule
@@ -41,6 +46,7 @@ public class HomeFragmentTest {
         assertTrue(main.getPage(MainTabActivity.TAB_HOME) instanceof HomeFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_home_balance).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btn_home_login).getVisibility());
+        assertEquals("rich01", ((TextView) main.findViewById(R.id.tv_home_user_name)).getText().toString());
 
         // A deposit the stand-in approves at once; a tap on the balance fetches it again.
         app.server.setAutoApproveRecharge(true);
@@ -64,5 +70,24 @@ public class HomeFragmentTest {
         assertEquals("9.9.9", ((TextView) prompt.findViewById(R.id.text_dialog_update_version)).getText().toString());
         // A forced update offers no way to put it off.
         assertEquals(View.GONE, prompt.findViewById(R.id.text_dialog_update_cancel).getVisibility());
+    }
+
+    /** Settings' "choose a version" 2.0: the next login opens MainActivityV2, whose home page shows the game types and opens the deposit. */
+    @Test
+    public void version2ChosenInTheSettingsOpensItsHomePage() throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("two01", "pass123");
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        AppDriver.follow(main).findViewById(R.id.version_switch_layout).performClick();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 0, 0);
+        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        MainTabActivity second = (MainTabActivity) app.loginToMain("two02", "pass123");
+        assertTrue(second instanceof MainActivityV2);
+        assertTrue(second.getPage(MainTabActivity.TAB_HOME) instanceof HomeFragment2);
+        assertEquals("Chess", ((TextView) second.findViewById(R.id.tv_game_type_name)).getText().toString());
+        second.findViewById(R.id.btn_home_header).performClick();
+        assertEquals(ChargeTypeActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -32,10 +32,11 @@ public class ChooseCurrencyActivityTest {
 
     @Test
     public void searchedCurrencyIsChosenAndShownOnTheDepositTab() throws Exception {
-        app.server.setConfig("API_COIN_LIST", "[{\"cur\":\"CNY\",\"icon\":\"¥\"},{\"cur\":\"USD\",\"icon\":\"$\"},{\"cur\":\"EUR\",\"icon\":\"€\"}]");
+        // The stand-in's own currencies (CNY, USD, EUR); the button shows the current one.
         MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
         main.selectTab(MainTabActivity.TAB_CHARGE);
         TextView currencyButton = main.getPage(MainTabActivity.TAB_CHARGE).requireView().findViewById(R.id.currency_button);
+        assertEquals("CNY", currencyButton.getText().toString());
         currencyButton.performClick();
         ChooseCurrencyActivity chooser = (ChooseCurrencyActivity) AppDriver.follow(main);
 

@@ -4,20 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
+import com.obrovan.test.SystemSettingsIntents;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A home banner opens its page, served by the stand-in, in the app's web view. */
+/** A home banner opens its page, served by the stand-in, in the app's web view under the banner's title; a page the server names opens under its site URL. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewActivityTest {
     @Rule
@@ -46,6 +49,20 @@ public class CommonWebViewActivityTest {
         assertEquals(CommonWebViewActivity.class, web.getClass());
         WebView view = findWebView(web.getWindow().getDecorView());
         assertEquals(page, shadowOf(view).getLastLoadedUrl());
+        assertEquals("Weekend bonus", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A page the server names by its path (code 303) opens under the site URL of the system config. */
+    @Test
+    public void serverPageOpensUnderTheSiteUrl() throws Exception {
+        app.server.addBanner("Weekend bonus", "Deposit on Saturday");
+        MainTabActivity main = (MainTabActivity) app.loginToMain("web02", "pass123");
+        Bundle redirect = new Bundle();
+        redirect.putString("url", "page/0");
+        SystemSettingsIntents.openRedirect(main, redirect);
+        Activity page = AppDriver.follow(main);
+        assertEquals(BridgeWebViewActivity.class, page.getClass());
+        assertEquals(app.server.url() + "/page/0", shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     private static WebView findWebView(View root) {

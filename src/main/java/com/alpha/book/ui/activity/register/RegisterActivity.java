@@ -1006,6 +1006,10 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Nam
 					case "REGISTER_COLUMN":
 						applyRegisterConfig(config.getValue());
 						break;
+					case "TEST_PLAY_MONEY":
+						// The free trial screen opened from here tells this amount.
+						AppConfig.TRIAL_INFO.put(config.getValue(), this);
+						break;
 					default:
 						break;
 				}

@@ -36,6 +36,8 @@ public class LotteryActivityTest {
         main.findViewById(R.id.iv_lottery_announcement).performClick();
         Activity hall = AppDriver.follow(main);
         assertEquals(LotteryActivity.class, hall.getClass());
+        assertEquals(String.valueOf(main.findViewById(R.id.iv_lottery_announcement).getContentDescription()),
+                ((TextView) hall.findViewById(R.id.tv_title)).getText().toString());
 
         assertEquals("Draws resume at noon", ((TextView) hall.findViewById(R.id.tv_top_notice)).getText().toString());
         RecyclerView lotteries = hall.findViewById(R.id.rv_lottery_list);

@@ -52,8 +52,7 @@ public class RegisterActivityTest {
 
     @Test
     public void registerThenTheSameNameIsRefused() throws Exception {
-        // The server's register columns: the invite code shown but optional.
-        app.server.setConfig("REGISTER_COLUMN", "{\"expandCode\":{\"show\":true,\"need\":false}}");
+        // The stand-in's register columns: the invite code shown but optional, and none is typed.
         Activity login = StartApp.startLauncher();
         Activity register = openRegister(login);
 

@@ -63,4 +63,16 @@ public class FreeTrialActivityTest {
             assertTrue(next.getComponent() == null || !next.getComponent().getClassName().contains("Banker"));
         }
     }
+
+    /** From the register screen's free-trial link: the tip tells the stand-in's trial money and currency. */
+    @Test
+    public void trialTipTellsTheTrialMoney() throws Exception {
+        Activity login = StartApp.startLauncher();
+        login.findViewById(R.id.text_login_register).performClick();
+        Activity register = AppDriver.follow(login);
+        register.findViewById(R.id.text_register_test_play).performClick();
+        Activity trial = AppDriver.follow(register);
+        assertEquals(trial.getString(R.string.dmzc_002, "2000", "CNY"),
+                ((TextView) trial.findViewById(R.id.tv_trial_tip)).getText().toString());
+    }
 }

@@ -31,6 +31,10 @@ public class LineSwitchActivity extends BaseActivity2 {
             lines.addAll(servers);
         }
         String current = ApiClient.getInstance().getBaseUrl();
+        // The client's base ends in "/"; the saved lines don't.
+        if (current != null && current.endsWith("/")) {
+            current = current.substring(0, current.length() - 1);
+        }
         if (!lines.contains(current) && current != null) {
             lines.add(0, current);
         }

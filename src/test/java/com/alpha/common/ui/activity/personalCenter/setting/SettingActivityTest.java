@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.book.ui.activity.login.LoginTokenActivity;
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J61: from the personal center into the settings; the version check compares builds; logging out ends the session. */
+/** J61: from the personal center into the settings; the version check compares builds; logging out ends the session; the line list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -41,8 +44,10 @@ public class SettingActivityTest {
         main.findViewById(R.id.tv_mine_setting).performClick();
         SettingActivity settings = (SettingActivity) AppDriver.follow(main);
 
+        // The manifest's version; the stand-in offers the same build by default.
+        assertEquals(settings.getString(R.string.version_prefix) + "1.0", ((TextView) settings.findViewById(R.id.version_text)).getText().toString());
         int installed = AppUtils.getVersionCode(settings);
-        app.server.setLatestVersion(String.valueOf(installed), "1.0", "0");
+        assertEquals(1, installed);
         settings.findViewById(R.id.check_version_layout).performClick();
         assertEquals(settings.getString(R.string.already_latest_version), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, settings.findViewById(R.id.update_dot).getVisibility());
@@ -62,5 +67,18 @@ public class SettingActivityTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginTokenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(settings.isFinishing());
+    }
+
+    /** The line list names the line in use once, checked. */
+    @Test
+    public void lineListHasEachLineOnce() throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("user2", "secret2");
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        Activity settings = AppDriver.follow(main);
+        settings.findViewById(R.id.line_switch_layout).performClick();
+        Activity lines = AppDriver.follow(settings);
+        RecyclerView list = lines.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
