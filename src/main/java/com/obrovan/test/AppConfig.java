@@ -102,7 +102,7 @@ public final class AppConfig {
     public static final Preference currency = new Preference("base_currency");
     public static final Preference baseCurrency = currency;
     public static final Preference baseCurrencyPref = currency;
-    public static final Preference currencyName = localCurrency;
+    public static final Preference currencyName = new Preference("currency_type");
     public static final Preference currencyTypePref = currencyName;
     public static final Preference currencyCodePref = currencyName;
     public static final Preference CURRENCY_SYMBOL = new Preference("currency_symbol", R.string.cnySymbol);

@@ -291,11 +291,11 @@ public class ChargeFragment extends BaseBindingFragment<FragmentHomeBinding> imp
     @Override
     public void initView() {
         //币种
-        if (AppConfig.currencyName.get(requireContext()).equals(requireContext().getString(DefaultCurrencyRes.cnyName))) {
+        if (AppConfig.localCurrency.get(requireContext()).equals(requireContext().getString(DefaultCurrencyRes.cnyName))) {
             currencyCode = "CNY";
             currencyIcon = requireContext().getString(DefaultCurrencyRes.cnySymbol);
         } else {
-            currencyCode = CurrencyUtils.toCode(AppConfig.currencyName.get(requireContext()));
+            currencyCode = CurrencyUtils.toCode(AppConfig.localCurrency.get(requireContext()));
             currencyIcon = AppConfig.currencySymbol.get(requireContext());
         }
 
