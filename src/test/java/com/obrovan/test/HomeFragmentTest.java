@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.alpha.book.ui.activity.MainActivityV2;
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.common.service.AppUpdateService;
+import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 
@@ -30,7 +35,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The home tab after login: the account's balance as the stand-in holds it, and the update prompt for a newer build only. */
+/**
+ * The home tab after login: the account's name and balance as the stand-in holds them, the update prompt for a newer
+ * build only, and the 2.0 home page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Rule
@@ -51,6 +59,7 @@ public class HomeFragmentTest {
         assertTrue(main.getPage(MainTabActivity.TAB_HOME) instanceof HomeFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_home_balance).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btn_home_login).getVisibility());
+        assertEquals("rich01", ((TextView) main.findViewById(R.id.tv_home_user_name)).getText().toString());
 
         // A deposit the stand-in approves at once; a tap on the balance fetches it again.
         app.server.setAutoApproveRecharge(true);
@@ -108,5 +117,24 @@ public class HomeFragmentTest {
         File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), main.getString(R.string.appName) + ".apk");
         assertTrue(installer.getData().toString().endsWith(apk.getName()));
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.ISO_8859_1).contains("Stand-in build 999"));
+    }
+
+    /** Settings' "choose a version" 2.0: the next login opens MainActivityV2, whose home page shows the game types and opens the deposit. */
+    @Test
+    public void version2ChosenInTheSettingsOpensItsHomePage() throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("two01", "pass123");
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        AppDriver.follow(main).findViewById(R.id.version_switch_layout).performClick();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 0, 0);
+        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        MainTabActivity second = (MainTabActivity) app.loginToMain("two02", "pass123");
+        assertTrue(second instanceof MainActivityV2);
+        assertTrue(second.getPage(MainTabActivity.TAB_HOME) instanceof HomeFragment2);
+        assertEquals("Chess", ((TextView) second.findViewById(R.id.tv_game_type_name)).getText().toString());
+        second.findViewById(R.id.btn_home_header).performClick();
+        assertEquals(ChargeTypeActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 }
