@@ -10,6 +10,9 @@ public class UserInfo {
     private boolean addDefaultExpand;
     private String bonusGroupName;
     private String minBonusGroupName;
+    /** The account's real name and bound phone, as the withdraw screens read them from AppConfig. */
+    private String realName;
+    private String phone;
     /** True for a free-trial account; UserSession keeps it in AppConfig.FREE_TRIAL. */
     private boolean freeTrial;
 
@@ -75,6 +78,22 @@ public class UserInfo {
 
     public void setMinBonusGroupName(String minBonusGroupName) {
         this.minBonusGroupName = minBonusGroupName;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public boolean isFreeTrial() {

@@ -19,6 +19,8 @@ public final class UserSession {
         AppConfig.BALANCE.set(DecimalUtils.formatAmount(userInfo.getBalance()), context);
         AppConfig.EXPAND_CODE.set(userInfo.getExpandCode(), context);
         AppConfig.FREE_TRIAL.set(userInfo.isFreeTrial(), context);
+        AppConfig.realName.set(userInfo.getRealName(), context);
+        AppConfig.phoneNumber.set(userInfo.getPhone(), context);
     }
 
     public static void clear(Context context) {

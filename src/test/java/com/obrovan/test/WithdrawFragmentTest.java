@@ -174,6 +174,52 @@ public class WithdrawFragmentTest {
         assertEquals(unit + "5" + label, ((TextView) page.findViewById(R.id.rate_info_text)).getText().toString());
     }
 
+    /** J47: before any account is bound, the chosen-account row is not shown, and a tap on it opens nothing (no crash). */
+    @Test
+    public void theAccountSelectorOfANewUserOpensNothing() throws Exception {
+        MainTabActivity main = openWithdrawTab(app);
+        View selector = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView().findViewById(R.id.bank_info_layout);
+        assertFalse(selector.isShown());
+        selector.performClick();
+        idle();
+    }
+
+    /** J53 on an English-language phone: the card number's bank is looked up (the picker's bank), then the card binds. */
+    @Test
+    @Config(qualifiers = "en-rUS-h2000dp")
+    public void theBankOfTheCardNumberIsLookedUpAndTheCardBound() throws Exception {
+        app.server.addBank("ICBC", "ICBC", "6222");
+        MainTabActivity main = openWithdrawTab(app);
+        View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
+        ((BankCardViewHolder) ((RecyclerView) page.findViewById(R.id.bank_recycler_view)).findViewHolderForAdapterPosition(0)).itemLayout.performClick();
+        Activity bind = AppDriver.follow(main);
+        ((EditText) bind.findViewById(R.id.account_name_edit)).setText("Li Lei");
+        ((EditText) bind.findViewById(R.id.bank_card_edit)).setText("6222020200112233445");
+        assertTrue(bind.findViewById(R.id.send_code_button).isShown());
+        bind.findViewById(R.id.send_code_button).performClick();
+        idle();
+        assertEquals("ICBC", ((EditText) bind.findViewById(R.id.bank_name_edit)).getText().toString());
+        ((EditText) bind.findViewById(R.id.open_bank_edit)).setText("City Branch");
+        bind.findViewById(R.id.agreement_check_box).performClick();
+        bind.findViewById(R.id.submit_button).performClick();
+        idle();
+        assertTrue(bind.isFinishing());
+        main.findViewById(R.id.tab_withdraw).performClick();
+        idle();
+        assertEquals("6222***********3445", ((TextView) page.findViewById(R.id.bank_number_text)).getText().toString());
+    }
+
+    /** An account type the site has switched off (Alipay here) is not offered on the tab. */
+    @Test
+    public void aSwitchedOffAccountTypeIsNotOffered() throws Exception {
+        app.server.setAccountTypeOpen("02", false);
+        MainTabActivity main = openWithdrawTab(app);
+        RecyclerView types = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView().findViewById(R.id.bank_recycler_view);
+        BankCardAdapter offered = (BankCardAdapter) types.getAdapter();
+        assertEquals(3, offered.getItemCount());
+        assertEquals("00 01 03", offered.getItem(0).getType() + " " + offered.getItem(1).getType() + " " + offered.getItem(2).getType());
+    }
+
     /** Each unbound account type opens its own bind screen (no SMS check asked for: the digital one straight away). */
     @Test
     public void unboundAccountTypesOpenTheirBindScreens() throws Exception {

@@ -117,10 +117,14 @@ public abstract class MainTabActivity extends BaseActivity2 {
         refreshPage();
     }
 
-    /** The deposit and withdraw pages reload when shown or returned to (e.g. after binding an account). */
+    /**
+     * The deposit and withdraw pages reload when shown or returned to (e.g. after binding an account); the deposit
+     * page's reload also brings the balance the screens read up to the account's (e.g. after a deposit).
+     */
     private void refreshPage() {
         Fragment page = getPage(currentTab);
         if (page instanceof ChargeFragment) {
+            ((ChargeFragment) page).resetLoading();
             ((ChargeFragment) page).checkLogin();
         } else if (page instanceof WithdrawFragment) {
             ((WithdrawFragment) page).refreshAfterReturn();

@@ -23,6 +23,8 @@ public class ChargeAccount implements Parcelable {
     private String channelId;
     private String channelName;
     private String channelTitle;
+    /** The currency the channel takes (e.g. CNY, USDT), shown on its deposit page's rate line. */
+    private String coinName;
     private String companyAccountId;
     private String companyType;
     private String fastCreateAddress;
@@ -76,6 +78,7 @@ public class ChargeAccount implements Parcelable {
         showInputMoney = in.readString();
         useTutorialLink = in.readString();
         exchangeRate = in.readDouble();
+        coinName = in.readString();
         bankList = in.createTypedArrayList(BankListItem.CREATOR);
     }
 
@@ -122,6 +125,7 @@ public class ChargeAccount implements Parcelable {
         dest.writeString(showInputMoney);
         dest.writeString(useTutorialLink);
         dest.writeDouble(exchangeRate);
+        dest.writeString(coinName);
         dest.writeTypedList(bankList);
     }
 
@@ -224,6 +228,14 @@ public class ChargeAccount implements Parcelable {
 
     public void setCompanyAccountId(String companyAccountId) {
         this.companyAccountId = companyAccountId;
+    }
+
+    public String getCoinName() {
+        return coinName;
+    }
+
+    public void setCoinName(String coinName) {
+        this.coinName = coinName;
     }
 
     public String getCompanyType() {

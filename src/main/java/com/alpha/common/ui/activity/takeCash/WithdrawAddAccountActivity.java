@@ -37,9 +37,9 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Adds a withdrawal account. The intent extra "type" picks bank-card ("01") or wechat ("02")
- * styling. The account name comes from AppConfig, and a picked png/jpg image is uploaded before
- * the account is created.
+ * Adds a withdrawal account. The intent extra "type" is the withdraw tab's account type: WeChat
+ * ("01") takes the wechat styling, "02" the bank-card one. The account name comes from AppConfig,
+ * and a picked png/jpg image is uploaded before the account is created.
  */
 public class WithdrawAddAccountActivity extends BaseActivity2 implements WithdrawAddAccountView, TextWatcher, View.OnClickListener {
     private ActivityWithdrawAddAccountBinding binding;
@@ -65,19 +65,19 @@ public class WithdrawAddAccountActivity extends BaseActivity2 implements Withdra
             // When input is valid, only types "01" and "02" get an enabled background; any other
             // type keeps its current one.
             switch (accountType) {
-                case "01":
+                case "02":
                     this.binding.btnSubmit.setBackground(ContextCompat.getDrawable(this, DrawableRes2.bank_submit_enabled));
                     break;
-                case "02":
+                case "01":
                     this.binding.btnSubmit.setBackground(ContextCompat.getDrawable(this, DrawableRes2.wechat_submit_enabled));
                     break;
             }
         }else{
             switch (accountType) {
-                case "01":
+                case "02":
                     this.binding.btnSubmit.setBackground(ContextCompat.getDrawable(this, DrawableRes2.bank_submit_disabled));
                     break;
-                case "02":
+                case "01":
                     this.binding.btnSubmit.setBackground(ContextCompat.getDrawable(this, DrawableRes2.wechat_submit_disabled));
                     break;
                 default:
@@ -198,7 +198,7 @@ public class WithdrawAddAccountActivity extends BaseActivity2 implements Withdra
     private void initView() {
         this.refreshAccountNumberView();
         switch (this.accountType) {
-            case "01":
+            case "02":
                 this.binding.headerBackground.setBackgroundResource(ColorRes.color_bank_card);
                 this.binding.tvAccountType.setText(StringRes.yhkzh);
                 this.binding.btnSubmit.setBackground(ContextCompat.getDrawable(this, DrawableRes2.bank_submit_disabled));
@@ -208,7 +208,7 @@ public class WithdrawAddAccountActivity extends BaseActivity2 implements Withdra
                 this.binding.tvBindAccount.setTextColor(ContextCompat.getColor(this, ColorRes.color_bank_card));
                 this.binding.etBankNo.setHint(StringRes.tjyhmc);
                 break;
-            case "02":
+            case "01":
                 this.binding.headerBackground.setBackgroundResource(ColorRes.color_wechat);
                 this.binding.tvAccountType.setText(StringRes.wxzh);
                 this.binding.btnSubmit.setBackground(ContextCompat.getDrawable(this, DrawableRes2.wechat_submit_disabled));
@@ -277,10 +277,10 @@ public class WithdrawAddAccountActivity extends BaseActivity2 implements Withdra
         // For types other than "01" and "02", the generic label is passed to the presenter and no
         // bank name is set.
         String accountTypeStr = getString(StringRes.qt);
-        if(this.accountType.equals("01")){
+        if(this.accountType.equals("02")){
             accountTypeStr = getString(StringRes.yhkzh);
             accountInfo.setBankName(accountTypeStr);
-        }else if(this.accountType.equals("02")){
+        }else if(this.accountType.equals("01")){
             accountTypeStr = getString(StringRes.wxzh);
             accountInfo.setBankName(accountTypeStr);
         }

@@ -49,12 +49,12 @@ public class WithdrawReminderActivity extends BaseActivity2 implements View.OnCl
     private void initView() {
         // Only "01" and "02" change the styling; any other type keeps the layout defaults.
         switch (this.accountType) {
-            case "01":
+            case "02":
                 this.binding.statusBarView.setBackgroundResource(ColorRes.color_bank_card);
                 this.binding.contentBackground.setBackgroundResource(ColorRes.color_bank_card);
                 this.binding.ivReminder.setImageResource(DrawableRes2.bank_reminder_image);
                 break;
-            case "02":
+            case "01":
                 this.binding.statusBarView.setBackgroundResource(ColorRes.color_wechat);
                 this.binding.contentBackground.setBackgroundResource(ColorRes.color_wechat);
                 this.binding.ivReminder.setImageResource(DrawableRes2.wechat_reminder_image);

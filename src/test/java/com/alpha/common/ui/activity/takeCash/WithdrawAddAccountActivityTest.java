@@ -46,6 +46,7 @@ public class WithdrawAddAccountActivityTest {
         Activity add = AppDriver.follow(main);
         assertTrue(add instanceof WithdrawAddAccountActivity);
         assertEquals("****i", ((TextView) add.findViewById(R.id.tv_account_name)).getText().toString());
+        assertEquals(add.getString(R.string.wxzh), ((TextView) add.findViewById(R.id.tv_account_type)).getText().toString());
 
         add.findViewById(R.id.tv_reminder).performClick();
         assertEquals(WithdrawReminderActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());

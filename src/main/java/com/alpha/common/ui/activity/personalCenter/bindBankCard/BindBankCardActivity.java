@@ -296,6 +296,8 @@ public class BindBankCardActivity extends BaseActivity2 implements InputTextWatc
         ViewAnimUtils.setVisibleOrGone(binding.bankNameHint, false);
         if (!TextUtils.isEmpty(item.getBankName())) {
             binding.bankNameEdit.setText(item.getBankName());
+            // the bank a non-Chinese form waits for (isFormValid) is the one the card number names
+            binding.bankSelectorText.setText(item.getBankName());
         } else {
             binding.bankNameEdit.setText("");
         }

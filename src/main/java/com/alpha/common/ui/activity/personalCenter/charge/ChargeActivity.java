@@ -687,6 +687,7 @@ public class ChargeActivity extends BaseActivity2 implements ChargeView, View.On
         }
 
         binding.accountNameText.setText(chargeAccount.getAccountName());
+        AppConfig.coinName.set(chargeAccount.getCoinName(), this);
         binding.rateText.setText(String.format(
                 Locale.SIMPLIFIED_CHINESE,
                 getString(StringRes.chargeRateFormat),

@@ -16,15 +16,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.book.ui.activity.login.LoginTokenActivity;
 import com.alpha.common.ui.activity.personalCenter.personalInfo.MyPhoneNumberActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
+import com.alpha.tg0519.StartApp;
+import com.obrovan.test.ApiClient;
 import com.obrovan.test.BankCardViewHolder;
+import com.obrovan.test.RegisterRequest;
+import com.obrovan.test.RequestParams;
+import com.obrovan.test.TextParseUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,5 +104,42 @@ public class BindDigitalActivityTest {
         View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
         assertEquals("USDT", ((TextView) page.findViewById(R.id.bank_name_text)).getText().toString());
         assertEquals("TQ7dGx9address01", ((TextView) page.findViewById(R.id.bank_number_text)).getText().toString());
+    }
+
+    /**
+     * J49/J54: an account registered with its real name and phone logs in from the launcher; its digital row asks for
+     * the SMS check (not for a phone), and the address binds without a bank card bound first.
+     */
+    @Test
+    public void theLoginsPhoneAndRealNameLeadStraightToTheSmsCheckAndTheBinding() throws Exception {
+        app.server.addDigiccy("USDT", 7);
+        RegisterRequest account = new RegisterRequest();
+        account.setUserCode("user2");
+        account.setPassword(TextParseUtils.encode("secret2"));
+        account.setPhone("13800002222");
+        account.setRealName("Han Meimei");
+        ApiClient.getInstance().getService().register(RuntimeEnvironment.getApplication().getString(R.string.root_path),
+                RequestParams.buildGuestHeaders(RuntimeEnvironment.getApplication()), account).blockingFirst();
+        LoginTokenActivity login = (LoginTokenActivity) StartApp.startLauncher();
+        ((EditText) login.findViewById(R.id.edit_login_username)).setText("user2");
+        ((EditText) login.findViewById(R.id.edit_login_password)).setText("secret2");
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+        MainTabActivity main = (MainTabActivity) AppDriver.follow(login);
+
+        tapChannel(main, 3);
+        View dialog = main.getPage(MainTabActivity.TAB_WITHDRAW).getChildFragmentManager().findFragmentByTag("tg_withdraw_fragment").requireView();
+        dialog.findViewById(R.id.send_code_button).performClick();
+        idle();
+        ((EditText) dialog.findViewById(R.id.code_input)).setText(app.server.smsCode("13800002222"));
+        dialog.findViewById(R.id.confirm_button).performClick();
+        idle();
+        Activity bind = AppDriver.follow(main);
+        bind.findViewById(R.id.tv_digiccy_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        ((EditText) bind.findViewById(R.id.et_address)).setText("TQ7dGx9address02");
+        bind.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue(bind.isFinishing());
     }
 }

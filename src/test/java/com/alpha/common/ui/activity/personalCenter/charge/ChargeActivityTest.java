@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
+import com.obrovan.test.AppConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +63,15 @@ public class ChargeActivityTest {
         Intent online = payOn(openChannel(main, "Online payment", "Online"), "80");
         assertEquals(CommonWebViewActivity.class.getName(), online.getComponent().getClassName());
         assertTrue(online.getStringExtra("url").startsWith(app.server.url() + "/pay/R"));
+    }
+
+    /** J40: the channel's page lets the amount be typed and names the currency the channel takes on its rate line. */
+    @Test
+    public void theAmountIsTypedAndTheChannelsRateShown() throws Exception {
+        Activity bank = openChannel(openDepositTab(app), "Bank transfer");
+        assertTrue(bank.findViewById(R.id.amount_input).isShown());
+        assertEquals(bank.getString(R.string.chargeRateFormat, "CNY", AppConfig.currencyUnit.get(bank)),
+                ((TextView) bank.findViewById(R.id.rate_text)).getText().toString());
     }
 
     @Test

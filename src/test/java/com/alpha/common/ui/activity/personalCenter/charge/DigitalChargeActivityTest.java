@@ -42,6 +42,7 @@ public class DigitalChargeActivityTest {
     public void coinsAreConvertedAtTheRateCheckedAndCredited() throws Exception {
         Activity digital = openChannel(openDepositTab(app), "Digital currency");
         EditText coins = digital.findViewById(R.id.multiple_input);
+        assertTrue(coins.isShown()); // the channel lets the coins be typed
         coins.setText("1");
         assertEquals("7.00", ((TextView) digital.findViewById(R.id.amount_text)).getText().toString());
         digital.findViewById(R.id.submit_button).performClick();

@@ -2,7 +2,6 @@ package com.alpha.common.ui.activity.personalCenter.charge;
 
 import static com.obrovan.test.ChargeFragmentTest.deposit;
 import static com.obrovan.test.ChargeFragmentTest.showDepositPage;
-import static com.obrovan.test.ChargeFragmentTest.tapRefresh;
 import static com.obrovan.test.WithdrawFragmentTest.openWithdrawTab;
 import static com.obrovan.test.WithdrawFragmentTest.setFundPassword;
 import static com.obrovan.test.WithdrawFragmentTest.type;
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
-/** Hands-fee recharge from the deposit page: at most the balance, paid with the fund password. */
+/** Hands-fee recharge from the deposit page: at most the balance (the one after the deposit), paid with the fund password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // the whole list of pay types on screen
 public class HandsFeeRechargeActivityTest {
@@ -42,8 +41,9 @@ public class HandsFeeRechargeActivityTest {
         setFundPassword(main, "1234");
         showDepositPage(main);
         deposit(main, "QR transfer", "1000");
+        main.findViewById(R.id.tab_charge).performClick(); // back on the deposit tab: the balance follows the deposit (J45)
+        shadowOf(Looper.getMainLooper()).idle();
         View page = main.getPage(MainTabActivity.TAB_CHARGE).requireView();
-        tapRefresh(page);
         page.findViewById(R.id.fee_recharge_button).performClick();
         Activity fee = AppDriver.follow(main);
         assertTrue(fee instanceof HandsFeeRechargeActivity);

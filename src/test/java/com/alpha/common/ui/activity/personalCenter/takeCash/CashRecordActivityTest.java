@@ -43,5 +43,7 @@ public class CashRecordActivityTest {
         Activity detail = AppDriver.follow(records);
         assertTrue(detail instanceof CashRecordDetailActivity);
         assertEquals("6222020200112233445", ((TextView) detail.findViewById(R.id.tv_bank_no)).getText().toString());
+        String time = ((TextView) detail.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 }
