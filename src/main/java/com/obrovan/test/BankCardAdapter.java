@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.alpha.origin.entity.homepage.DigitalWithdrawChannel;
+import com.alpha.tg0519.R;
 
 /**
  * Lists withdrawal channels. A click reports the tapped position; the host sets selectedPosition
@@ -44,8 +45,7 @@ public class BankCardAdapter extends BaseListAdapter<DigitalWithdrawChannel, Ban
         // listener for every row.
         holder.itemLayout.setOnClickListener(this);
 
-        // Rows without a user bank id are skipped entirely: icon, name, number and selection are
-        // all left as they are.
+        // A row without a user bank id shows only the name of its channel type ("04" none).
         if (!TextUtils.isEmpty(digitalWithdrawChannel.getUserBankId())){
             // getType() must be non-null here. Types other than "00" and "03" leave the icon and
             // name unchanged.
@@ -89,6 +89,14 @@ public class BankCardAdapter extends BaseListAdapter<DigitalWithdrawChannel, Ban
                 holder.itemLayout.setBackground(ContextCompat.getDrawable(mContext, DrawableRes2.bg_bank_card_normal));
                 ViewAnimUtils.setVisibleOrGone(holder.checkView,false);
             }
+        } else if ("00".equals(digitalWithdrawChannel.getType())) {
+            holder.nameView.setText(R.string.pay_withdraw_type_bank);
+        } else if ("01".equals(digitalWithdrawChannel.getType())) {
+            holder.nameView.setText(R.string.pay_withdraw_type_wechat);
+        } else if ("02".equals(digitalWithdrawChannel.getType())) {
+            holder.nameView.setText(R.string.pay_withdraw_type_alipay);
+        } else if ("03".equals(digitalWithdrawChannel.getType())) {
+            holder.nameView.setText(R.string.pay_withdraw_type_digital);
         }
     }
 

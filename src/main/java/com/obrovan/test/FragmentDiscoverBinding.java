@@ -55,9 +55,6 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   public final ImageView trendChartIcon;
 
   @NonNull
-  public final ImageView yuebaoIcon;
-
-  @NonNull
   public final LinearLayout winningListLayout;
 
   @NonNull
@@ -92,7 +89,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       @NonNull ImageView infoCenterIcon, @NonNull ImageView inviteFriendsIcon,
       @NonNull ImageView liveIcon, @NonNull ImageView lotteryAnnouncementIcon,
       @NonNull ImageView noviceGuideIcon, @NonNull ImageView playRuleIcon,
-      @NonNull ImageView trendChartIcon, @NonNull ImageView yuebaoIcon,
+      @NonNull ImageView trendChartIcon,
       @NonNull LinearLayout winningListLayout, @NonNull ScrollView contentScroll,
       @NonNull TextView infoPlatformText, @NonNull TextView liveText,
       @NonNull TextView lotteryRuleText, @NonNull TextView platformRecommendText,
@@ -109,7 +106,6 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     this.noviceGuideIcon = noviceGuideIcon;
     this.playRuleIcon = playRuleIcon;
     this.trendChartIcon = trendChartIcon;
-    this.yuebaoIcon = yuebaoIcon;
     this.winningListLayout = winningListLayout;
     this.contentScroll = contentScroll;
     this.infoPlatformText = infoPlatformText;
@@ -206,12 +202,6 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_yuebao;
-      ImageView yuebaoIcon = ViewBindings.findChildViewById(rootView, id);
-      if (yuebaoIcon == null) {
-        break missingId;
-      }
-
       id = R.id.ll_winning_list;
       LinearLayout winningListLayout = ViewBindings.findChildViewById(rootView, id);
       if (winningListLayout == null) {
@@ -278,7 +268,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       // ClassCastException.
       return new FragmentDiscoverBinding((ConstraintLayout) rootView, borrowIcon, detailSetIcon,
           helpCenterIcon, infoCenterIcon, inviteFriendsIcon, liveIcon, lotteryAnnouncementIcon,
-          noviceGuideIcon, playRuleIcon, trendChartIcon, yuebaoIcon, winningListLayout, contentScroll,
+          noviceGuideIcon, playRuleIcon, trendChartIcon, winningListLayout, contentScroll,
           infoPlatformText, liveText, lotteryRuleText, platformRecommendText, smgFrontLineText,
           titleText, bgView, titleBgView);
     }

@@ -2,6 +2,7 @@ package com.obrovan.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,9 @@ public class WithdrawFragmentTest {
     public void setFundPassword() throws Exception {
         MainTabActivity main = openWithdrawTab(app);
         Activity fund = setFundPassword(main, "1234");
+        for (int label : new int[]{R.string.pay_fund_password_title, R.string.pay_fund_password_label, R.string.pay_fund_password_confirm_label}) {
+            assertNotNull(AppDriver.shown(fund, fund.getString(label)));
+        }
         assertTrue(fund.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(fund).getResultCode());
         assertTrue(AppConfig.hasFundPassword.get(main));
@@ -174,11 +178,16 @@ public class WithdrawFragmentTest {
         assertEquals(unit + "5" + label, ((TextView) page.findViewById(R.id.rate_info_text)).getText().toString());
     }
 
-    /** Each unbound account type opens its own bind screen (no SMS check asked for: the digital one straight away). */
+    /** Each unbound account type shows its name and opens its own bind screen (no SMS check asked for: the digital one straight away). */
     @Test
     public void unboundAccountTypesOpenTheirBindScreens() throws Exception {
         MainTabActivity main = openWithdrawTab(app);
         RecyclerView types = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView().findViewById(R.id.bank_recycler_view);
+        int[] names = {R.string.pay_withdraw_type_bank, R.string.pay_withdraw_type_wechat, R.string.pay_withdraw_type_alipay,
+                R.string.pay_withdraw_type_digital};
+        for (int i = 0; i < names.length; i++) {
+            assertNotNull(AppDriver.shown(types.findViewHolderForAdapterPosition(i).itemView, main.getString(names[i])));
+        }
         Class<?>[] screens = {BindBankCardActivity.class, WithdrawAddAccountActivity.class, WithdrawAddAccountActivity.class,
                 BindDigitalActivity.class};
         for (int i = 0; i < screens.length; i++) {

@@ -1,11 +1,15 @@
 package com.alpha.book.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
 import com.alpha.tg0519.R;
@@ -20,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's tab bar: home first, tabs by tap and by HomeTabEvent, entries open their screens. */
+/** The main screen's tab bar: home first, tabs by tap and by HomeTabEvent, entries open their screens, discover tiles all take taps. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -30,11 +34,13 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainTabActivity.TAB_HOME, activity.getCurrentTab());
         assertTrue(activity.getPage(MainTabActivity.TAB_HOME) instanceof HomeFragment2);
+        assertFalse(activity.findViewById(R.id.btn_home_header).isShown()); // bound, but opens nothing
 
         EventBus.getDefault().post(new HomeTabEvent(MainTabActivity.TAB_DISCOVER));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainTabActivity.TAB_DISCOVER, activity.getCurrentTab());
         assertTrue(activity.getPage(MainTabActivity.TAB_DISCOVER) instanceof DiscoverFragment);
+        assertTilesTakeTaps(activity.getPage(MainTabActivity.TAB_DISCOVER).requireView());
         assertTrue(activity.getPage(MainTabActivity.TAB_HOME).isHidden());
 
         activity.findViewById(R.id.tab_mine).performClick();
@@ -49,5 +55,13 @@ public class MainTabsTest {
         EventBus.getDefault().post(new HomeTabEvent(1, 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainTabActivity.TAB_HOME, activity.getCurrentTab());
+    }
+
+    /** Every tile (image) on the page opens something. */
+    private static void assertTilesTakeTaps(View view) {
+        if (view instanceof ImageView) assertTrue(String.valueOf(view.getContentDescription()), view.hasOnClickListeners());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertTilesTakeTaps(((ViewGroup) view).getChildAt(i));
+        }
     }
 }

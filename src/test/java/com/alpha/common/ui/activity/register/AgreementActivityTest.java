@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alpha.tg0519.AppDriver;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The register form's agreement link opens the user agreement, written out with the app's name. */
+/** The register form's agreement link opens the user agreement, written out with the app's name, its heading below the bar. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementActivityTest {
     @Rule
@@ -38,6 +39,12 @@ public class AgreementActivityTest {
         assertEquals(AgreementActivity.class, agreement.getClass());
         String intro = ((TextView) agreement.findViewById(R.id.tv_intro_first)).getText().toString();
         assertTrue(intro, intro.contains(agreement.getString(R.string.app_title)));
+        TextView heading = AppDriver.shown(agreement, agreement.getString(R.string.agreement_title));
+        View bar = agreement.findViewById(androidx.appcompat.R.id.action_bar);
+        int[] headingAt = new int[2], barAt = new int[2];
+        heading.getLocationOnScreen(headingAt);
+        bar.getLocationOnScreen(barAt);
+        assertTrue(headingAt[1] + " under the bar", headingAt[1] >= barAt[1] + bar.getHeight());
         agreement.findViewById(R.id.back).performClick();
         assertTrue(agreement.isFinishing());
     }

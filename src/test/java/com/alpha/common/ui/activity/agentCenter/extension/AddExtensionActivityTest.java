@@ -38,6 +38,7 @@ public class AddExtensionActivityTest {
         AgentExtensionActivity codes = (AgentExtensionActivity) AppDriver.follow(main);
         codes.findViewById(R.id.add_button).performClick();
         AddExtensionActivity add = (AddExtensionActivity) AppDriver.follow(codes);
+        assertFalse(add.findViewById(R.id.confirm_button).isShown()); // Submit is the one button that sends
 
         Dialog before = ShadowDialog.getLatestDialog();
         ((TextView) add.findViewById(R.id.code_input)).setText("ab12");
