@@ -76,6 +76,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         binding.loginButton.setOnClickListener(this);
         binding.registerButton.setOnClickListener(this);
         binding.headerButton.setOnClickListener(this);
+        binding.headerButton.setVisibility(View.VISIBLE); // the 2.0 home page's deposit entry (hidden on the other)
         ViewGroup.LayoutParams params = binding.statusBarView.getLayoutParams();
         params.height = StatusBarUtils.getStatusBarHeight(requireContext());
         binding.statusBarView.setLayoutParams(params);

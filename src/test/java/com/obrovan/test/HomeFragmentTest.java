@@ -134,7 +134,9 @@ public class HomeFragmentTest {
         assertTrue(second instanceof MainActivityV2);
         assertTrue(second.getPage(MainTabActivity.TAB_HOME) instanceof HomeFragment2);
         assertEquals("Chess", ((TextView) second.findViewById(R.id.tv_game_type_name)).getText().toString());
-        second.findViewById(R.id.btn_home_header).performClick();
+        View deposit = second.findViewById(R.id.btn_home_header);
+        assertTrue(AppDriver.shown(second, "") != null && deposit.isShown());
+        deposit.performClick();
         assertEquals(ChargeTypeActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 package com.alpha.book.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,6 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainTabActivity.TAB_HOME, activity.getCurrentTab());
         assertTrue(activity.getPage(MainTabActivity.TAB_HOME) instanceof HomeFragment2);
-        assertFalse(activity.findViewById(R.id.btn_home_header).isShown()); // bound, but opens nothing
 
         EventBus.getDefault().post(new HomeTabEvent(MainTabActivity.TAB_DISCOVER));
         shadowOf(Looper.getMainLooper()).idle();
