@@ -117,7 +117,7 @@ public abstract class BaseRequestObserver<T> implements Observer<ResponseWrapper
         dialog.showDialog();
     }
 
-    private void dismissSafely(Dialog loadingDialog) {
+    private void dismissSafely(LoadingDialog loadingDialog) {
         try {
             loadingDialog.dismiss();
         } catch (Exception ignored) {

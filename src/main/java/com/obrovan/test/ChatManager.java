@@ -68,6 +68,14 @@ public class ChatManager {
         });
     }
 
+    /** Disconnects and forgets the current user (at log out): the next connect is the next user's. */
+    public void disconnect() {
+        RongIMClient.getInstance().disconnect();
+        userId = null;
+        nickName = null;
+        avatar = null;
+    }
+
     public boolean isConnected() {
         return RongIMClient.getInstance().isConnected();
     }

@@ -229,7 +229,8 @@ public class RedEnvelopeChatPresenter implements ChatView {
 
     /**
      * rooms is filled as a side effect of the filter on the worker thread. It is read only after
-     * toList completes, on the main thread. Matching rooms are saved and all others deleted.
+     * toList completes, on the main thread. Matching rooms and the server's new ones are saved
+     * and shown, all others deleted.
      */
     private void loadRedEnvelopes(List<RedEnvelopeChat> redEnvelopes) {
         final List<ChatRoomRecord> rooms = new ArrayList<>();
@@ -242,7 +243,7 @@ public class RedEnvelopeChatPresenter implements ChatView {
                         .toList()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                rooms1 -> onMerged(rooms, rooms1),
+                                rooms1 -> onMerged(rooms, rooms1, redEnvelopes),
                                 RedEnvelopeChatPresenter::ignoreError
                         )
         );
@@ -281,8 +282,19 @@ public class RedEnvelopeChatPresenter implements ChatView {
         return false;
     }
 
-    private void onMerged(List<ChatRoomRecord> rooms, List<ChatRoomRecord> rooms1) throws Throwable {
+    private void onMerged(List<ChatRoomRecord> rooms, List<ChatRoomRecord> rooms1, List<RedEnvelopeChat> redEnvelopes) throws Throwable {
+        // The server's rooms not stored yet join the merged list, which is saved and shown.
+        for (RedEnvelopeChat redEnvelope : redEnvelopes) {
+            if (!TextUtils.isEmpty(redEnvelope.getChatId())
+                    && rooms1.stream().noneMatch(room -> redEnvelope.getChatId().equals(room.getChatId()))) {
+                ChatRoomRecord record = new ChatRoomRecord();
+                record.setChatId(redEnvelope.getChatId());
+                ChatNavigator.applyRedEnvelope(record, redEnvelope);
+                rooms1.add(record);
+            }
+        }
         processRedEnvelopes(rooms1, rooms);
+        dispatchResult(rooms1);
     }
 
     /**

@@ -1,5 +1,10 @@
 package com.obrovan.test;
 
-/** Request body of /api/v2/user/userChatRank (ApiService2); no screen reads or fills its fields yet. */
+/** Request body of /api/v2/user/userChatRank (ApiService2): the room ranked. */
 public class UserChatRankRequest {
+    private String roomId;
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
 }

@@ -36,6 +36,8 @@ public final class UserSession {
         }
         AppConfig.HAS_PAY_PASSWORD.remove(context);
         AppConfig.accountLockedPref.remove(context);
+        // The chat client leaves with the user; the next login connects it as the next one.
+        ChatManager.getInstance().disconnect();
     }
 
     public static boolean isLoggedIn(Context context) {

@@ -31,7 +31,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 
-/** J17: in the chat room the lottery button opens the bet panel; a pick placed there, or chased over periods, is debited. */
+/**
+ * J17: in the chat room the lottery button opens the bet panel; a pick placed there, or chased over periods, is debited;
+ * the room's ranking lists who bet there (J33).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BettingPanelFragmentTest {
     @Rule
@@ -66,6 +69,20 @@ public class BettingPanelFragmentTest {
         assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("98.00"), app.server.balance("chatter"));
         assertNotNull(AppDriver.shown(panel, "98"));
+    }
+
+    @Test
+    public void aBetPlacedInTheRoomPutsThePlayerOnTheRoomsRanking() throws Exception {
+        View panel = openPanel();
+        AppDriver.findText(panel, "Place bet").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatRoomActivity room = (ChatRoomActivity) panel.getContext();
+        room.findViewById(R.id.rankingButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ranking = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("tg_chat_ranking")).requireView();
+        assertNotNull(AppDriver.shown(ranking, "1. chatter won 0.00 staked 2.00"));
     }
 
     @Test

@@ -83,6 +83,7 @@ public class ChargeFragmentTest {
 
     /** From the start: logs in, opens the deposit tab and loads its pay types. */
     public static MainTabActivity openDepositTab(AppDriver app) throws Exception {
+        app.server.setConfig("messageChatRoomId", ""); // the home opens no chat room: the taps below start all that starts
         MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
         showDepositPage(main);
         dropPermissionRequest(main);

@@ -378,7 +378,7 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
     }
 
     private void onRankingClick(Object obj) throws Exception {
-        RankingFragment fragment = RankingFragment.newInstance();
+        RankingFragment fragment = RankingFragment.newInstance(chatRoomId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.dialog_exit);
         transaction.add(fragment, "tg_chat_ranking");
@@ -386,7 +386,7 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
     }
 
     private void onRankingTap(Object obj) throws Exception {
-        RankingFragment fragment = RankingFragment.newInstance();
+        RankingFragment fragment = RankingFragment.newInstance(chatRoomId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.dialog_exit);
         transaction.add(fragment, "tg_chat_ranking");

@@ -37,6 +37,7 @@ public class GameMoreActivityTest {
     @Test
     public void j27_aPlatformOpensOnItsGameTypes_andOneInMaintenanceDoesNotOpen() throws Exception {
         app.server.addGamePlatform("9", "MT", "Closed Casino", "3");
+        app.server.setConfig("messageChatRoomId", ""); // the home opens no chat room: the taps below start all that starts
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
         MainTabActivity main = (MainTabActivity) app.loginToMain("gamer", "secret1");
@@ -58,6 +59,7 @@ public class GameMoreActivityTest {
 
     @Test
     public void aTrialAccountIsKeptFromCreditConversion() throws Exception {
+        app.server.setConfig("messageChatRoomId", ""); // the home opens no chat room: the taps below start all that starts
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
         Activity login = StartApp.startLauncher();

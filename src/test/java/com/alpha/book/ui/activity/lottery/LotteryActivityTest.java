@@ -37,7 +37,12 @@ public class LotteryActivityTest {
         Activity hall = AppDriver.follow(main);
         assertEquals(LotteryActivity.class, hall.getClass());
 
-        assertEquals("Draws resume at noon", ((TextView) hall.findViewById(R.id.tv_top_notice)).getText().toString());
+        java.util.Set<String> notices = new java.util.HashSet<>();
+        for (int turn = 0; turn < 3; turn++) { // the test's notice and the stand-in's two take turns, one each 2.5 s
+            notices.add(((TextView) hall.findViewById(R.id.tv_top_notice)).getText().toString());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        }
+        assertTrue(notices.toString(), notices.contains("Draws resume at noon"));
         RecyclerView lotteries = hall.findViewById(R.id.rv_lottery_list);
         assertTrue(lotteries.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, hall.findViewById(R.id.tv_lottery_empty).getVisibility());

@@ -80,6 +80,7 @@ public class GrabBankerRoomActivityTest {
 
     @Test
     public void balanceUnderTheRoomMinimumOpensNoRoom() throws Exception {
+        app.server.setConfig("messageChatRoomId", ""); // the home opens no chat room: the taps below start all that starts
         FragmentActivity banker = bid("50");
         for (android.content.Intent next; (next = shadowOf(banker).getNextStartedActivity()) != null; ) {
             assertNull(next.getComponent() == null ? null : next.getComponent().getClassName());

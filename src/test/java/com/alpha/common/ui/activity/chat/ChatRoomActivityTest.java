@@ -4,6 +4,7 @@ import static com.alpha.tg0519.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,15 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
 /**
  * Chat jobs from the start: the home opens the operator's chat room after login (J33), the room
- * switches to a password room through the more-rooms screen (J34), a private conversation (J35).
+ * switches to a password room through the more-rooms screen and its search (J34), a private conversation (J35).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // a phone's height: the room's lottery strip and its messages on screen
 public class ChatRoomActivityTest {
     @Rule
     public AppDriver app = new AppDriver();
@@ -142,6 +146,38 @@ public class ChatRoomActivityTest {
                 shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
         idle();
         assertEquals("Room two", ((TextView) room.findViewById(R.id.roomTitle)).getText().toString());
+    }
+
+    @Test
+    public void j34_withTheStandInsOwnRoomsTheHomeOpensTheLobby_andSearchFindsThePasswordRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        main = (MainTabActivity) app.loginToMain("newcomer", "secret1");
+        ChatRoomActivity room = (ChatRoomActivity) AppDriver.follow(main);
+        assertEquals("Lobby", ((TextView) room.findViewById(R.id.roomTitle)).getText().toString());
+
+        room.findViewById(R.id.roomTitle).performClick();
+        idle();
+        RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        shown(grid, "");
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ChatMoreRoomActivity more = (ChatMoreRoomActivity) AppDriver.follow(room);
+        EditText search = more.findViewById(R.id.searchInput);
+        search.setText("vip");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertNull(shown(more.findViewById(R.id.roomList), "Lobby"));
+
+        shown(more.findViewById(R.id.roomList), "VIP room").performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) more.getSupportFragmentManager()
+                .findFragmentByTag("tg_chat_room_password")).getDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("888888");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(room).receiveResult(shadowOf(room).getNextStartedActivityForResult().intent,
+                shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
+        idle();
+        assertEquals("VIP room", ((TextView) room.findViewById(R.id.roomTitle)).getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.alpha.tg0519.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,14 +25,22 @@ import com.alpha.tg0519.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
- * Red-envelope rooms from the start (J36): the home's entrance lists the rooms one has been in and
- * opens one, after its password when the server's check asks for it; in it, the members (J37) and a
- * quick-talk phrase (J38).
+ * Red-envelope rooms from the start (J36): the home's entrance lists the server's rooms and opens one,
+ * after its password when the server's check asks for it, showing its current round; in it, the members
+ * (J37), customer service and a quick-talk phrase (J38).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeEntranceActivityTest {
@@ -42,10 +51,9 @@ public class EnvelopeEntranceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in (the home opens the room "hb1" the settings name, which keeps it), then the home's entrance. */
+    /** Logs in (the home opens the stand-in's lobby), then the home's entrance, which lists the server's rooms and "hb1". */
     private EnvelopeEntranceActivity openEntrance() throws Exception {
-        app.server.addChatRoom("hb1", "Envelope room", "1");
-        app.server.setConfig("messageChatRoomId", "hb1");
+        app.server.addHbRoom("01", "Banker and player", "hb1", "hb1", "Envelope room");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
         Activity main = app.loginToMain("grabber", "secret1");
@@ -60,6 +68,39 @@ public class EnvelopeEntranceActivityTest {
         shown(entrance, "Envelope room").performClick();
         idle();
         return (RedEnvelopeRoomActivity) AppDriver.follow(entrance);
+    }
+
+    @Test
+    public void j36_theServersRoomsAreListed_andOneShowsItsCurrentRound() throws Exception {
+        AppDriver.awaitOpenPeriod(25); // the rounds go by the minute, as the one-minute lottery
+        EnvelopeEntranceActivity entrance = openEntrance();
+        assertNotNull(shown(entrance, "Banker table"));
+        shown(entrance, "Thunder table").performClick();
+        idle();
+        RedEnvelopeRoomActivity room = (RedEnvelopeRoomActivity) AppDriver.follow(entrance);
+        String round = shown(room, room.getString(R.string.thunder_label)).getText().toString();
+        assertTrue(round, round.matches("\\d{12} .* \\d+s"));
+    }
+
+    @Test
+    public void j36_aRoundWhoseBetsClosedIsAskedForAgainWithoutACrash() throws Exception {
+        List<String> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(e -> { // the red-envelope room's own errors (not those of screens left by other tests)
+            java.io.StringWriter trace = new java.io.StringWriter();
+            e.printStackTrace(new java.io.PrintWriter(trace));
+            if (trace.toString().contains("ChatRoomPresenter2")) errors.add(trace.toString());
+        });
+        EnvelopeEntranceActivity entrance = openEntrance();
+        // the stand-in's clock moves on to the last seconds of a round, when its bets are closed
+        app.server.passTime(Duration.ofMillis((52_000 - System.currentTimeMillis() % 60_000 + 60_000) % 60_000));
+        shown(entrance, "Envelope room").performClick();
+        idle();
+        ActivityController<RedEnvelopeRoomActivity> room = Robolectric.buildActivity(RedEnvelopeRoomActivity.class,
+                shadowOf(entrance).getNextStartedActivity()).setup();
+        Thread.sleep(1500); // the room asks again after a second, from a computation thread
+        idle();
+        room.destroy();
+        assertEquals(List.of(), errors);
     }
 
     @Test
@@ -91,8 +132,17 @@ public class EnvelopeEntranceActivityTest {
         shown(room, room.getString(R.string.chat_members)).performClick();
         ChatMembersActivity members = (ChatMembersActivity) AppDriver.follow(room);
         assertNotNull(shown(members, "Eight"));
+        assertNotNull(shown(members, "grabber")); // who joined the room
         shown(members, "Seven").performClick();
         assertEquals(PrivateChatActivity.class, AppDriver.follow(members).getClass());
+    }
+
+    @Test
+    public void j38_customerServiceOpensTheServiceDesksPage() throws Exception {
+        RedEnvelopeRoomActivity room = openRoom();
+        shown(room, room.getString(R.string.chat_service)).performClick();
+        idle();
+        assertEquals(app.server.url() + "/page/service", shadowOf(room).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

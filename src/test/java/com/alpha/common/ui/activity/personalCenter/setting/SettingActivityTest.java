@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,10 +27,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J61: from the personal center into the settings; the version check compares builds; logging out ends the session. */
+/**
+ * J61: from the personal center into the settings; the version check compares builds; logging out ends the session,
+ * and the chat's too (J35).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -62,5 +70,25 @@ public class SettingActivityTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginTokenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the room's lottery strip and its messages on screen
+    public void afterLoggingOutTheNextUserSpeaksInTheRoomUnderTheirOwnName() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
+        AppDriver.follow(main); // the room the home opens
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        SettingActivity settings = (SettingActivity) AppDriver.follow(main);
+        settings.findViewById(R.id.logout_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity room = AppDriver.follow(app.loginToMain("user2", "secret2"));
+        ((EditText) room.findViewById(R.id.editText)).setText("hello");
+        room.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AppDriver.shown(room, "user2: hello"));
     }
 }

@@ -39,7 +39,7 @@ public class HelpCenterActivityTest {
         HelpCenterFragment categories = (HelpCenterFragment) help.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HelpCenterFragment).findFirst().get();
         RecyclerView categoryList = categories.requireView().findViewById(R.id.list);
-        assertEquals(1, categoryList.getAdapter().getItemCount());
+        assertEquals(2, categoryList.getAdapter().getItemCount()); // the test's group, newest first, and the stand-in's own
         AppDriver.tapRow(categoryList, 0);
         Activity guide = AppDriver.follow(help);
         assertEquals("Deposits", guide.getIntent().getStringExtra("value"));
