@@ -39,6 +39,7 @@ public class GameMoreActivityTest {
         app.server.addGamePlatform("9", "MT", "Closed Casino", "3");
         app.server.addGame("SS", "202", "Reel dice", "dice");
         app.server.addGame("SC", "103", "Card dice", "dice");
+        app.server.setConfig("messageChatRoomId", ""); // the home opens no chat room: the taps below start all that starts
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
         MainTabActivity main = (MainTabActivity) app.loginToMain("gamer", "secret1");
@@ -63,6 +64,7 @@ public class GameMoreActivityTest {
 
     @Test
     public void aTrialAccountIsKeptFromCreditConversion() throws Exception {
+        app.server.setConfig("messageChatRoomId", ""); // the home opens no chat room: the taps below start all that starts
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
         Activity login = StartApp.startLauncher();
