@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -44,6 +42,7 @@ public class RankingFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ChatPanelBinding.inflate(inflater, container, false);
         binding.titleView.setText(R.string.chat_ranking);
+        binding.emptyView.setVisibility(View.VISIBLE);
         binding.footerView.setOnClickListener(v -> dismissAllowingStateLoss());
         binding.footerView.setText(R.string.chat_close);
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -78,22 +77,7 @@ public class RankingFragment extends DialogFragment {
                         RequestParams.create(requireContext()), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseRequestObserver<List<UserChatRank>>(requireContext()) {
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        requests.add(disposable);
-                    }
-
-                    @Override
-                    public void showMessage(String msg) {
-                        if (!TextUtils.isEmpty(msg)) ToastUtils.showText(msg, getContext());
-                        show(null);
-                    }
-
-                    @Override
-                    public void onRequestFinished() {
-                    }
-
+                .subscribeWith(new ToastRequestObserver<List<UserChatRank>>(requireContext(), requests, 0) {
                     @Override
                     public void onData(List<UserChatRank> data) {
                         show(data);
