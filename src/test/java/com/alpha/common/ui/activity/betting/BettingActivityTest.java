@@ -88,13 +88,13 @@ public class BettingActivityTest {
         AppDriver.findText(root, "Bet now").performClick();
         assertEquals("Pick your numbers", ShadowToast.getTextOfLatestToast());
         views(root, Button.class, "1").get(0).performClick();
-        views(root, Button.class, "2").get(1).performClick();
+        views(root, Button.class, "1").get(1).performClick();   // Fast 3 draws repeats: 1 again in the second row keeps the first
         ShadowToast.reset();
         AppDriver.findText(root, "Bet now").performClick();
         assertEquals("Pick your numbers", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof BetDialog);
 
-        views(root, Button.class, "3").get(2).performClick();   // 1,2,3: one bet of 2
+        views(root, Button.class, "3").get(2).performClick();   // 1,1,3: one bet of 2
         AppDriver.findText(root, "Bet now").performClick();
         Dialog orders = ShadowDialog.getLatestDialog();
         String total = ((TextView) orders.findViewById(R.id.tv_total)).getText().toString();
@@ -108,7 +108,7 @@ public class BettingActivityTest {
         JsonObject bet = JsonParser.parseString(app.server.answer("/x/api/v2/betting/queryBettingInfoList",
                         h -> "token".equals(h) ? token : null, "{}", app.server.url())).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals("1|2|3", bet.get("lotteryNumber").getAsString());
+        assertEquals("1|1|3", bet.get("lotteryNumber").getAsString());
         assertEquals(2.0, bet.get("bettingMoney").getAsDouble(), 0);
 
         // a bet over the balance (a second later by the wall clock: the order dialog ignores double taps): refused
@@ -122,31 +122,6 @@ public class BettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("98.00"), app.server.balance("user1"));
-    }
-
-    @Test
-    public void aNumberFast3DrawsTwiceCanBePickedInTwoRows() throws Exception {
-        AppDriver.awaitOpenPeriod(30);
-        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LotteryItemActivity item = openLottery(app, "100");
-        item.findViewById(R.id.betButton).performClick();
-        BettingActivity panel = (BettingActivity) AppDriver.follow(item);
-        View root = panel.getWindow().getDecorView();
-        views(root, EditText.class, null).get(1).setText("2");
-        views(root, Button.class, "4").get(0).performClick();
-        views(root, Button.class, "4").get(1).performClick();   // 4 again in the second row keeps the first
-        views(root, Button.class, "6").get(2).performClick();
-        AppDriver.findText(root, "Bet now").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
-        String token = AppConfig.TOKEN.get(RuntimeEnvironment.getApplication());
-        JsonObject bet = JsonParser.parseString(app.server.answer("/x/api/v2/betting/queryBettingInfoList",
-                        h -> "token".equals(h) ? token : null, "{}", app.server.url())).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals("4|4|6", bet.get("lotteryNumber").getAsString());
     }
 
     @Test
