@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Hands-fee recharge: sends the amount and the encrypted 4-digit fund password to user/handsfeeRecharge;
- * on success the stored balance takes the server's figure and the inputs are cleared.
+ * on success the stored and shown balance take the server's figure and the inputs are cleared.
  */
 public class HandsFeeRechargePresenter implements RechargePresenter2 {
     private final Context context;
@@ -48,6 +48,7 @@ public class HandsFeeRechargePresenter implements RechargePresenter2 {
                     public void onData(HandsfeeResult data) {
                         if (data != null) {
                             AppConfig.balance.set(DecimalUtils.format(data.getBalance()), context);
+                            view.showBalance();
                         }
                         view.clearInputs();
                         ToastUtils.showRes(StringRes.request_success, context);

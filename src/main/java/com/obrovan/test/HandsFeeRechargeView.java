@@ -6,5 +6,7 @@ import android.text.SpannableStringBuilder;
 public interface HandsFeeRechargeView {
     void clearInputs();
 
+    void showBalance();
+
     void showHint(boolean show, SpannableStringBuilder hint);
 }

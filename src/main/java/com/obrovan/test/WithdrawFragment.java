@@ -288,7 +288,8 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
     @Override
     public void showUserInfo(UserInfo2 userInfo) {
-        binding.balanceWithUnitText.setText(String.valueOf(userInfo.getBalance()));
+        // the presenter has stored the server's balance: both lines and the caps read it
+        refreshBalanceDisplay();
     }
 
 

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 public class WithdrawPresenter implements WithdrawPresenterContract {
 
@@ -106,6 +107,7 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
                 .subscribe(new BaseRequestObserver<BaseResponse>(false, context) {
                     @Override
                     public void onData(BaseResponse response) {
+                        loadBalance();
                         view.onSubmitSuccess();
                     }
 
@@ -125,6 +127,23 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
                     @Override
                     public void onSubscribed(Disposable d) {
                         disposables.add(d);
+                    }
+                });
+    }
+
+    /** After a withdrawal: the balance the server now holds is stored and posted, for the screens that show it. */
+    private void loadBalance() {
+        ApiClient.getInstance().getService().getUserInfo(context.getString(R.string.root_path), RequestParams.create(context))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ToastRequestObserver<UserInfo2>(context, true, false, disposables, 0) {
+                    @Override
+                    public void onData(UserInfo2 data) {
+                        if (data != null) {
+                            AppConfig.balance.set(DecimalUtils.format(data.getBalance()), context);
+                            BalanceEvent event = new BalanceEvent();
+                            event.setBalance(AppConfig.balance.get(context));
+                            EventBus.getDefault().post(event);
+                        }
                     }
                 });
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,11 +147,28 @@ public class WithdrawFragmentTest {
         idle();
     }
 
+    /** Lays the window out at the screen's size: the view is shown, whole, inside it. */
+    static void assertOnScreen(Activity screen, View view) {
+        View root = screen.getWindow().getDecorView();
+        int width = screen.getResources().getDisplayMetrics().widthPixels, height = screen.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Rect visible = new Rect();
+        assertTrue(view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
+    }
+
+    /** J47 on a phone: with the bound card chosen, the amount, fund password and Submit are on screen; the balance follows the withdrawal. */
     @Test
+    @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
     public void withdrawToTheBoundCard() throws Exception {
         MainTabActivity main = readyToWithdraw(app);
         View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
+        ((BankCardViewHolder) ((RecyclerView) page.findViewById(R.id.bank_recycler_view)).findViewHolderForAdapterPosition(0)).itemLayout.performClick();
+        idle();
         assertEquals("6222***********3445", ((TextView) page.findViewById(R.id.bank_number_text)).getText().toString());
+        for (int control : new int[]{R.id.amount_input, R.id.password_input, R.id.submit_button}) {
+            assertOnScreen(main, page.findViewById(control));
+        }
 
         EditText amount = page.findViewById(R.id.amount_input);
         assertEquals("Amount to withdraw", String.valueOf(amount.getHint()));
@@ -164,6 +182,9 @@ public class WithdrawFragmentTest {
         withdraw(page, "200", "1234");
         assertEquals(main.getString(R.string.submitSuccess), ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("800").compareTo(app.server.balance("user1")));
+        assertEquals("800.00", ((TextView) page.findViewById(R.id.balance_amount_text)).getText().toString());
+        assertEquals("800" + AppConfig.currencyUnit.get(main), ((TextView) page.findViewById(R.id.balance_with_unit_text)).getText().toString());
+        assertEquals(0, new BigDecimal("800").compareTo(new BigDecimal(AppConfig.balance.get(main))));
     }
 
     /** The fee shown for a typed amount: the server's share of it, at most its cap. */

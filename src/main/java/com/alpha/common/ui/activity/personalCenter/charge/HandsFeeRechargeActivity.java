@@ -33,7 +33,7 @@ import java.util.Locale;
  * password before confirm is enabled.
  */
 public class HandsFeeRechargeActivity extends BaseActivity2 implements HandsFeeRechargeView {
-    private TextView titleView, balanceView;
+    private TextView titleView, balanceView, rechargeAmount;
     private EditText amountInput;
     private GridPasswordView passwordView;
     private RechargePresenter2 presenter;
@@ -163,7 +163,7 @@ public class HandsFeeRechargeActivity extends BaseActivity2 implements HandsFeeR
         amountInput = findViewById(IdRes.amount);
         passwordView = findViewById(IdRes.password);
         passwordView.setOnClickListener(this::onPasswordViewClick);
-        TextView rechargeAmount = findViewById(IdRes.balance);
+        rechargeAmount = findViewById(IdRes.balance);
         confirmButton = findViewById(IdRes.confirm);
 
         setupListeners();
@@ -171,12 +171,19 @@ public class HandsFeeRechargeActivity extends BaseActivity2 implements HandsFeeR
         findViewById(IdRes.back).setOnClickListener(this::onBackClick);
         confirmButton.setOnClickListener(this::onConfirmClick);
 
-        rechargeAmount.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", balance, AppConfig.currencyUnit.get(this)));
+        showBalance();
         balanceView.setText(AppConfig.currencyUnit.get(this));
 
         if (DeviceUtils2.isOverseas(this)) {
             amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
+    }
+
+    /** The stored balance (the server's after each recharge): shown, and the amount's cap. */
+    @Override
+    public void showBalance() {
+        balance = AppConfig.balance.get(this);
+        rechargeAmount.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", balance, AppConfig.currencyUnit.get(this)));
     }
 
     @Override

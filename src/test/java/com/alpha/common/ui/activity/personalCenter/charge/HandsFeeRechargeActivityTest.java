@@ -13,10 +13,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
+import com.obrovan.test.AppConfig;
 import com.obrovan.test.IdRes;
 
 import org.junit.Rule;
@@ -57,5 +59,9 @@ public class HandsFeeRechargeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, new BigDecimal("900").compareTo(app.server.balance("user1")));
         assertEquals("", amount.getText().toString());
+        // the screen shows and caps at the balance the stand-in now holds
+        assertEquals("900 " + AppConfig.currencyUnit.get(fee), ((TextView) fee.findViewById(IdRes.balance)).getText().toString());
+        amount.setText("5000");
+        assertEquals("900", amount.getText().toString());
     }
 }

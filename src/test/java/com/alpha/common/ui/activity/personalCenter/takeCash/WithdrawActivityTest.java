@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.tg0519.AppDriver;
@@ -72,5 +73,9 @@ public class WithdrawActivityTest {
         idle();
         assertEquals(withdraw.getString(R.string.pay_withdraw_submitted), ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("800").compareTo(app.server.balance("user1")));
+        main.findViewById(R.id.tab_withdraw).performClick(); // the withdraw tab shows the balance the stand-in now holds
+        idle();
+        assertEquals("800.00", ((TextView) main.getPage(MainTabActivity.TAB_WITHDRAW).requireView()
+                .findViewById(R.id.balance_amount_text)).getText().toString());
     }
 }
