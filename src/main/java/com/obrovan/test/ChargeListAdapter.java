@@ -93,7 +93,7 @@ public class ChargeListAdapter extends BaseListAdapter<PayTopType, ChargeViewHol
 
     /**
      * Builds one channel row. Status "00" shows the channel name and channel icon. Any other
-     * status, including null, shows the bank name and account icon.
+     * status, including null, shows the bank name (the channel name when it has none) and account icon.
      */
     private View createChannelItemView(Context context, final int groupPosition, ChargeAccount childList, ChargeViewHolder con, boolean isLastChild) {
         View itemView;
@@ -124,7 +124,7 @@ public class ChargeListAdapter extends BaseListAdapter<PayTopType, ChargeViewHol
             ViewAnimUtils.setVisibleOrGone(iconView, true);
             ImageLoader.load(iconView, childList.getChannelIcon(), ColorRes.iconPlaceholder, context);
         } else {
-            channelNameView.setText(childList.getBankName());
+            channelNameView.setText(childList.getBankName() != null ? childList.getBankName() : childList.getChannelName());
             if (!TextUtils.isEmpty(childList.getChannelTitle())) {
                 loadHtmlInto(context, channelTitleView, childList.getChannelTitle());
             }

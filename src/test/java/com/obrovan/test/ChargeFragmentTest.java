@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Map;
 
 /** The main screen's deposit tab: pay types of the currency, a channel's page, the order credited and shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,12 +107,13 @@ public class ChargeFragmentTest {
         }
     }
 
-    /** Expands a pay type and taps its channel; returns the screen it opens. */
+    /** Expands a pay type and taps its channel (the stand-in's channel of each pay type); returns the screen it opens. */
     public static Activity openChannel(MainTabActivity main, String payType) throws Exception {
-        return openChannel(main, payType, "Stand-in bank");
+        return openChannel(main, payType, Map.of("Bank transfer", "Stand-in bank", "QR transfer", "QR code",
+                "Digital currency", "USDT", "Online payment", "Online").get(payType));
     }
 
-    /** An online channel's row shows its channel name, the others their bank's. */
+    /** A bank channel's row shows its bank's name, the others their channel's. */
     public static Activity openChannel(MainTabActivity main, String payType, String channel) throws Exception {
         View root = main.getPage(MainTabActivity.TAB_CHARGE).requireView();
         tapText(root, payType);

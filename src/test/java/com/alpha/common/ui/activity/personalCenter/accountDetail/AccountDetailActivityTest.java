@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account's money flow from the personal center: deposit and withdrawal lines; the type filter narrows them. */
+/** The account's money flow from the personal center: deposit, withdrawal and loan lines; the type filter narrows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-h2000dp") // a Chinese-language phone (bank typed by name), the whole lists on screen
 public class AccountDetailActivityTest {
@@ -40,16 +40,22 @@ public class AccountDetailActivityTest {
     public void depositAndWithdrawalLinesAppearAndFilterByType() throws Exception {
         MainTabActivity main = readyToWithdraw(app);
         withdraw(main.getPage(MainTabActivity.TAB_WITHDRAW).requireView(), "200", "1234");
+        app.server.borrow("user1", "300");
+        app.server.repay("user1", "120");
         main.findViewById(R.id.tab_mine).performClick();
         main.findViewById(R.id.tv_mine_account_detail).performClick();
         Activity detail = AppDriver.follow(main);
         View list = detail.findViewById(R.id.recycler_view);
         assertNotNull(find(list, "Deposit"));
         assertNotNull(find(list, "Withdrawal"));
+        assertNotNull(find(list, "Borrow"));
+        assertNotNull(find(list, "Repay"));
 
         detail.findViewById(R.id.menu_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View drawer = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).requireView();
+        assertNotNull(AppDriver.findText(drawer, "Borrow"));
+        assertNotNull(AppDriver.findText(drawer, "Repay"));
         tapTextInDrawer(drawer, "Withdrawal");
         drawer.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
