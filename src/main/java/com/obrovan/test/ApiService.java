@@ -381,6 +381,13 @@ public interface ApiService extends ApiService2 {
             @HeaderMap Map<String, String> headers,
             @Body AccountRequest request);
 
+    /** An account with its uploaded picture: the body is written as BindCardRequest, imgUrl included. */
+    @POST("/{basePath}/api/v2/user/bandingBankInfo")
+    @Headers({"enc: enc"})
+    Observable<ApiResponse<BaseResponse>> submitAccount(@Path("basePath") String basePath,
+            @HeaderMap Map<String, String> headers,
+            @Body BindCardRequest request);
+
     @POST("/{basePath}/api/v2/lottery/betting")
     @Headers({"enc: enc"})
     Observable<ApiResponse<Double>> submitBetting(@Path("basePath") String basePath,

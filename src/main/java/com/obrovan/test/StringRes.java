@@ -318,7 +318,6 @@ public final class StringRes {
     public static final int titlePlay = R.string.titlePlay;
     public static final int titleRecharge = R.string.titleRecharge;
     public static final int tjwxh = R.string.tjwxh;
-    public static final int tjyhmc = R.string.tjyhmc;
     public static final int toast_picture_tips = R.string.toast_picture_tips;
     public static final int toast_picture_upload_tips = R.string.toast_picture_upload_tips;
     public static final int trend_period = R.string.trend_period;
@@ -364,7 +363,6 @@ public final class StringRes {
     public static final int wlwbz_01093ag = R.string.wlwbz_01093ag;
     public static final int wxzh = R.string.wxzh;
     public static final int y3 = R.string.y3;
-    public static final int yhkzh = R.string.yhkzh;
 
     private StringRes() {
     }

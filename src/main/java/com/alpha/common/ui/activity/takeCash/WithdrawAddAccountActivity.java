@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindBankCardActivity;
+import com.alpha.tg0519.R;
 import com.bumptech.glide.Glide;
 import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.StatusBarUtils;
@@ -38,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Adds a withdrawal account. The intent extra "type" is the withdraw tab's account type: WeChat
- * ("01") takes the wechat styling, "02" the bank-card one. The account name comes from AppConfig,
+ * ("01") takes the wechat styling, Alipay ("02") the blue one with Alipay's words. The account name comes from AppConfig,
  * and a picked png/jpg image is uploaded before the account is created.
  */
 public class WithdrawAddAccountActivity extends BaseActivity2 implements WithdrawAddAccountView, TextWatcher, View.OnClickListener {
@@ -200,13 +201,13 @@ public class WithdrawAddAccountActivity extends BaseActivity2 implements Withdra
         switch (this.accountType) {
             case "02":
                 this.binding.headerBackground.setBackgroundResource(ColorRes.color_bank_card);
-                this.binding.tvAccountType.setText(StringRes.yhkzh);
+                this.binding.tvAccountType.setText(R.string.pay_alipay_account);
                 this.binding.btnSubmit.setBackground(ContextCompat.getDrawable(this, DrawableRes2.bank_submit_disabled));
                 this.binding.ivPickImage.setImageResource(DrawableRes2.bank_upload_image);
                 this.binding.tvNote.setTextColor(ContextCompat.getColor(this, ColorRes.color_bank_card));
                 this.binding.tvNoAccountTip.setTextColor(ContextCompat.getColor(this, ColorRes.color_bank_card));
                 this.binding.tvBindAccount.setTextColor(ContextCompat.getColor(this, ColorRes.color_bank_card));
-                this.binding.etBankNo.setHint(StringRes.tjyhmc);
+                this.binding.etBankNo.setHint(R.string.pay_alipay_account_hint);
                 break;
             case "01":
                 this.binding.headerBackground.setBackgroundResource(ColorRes.color_wechat);
@@ -278,7 +279,7 @@ public class WithdrawAddAccountActivity extends BaseActivity2 implements Withdra
         // bank name is set.
         String accountTypeStr = getString(StringRes.qt);
         if(this.accountType.equals("02")){
-            accountTypeStr = getString(StringRes.yhkzh);
+            accountTypeStr = getString(R.string.pay_alipay_account);
             accountInfo.setBankName(accountTypeStr);
         }else if(this.accountType.equals("01")){
             accountTypeStr = getString(StringRes.wxzh);

@@ -5,6 +5,7 @@ import static com.obrovan.test.WithdrawFragmentTest.setFundPassword;
 import static com.obrovan.test.WithdrawFragmentTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,9 @@ public class FundPwdModifyActivityTest {
         main.findViewById(R.id.tv_mine_fund_password).performClick();
         Activity modify = AppDriver.follow(main);
         assertTrue(modify instanceof FundPwdModifyActivity);
+        for (int label : new int[]{R.string.pay_fund_password_old_label, R.string.pay_fund_password_new_label, R.string.pay_fund_password_new_again_label}) {
+            assertNotNull(AppDriver.shown(modify, modify.getString(label)));
+        }
 
         change(modify, "9999", "5678");
         assertEquals("Old fund password is wrong", ShadowToast.getTextOfLatestToast());
