@@ -30,9 +30,8 @@ public class RedPacketChatAdapter extends BaseListAdapter<ChatRedPacket, RedPack
     }
 
     private SpannableStringBuilder buildSpannableText(Context ctx, String username, String desc) {
-        // The middle entry is empty, so the result is the user code directly followed by desc.
-        // Colours pair with texts by index.
-        String[] texts = {username, "", desc};
+        // The middle entry separates the user code from desc. Colours pair with texts by index.
+        String[] texts = {username, ": ", desc};
         int[] colors = {ColorRes.primaryText, ColorRes.secondaryText, ColorRes.primaryText};
         ArrayList<TextItem> itemList = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
@@ -148,16 +147,16 @@ public class RedPacketChatAdapter extends BaseListAdapter<ChatRedPacket, RedPack
                     item.getCreateUserCode(),
                     context.getString(StringRes.redPacketAmountPrefix)
                             + DecimalUtils.format(item.getTotalMoney())
-                            + AppConfig.AMOUNT_UNIT_ALT.getLabel(context)
-                            + item.getRedpacketDesc())
+                            + " " + AppConfig.AMOUNT_UNIT_ALT.getLabel(context)
+                            + "  " + item.getRedpacketDesc())
             );
         } else {
             holder.contentText.setText(buildSpannableText(context,
                     item.getCreateUserCode(),
                     context.getString(StringRes.redPacketAmountPrefix)
                             + DecimalUtils.format(item.getTotalMoney())
-                            + AppConfig.AMOUNT_UNIT.getLabel(context)
-                            + item.getRedpacketDesc()));
+                            + " " + AppConfig.AMOUNT_UNIT.getLabel(context)
+                            + "  " + item.getRedpacketDesc()));
         }
     }
 
