@@ -1,16 +1,20 @@
 /*
- * Stand-in for RongCloud IM: one text message of a conversation, as the in-process bus carries it, with the
- * extra (JSON) the sender may attach to the text.
+ * Stand-in for RongCloud IM: one message of a conversation, as the in-process bus carries it: a text, with the
+ * extra (JSON) the sender may attach to it, or the notice that the sender entered the chat room (JOIN).
  */
 package io.rong.imlib.model;
 
 public class Message {
+    public static final String TEXT = "text";
+    public static final String JOIN = "join";
+
     private final Conversation.ConversationType conversationType;
     private final String targetId;
     private final String senderUserId;
     private final String content;
     private final long sentTime;
     private final String extra;
+    private final String objectName;
 
     public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId,
                    String content, long sentTime) {
@@ -19,12 +23,18 @@ public class Message {
 
     public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId,
                    String content, long sentTime, String extra) {
+        this(conversationType, targetId, senderUserId, content, sentTime, extra, TEXT);
+    }
+
+    public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId,
+                   String content, long sentTime, String extra, String objectName) {
         this.conversationType = conversationType;
         this.targetId = targetId;
         this.senderUserId = senderUserId;
         this.content = content;
         this.sentTime = sentTime;
         this.extra = extra;
+        this.objectName = objectName;
     }
 
     public Conversation.ConversationType getConversationType() {
@@ -51,5 +61,10 @@ public class Message {
     /** What the sender attached to the text (JSON), or null. */
     public String getExtra() {
         return extra;
+    }
+
+    /** What the message is: TEXT or JOIN. */
+    public String getObjectName() {
+        return objectName;
     }
 }

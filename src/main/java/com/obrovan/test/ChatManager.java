@@ -1,8 +1,12 @@
 package com.obrovan.test;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import io.rong.imlib.RongIMClient;
 
@@ -19,6 +23,7 @@ public class ChatManager {
     private String joinedRoomId;
     private String pendingRoomId;
     private Runnable connectListener;
+    private final Map<String, String> names = new ConcurrentHashMap<>();
 
     public static ChatManager getInstance() {
         return INSTANCE;
@@ -76,8 +81,20 @@ public class ChatManager {
         avatar = null;
     }
 
+    /** Connected as the current user (a login of another user connects anew). */
     public boolean isConnected() {
-        return RongIMClient.getInstance().isConnected();
+        return RongIMClient.getInstance().isConnected() && TextUtils.equals(RongIMClient.getInstance().getCurrentUserId(), userId);
+    }
+
+    /** Keeps the name a chat user goes by (as a list showed it), for the places that show that user. */
+    public void rememberName(String chatUserId, String name) {
+        if (chatUserId != null && !TextUtils.isEmpty(name)) names.put(chatUserId, name);
+    }
+
+    /** The name a chat user goes by, as kept; else the chat id. */
+    public String nameOf(String chatUserId) {
+        String name = chatUserId == null ? null : names.get(chatUserId);
+        return name != null ? name : chatUserId;
     }
 
     /** Runs action at once when connected, and again after each later connect. */

@@ -70,7 +70,7 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
 
     private void subscribeJoinMessages() {
         Flowable.create(this::setMessageSubscriber, BackpressureStrategy.LATEST)
-                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .subscribe(new FlowableSubscriber<ChatRoomJoinMessage>() {
                     @Override
                     public void onSubscribe(Subscription subscription) {

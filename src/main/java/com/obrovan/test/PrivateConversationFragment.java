@@ -21,7 +21,7 @@ import java.util.List;
 import io.rong.imlib.RongIMClient;
 
 /**
- * The user's private conversations (everyone a private message was exchanged with); a tap opens it.
+ * The user's private conversations (everyone a private message was exchanged with, by name); a tap opens it.
  */
 public class PrivateConversationFragment extends Fragment implements IndexCallback {
     private ChatListAdapter adapter;
@@ -52,7 +52,7 @@ public class PrivateConversationFragment extends Fragment implements IndexCallba
         for (String id : RongIMClient.getInstance().getPrivateTargets()) {
             ConversationItem item = new ConversationItem();
             item.setId(id);
-            item.setName(id);
+            item.setName(ChatManager.getInstance().nameOf(id));
             items.add(item);
         }
         adapter.setItems(items);

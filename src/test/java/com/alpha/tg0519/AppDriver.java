@@ -48,6 +48,8 @@ public class AppDriver extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // The chat client leaves with this test's user; the next test's login connects anew.
+        com.obrovan.test.ChatManager.getInstance().disconnect();
         // Screens of this test stay registered on the bus; the next test starts with a bus of its own.
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");

@@ -41,7 +41,7 @@ import java.math.BigDecimal;
 /**
  * J17: in the chat room the lottery button opens the bet panel, on the lottery tapped on the room's strip; a pick placed
  * there, or chased over periods, is debited and the panel shows the balance; a bet placed there shows in the room, where
- * another user follows it;
+ * another user follows it, each seeing the other's name on the shared bets;
  * the room's ranking lists who bet there (J33).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,11 +143,12 @@ public class BettingPanelFragmentTest {
     @Test
     public void aBetPlacedInTheRoomIsSharedThereAndAnotherUserFollowsIt() throws Exception {
         View panel = openPanel();
+        ChatRoomActivity sharersRoom = (ChatRoomActivity) panel.getContext();
         AppDriver.findText(panel, "Place bet").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // a second user enters the same room: the bet is its last message, with its follow action
+        // a second user enters the same room: the bet is its last message, under the sharer's name, with its follow action
         ChatRoomActivity room = (ChatRoomActivity) AppDriver.follow(app.loginToMain("follower", "secret2", "100"));
         ChatConversationFragment chat = (ChatConversationFragment) room.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ChatConversationFragment).findFirst().get();
@@ -157,7 +158,7 @@ public class BettingPanelFragmentTest {
         list.scrollToPosition(last);
         AppDriver.shown(room, "");
         ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(last).itemView;
-        assertTrue(((TextView) row.getChildAt(0)).getText().toString().contains("Fast 3"));
+        assertTrue(((TextView) row.getChildAt(0)).getText().toString().startsWith("chatter: Fast 3"));
         assertTrue(((TextView) row.getChildAt(0)).getText().toString().contains("1|2|3"));
         AppDriver.findText(row, "Follow").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -169,5 +170,6 @@ public class BettingPanelFragmentTest {
         assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("98.00"), app.server.balance("follower"));
         assertEquals("1|2|3", bets().get(0).getAsJsonObject().get("lotteryNumber").getAsString());
+        assertNotNull(AppDriver.shown(sharersRoom, "follower: Fast 3")); // the follow, shared in the room
     }
 }

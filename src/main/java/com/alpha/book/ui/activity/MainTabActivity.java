@@ -13,6 +13,7 @@ import com.alpha.tg0519.R;
 import com.obrovan.test.ApkDownloadedEvent;
 import com.obrovan.test.BaseActivity2;
 import com.obrovan.test.ChargeFragment;
+import com.obrovan.test.ChatManager;
 import com.obrovan.test.HomeTabEvent;
 import com.obrovan.test.NotificationHelper;
 import com.obrovan.test.WithdrawFragment;
@@ -45,8 +46,8 @@ public abstract class MainTabActivity extends BaseActivity2 {
         if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
             Bundle data = new Bundle();
             data.putString("targetId", message.getTargetId());
-            // the chat names its users by their chat ids (as the conversation list and the messages show them)
-            data.putString("name", message.getSenderUserId());
+            // the sender by name, as the conversation list shows them
+            data.putString("name", ChatManager.getInstance().nameOf(message.getSenderUserId()));
             NotificationHelper.showChatNotification(this, data);
         }
     };

@@ -621,13 +621,14 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
     }
 
     /**
-     * The message is kept as the tip's tag, so a later tap on the tip can jump to it.
+     * The tip shows; the message is kept as its tag, so a later tap on the tip can jump to it.
      */
     @Override
     public void showMentionTip(String message) {
         if (!TextUtils.isEmpty(message) && chatFragment != null && chatFragment.isAdded()) {
             chatFragment.showMention(message);
             binding.mentionTip.setTag(message);
+            ViewAnimUtils.setVisibleOrGone(binding.mentionTip, true);
         }
     }
 
@@ -677,6 +678,7 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
             if (chatFragment != null && chatFragment.isAdded() && binding.mentionTip.getTag() != null) {
                 chatFragment.jumpToMention((String) binding.mentionTip.getTag());
             }
+            ViewAnimUtils.setVisibleOrGone(binding.mentionTip, false);
         } else if (v.getId() == binding.bottomBar.planButton.getId() || v.getId() == binding.bottomBar.globalPlanButton.getId()) {
             hideChatFragment();
             startActivityForResult(new Intent(ChatRoomActivity.this, ChatPlanActivity.class), planRequestCode);

@@ -30,7 +30,7 @@ import io.rong.imlib.model.Conversation;
  * messages, join messages, quick talk, customer service, withdraw and the room's members.
  * Extras: targetId (chat id), roomId, typeCode ("01" banker/player, "02" thunder), name.
  */
-public class RedEnvelopeRoomActivity extends AppCompatActivity implements IChatRoomView {
+public class RedEnvelopeRoomActivity extends AppCompatActivity implements IChatRoomView, ChatConversationFragment.ChatConversationListener {
     private ChatRoomPresenter2 presenter;
     private TextView roundText;
     private TextView joinText;
@@ -91,6 +91,7 @@ public class RedEnvelopeRoomActivity extends AppCompatActivity implements IChatR
                 null, false, null, null, false, null);
         fragment.setUri(Uri.parse("rong://" + getPackageName()).buildUpon().appendPath("conversation")
                 .appendPath(Conversation.ConversationType.CHATROOM.getName()).appendQueryParameter("targetId", chatId).build());
+        fragment.setListener(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.conversation_container, fragment).commitAllowingStateLoss();
     }
 
@@ -136,6 +137,17 @@ public class RedEnvelopeRoomActivity extends AppCompatActivity implements IChatR
     @Override
     public void onLoginTimeout() {
         presenter.cancelLoginTimeout();
+    }
+
+    /** One who entered the room: shown in the join strip through the presenter. */
+    @Override
+    public void dispatchJoinMessage(ChatRoomJoinMessage message) {
+        presenter.postJoinMessage(message);
+    }
+
+    @Override
+    public void onExitRoom(boolean isLogin) {
+        finish();
     }
 
     @Override

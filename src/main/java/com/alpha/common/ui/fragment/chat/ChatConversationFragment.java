@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obrovan.test.AppConfig;
+import com.obrovan.test.ChatManager;
 import com.obrovan.test.ChatNavigator;
 import com.obrovan.test.LotteryBetFragment;
 import com.obrovan.test.ToastUtils;
@@ -41,7 +42,8 @@ import io.rong.imlib.model.Message;
 /**
  * The message list and input of one conversation (a chat room, or a private chat when the uri
  * names one). Messages come from the chat client: the history when shown, then every new one;
- * the input shows only when the user may speak. A bet shared in the room shows with a follow action.
+ * the input shows only when the user may speak. A bet shared in the room shows with a follow action; one who enters
+ * the room is handed to the screen as a join message.
  */
 public class ChatConversationFragment extends Fragment implements RongIMClient.OnReceiveMessageListener {
 
@@ -81,6 +83,7 @@ public class ChatConversationFragment extends Fragment implements RongIMClient.O
     private ChatConversationListener listener;
     private Conversation.ConversationType type = Conversation.ConversationType.CHATROOM;
     private String targetId;
+    private String me; // the chat user the conversation was opened for
     private final List<Message> messages = new ArrayList<>();
     private MessageAdapter adapter;
     private RecyclerView list;
@@ -169,6 +172,7 @@ public class ChatConversationFragment extends Fragment implements RongIMClient.O
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (targetId == null && getArguments() != null) targetId = getArguments().getString("targetId");
+        me = RongIMClient.getInstance().getCurrentUserId();
         RongIMClient.getInstance().addOnReceiveMessageListener(this);
         reload();
         updateInput();
@@ -219,8 +223,18 @@ public class ChatConversationFragment extends Fragment implements RongIMClient.O
     public void onReceived(Message message) {
         if (message.getConversationType() != type || !TextUtils.equals(message.getTargetId(), targetId)) return;
         list.post(() -> {
+            if (Message.JOIN.equals(message.getObjectName())) {
+                if (listener != null && !TextUtils.equals(message.getSenderUserId(), me)) {
+                    ChatRoomJoinMessage joined = new ChatRoomJoinMessage();
+                    joined.setUserId(message.getSenderUserId());
+                    joined.setTargetId(targetId);
+                    joined.setContent(list.getContext().getString(R.string.chat_joined,
+                            ChatManager.getInstance().nameOf(message.getSenderUserId())));
+                    listener.dispatchJoinMessage(joined);
+                }
+                return;
+            }
             add(message);
-            String me = RongIMClient.getInstance().getCurrentUserId();
             if (listener != null && me != null && message.getContent().contains("@" + me)) {
                 listener.showMentionTip(message.getContent());
             }
@@ -304,7 +318,7 @@ public class ChatConversationFragment extends Fragment implements RongIMClient.O
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Message message = messages.get(position);
-            boolean mine = TextUtils.equals(message.getSenderUserId(), RongIMClient.getInstance().getCurrentUserId());
+            boolean mine = TextUtils.equals(message.getSenderUserId(), me);
             TextView view = (TextView) (holder.itemView instanceof TextView ? holder.itemView : ((ViewGroup) holder.itemView).getChildAt(0));
             view.setText(message.getSenderUserId() + ": " + message.getContent());
             view.setBackgroundColor(ContextCompat.getColor(view.getContext(), mine ? R.color.chat_bubble_self : R.color.chat_bubble_other));

@@ -18,25 +18,35 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
+import com.alpha.tg0519.StartApp;
+import com.obrovan.test.PrivateConversationFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import io.rong.imlib.RongIMClient;
+
 /**
  * Chat jobs from the start: the home opens the operator's chat room after login (J33), the room
- * switches to a password room through the more-rooms screen and its search (J34), a private conversation (J35).
+ * switches to a password room through the more-rooms screen and its search (J34), a private conversation (J35);
+ * two users in one room see each other join, among the members and in a private chat (J37, J38).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone's height: the room's lottery strip and its messages on screen
@@ -47,8 +57,12 @@ public class ChatRoomActivityTest {
 
     /** Logs in; the home opens the room the setting messageChatRoomId names. */
     private ChatRoomActivity openRoomFromHome() throws Exception {
-        app.server.addChatRoom("r1", "Room one", "1");
-        app.server.setConfig("messageChatRoomId", "r1");
+        return openRoomFromHome("r1");
+    }
+
+    private ChatRoomActivity openRoomFromHome(String roomId) throws Exception {
+        app.server.addChatRoom(roomId, "Room one", "1");
+        app.server.setConfig("messageChatRoomId", roomId);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
         main = (MainTabActivity) app.loginToMain("chatter", "secret1");
@@ -57,6 +71,32 @@ public class ChatRoomActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs an account that has logged in before in again from the launcher; returns the room the home opens. */
+    private static ChatRoomActivity loginAgain(String userCode, String password) throws Exception {
+        Activity login = StartApp.startLauncher();
+        ((EditText) login.findViewById(R.id.edit_login_username)).setText(userCode);
+        ((EditText) login.findViewById(R.id.edit_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+        return (ChatRoomActivity) AppDriver.follow(AppDriver.follow(login));
+    }
+
+    /** Starts the activity the given one asked to start, as AppDriver.follow, keeping its controller to pause it. */
+    @SuppressWarnings("unchecked")
+    private static ActivityController<Activity> start(Activity from) throws Exception {
+        android.content.Intent next = shadowOf(from).getNextStartedActivity();
+        ActivityController<Activity> started = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
+        idle();
+        return started;
+    }
+
+    /** The private chats tab's row of the person. */
+    private static TextView privateChatRow(Activity conversations, String name) {
+        return shown(((FragmentActivity) conversations).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PrivateConversationFragment).findFirst().get().requireView(), name);
     }
 
     private static void send(Activity screen, String text) {
@@ -102,6 +142,7 @@ public class ChatRoomActivityTest {
         android.view.View packets = ((DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("tg_chat_red_packet")).getView();
         assertNotNull(shown(packets, "Good luck"));
+        assertNotNull(shown(packets, "boss: Amount 12.5 CNY")); // who sent it and how much, in English words
         AppDriver.findText(packets, room.getString(R.string.redPacketOpen)).performClick();
         idle();
         assertNotNull(shown(packets, "You got 12.50"));
@@ -207,13 +248,68 @@ public class ChatRoomActivityTest {
         Thread.sleep(1100); // the messages button takes one tap per second
         room.findViewById(R.id.messageButton).performClick();
         idle();
-        Activity conversations = AppDriver.follow(room);
+        ActivityController<Activity> conversations = start(room);
 
+        shown(conversations.get(), "Chat rooms").performClick();
+        idle();
+        shown(conversations.get(), "Seven").performClick();
+        conversations.pause();
+        ActivityController<Activity> chat = start(conversations.get());
+        send(chat.get(), "hi there");
+        assertNotNull(shown(chat.get(), "hi there"));
+
+        // Seven answers while the chat is open: read there, so the private chats list Seven by name with nothing unread
+        RongIMClient.getInstance().receivePrivateMessage("u7", "hello back");
+        idle();
+        assertNotNull(shown(chat.get(), "hello back"));
+        chat.pause().stop().destroy();
+        conversations.resume();
+        idle();
+        assertEquals("Seven", privateChatRow(conversations.get(), "Seven").getText().toString());
+    }
+
+    /** The room's join strip, once the room has handled what came in (on the computation scheduler). */
+    private static String joinStrip(ChatRoomActivity room, TestScheduler computation) {
+        computation.triggerActions();
+        TextView strip = room.findViewById(R.id.joinMessageText);
+        return strip.isShown() ? strip.getText().toString() : null;
+    }
+
+    @Test
+    public void j38_twoUsersInOneRoomSeeEachOtherJoin_findEachOtherAmongTheMembers_andReachEachOther() throws Exception {
+        TestScheduler computation = new TestScheduler(); // the join strip's time stands still: it shows until the test moves on
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> computation);
+        ChatRoomActivity room = openRoomFromHome("r3");
+        assertFalse(room.findViewById(R.id.mentionTip).isShown());
+
+        ChatRoomActivity matesRoom = (ChatRoomActivity) AppDriver.follow(app.loginToMain("mate", "secret2"));
+        assertEquals("mate joined", joinStrip(room, computation));
+        send(matesRoom, "hello room");
+        assertNotNull(shown(room, "mate: hello room"));
+        assertFalse(room.findViewById(R.id.mentionTip).isShown());
+        send(matesRoom, "look @chatter");
+        assertTrue(room.findViewById(R.id.mentionTip).isShown());
+        room.findViewById(R.id.mentionTip).performClick();
+        assertFalse(room.findViewById(R.id.mentionTip).isShown());
+
+        // mate finds chatter among the room's members and writes privately
+        matesRoom.findViewById(R.id.messageButton).performClick();
+        idle();
+        Activity conversations = AppDriver.follow(matesRoom);
         shown(conversations, "Chat rooms").performClick();
         idle();
-        shown(conversations, "Seven").performClick();
+        shown(conversations, "chatter").performClick();
         Activity chat = AppDriver.follow(conversations);
-        send(chat, "hi there");
-        assertNotNull(shown(chat, "hi there"));
+        assertEquals("chatter", chat.getIntent().getStringExtra("targetId"));
+        send(chat, "hi chatter");
+
+        // chatter comes back: mate sees them join, and chatter has mate's message, unread until opened
+        room = loginAgain("chatter", "secret1");
+        assertEquals("chatter joined", joinStrip(matesRoom, computation));
+        room.findViewById(R.id.messageButton).performClick();
+        idle();
+        conversations = AppDriver.follow(room);
+        privateChatRow(conversations, "mate (1)").performClick();
+        assertNotNull(shown(AppDriver.follow(conversations), "mate: hi chatter"));
     }
 }

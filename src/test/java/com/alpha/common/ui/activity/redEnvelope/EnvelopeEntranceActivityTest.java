@@ -36,11 +36,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /**
  * Red-envelope rooms from the start (J36): the home's entrance lists the server's rooms and opens one,
  * after its password when the server's check asks for it, showing its current round; in it, the members
- * (J37), customer service and a quick-talk phrase (J38).
+ * (J37), customer service, a quick-talk phrase and who joins (J38).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeEntranceActivityTest {
@@ -56,7 +57,11 @@ public class EnvelopeEntranceActivityTest {
         app.server.addHbRoom("01", "Banker and player", "hb1", "hb1", "Envelope room");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
-        Activity main = app.loginToMain("grabber", "secret1");
+        return openEntrance("grabber", "secret1");
+    }
+
+    private EnvelopeEntranceActivity openEntrance(String userCode, String password) throws Exception {
+        Activity main = app.loginToMain(userCode, password);
         AppDriver.follow(main);
         shown(main, main.getString(R.string.main_red_envelope)).performClick();
         return (EnvelopeEntranceActivity) AppDriver.follow(main);
@@ -64,7 +69,10 @@ public class EnvelopeEntranceActivityTest {
 
     /** A room without a password opens at once. */
     private RedEnvelopeRoomActivity openRoom() throws Exception {
-        EnvelopeEntranceActivity entrance = openEntrance();
+        return openRoom(openEntrance());
+    }
+
+    private static RedEnvelopeRoomActivity openRoom(EnvelopeEntranceActivity entrance) throws Exception {
         shown(entrance, "Envelope room").performClick();
         idle();
         return (RedEnvelopeRoomActivity) AppDriver.follow(entrance);
@@ -126,6 +134,8 @@ public class EnvelopeEntranceActivityTest {
 
     @Test
     public void j37_theRoomsMembersAreListedAndOpenAPrivateChat() throws Exception {
+        TestScheduler computation = new TestScheduler(); // the join strip's time stands still: it shows until the test moves on
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> computation);
         app.server.addChatMember("hb1", "u7", "Seven");
         app.server.addChatMember("hb1", "u8", "Eight");
         RedEnvelopeRoomActivity room = openRoom();
@@ -135,6 +145,15 @@ public class EnvelopeEntranceActivityTest {
         assertNotNull(shown(members, "grabber")); // who joined the room
         shown(members, "Seven").performClick();
         assertEquals(PrivateChatActivity.class, AppDriver.follow(members).getClass());
+
+        // another user enters: the room shows them join, and they find the first among the members, by name
+        RedEnvelopeRoomActivity second = openRoom(openEntrance("other", "secret2"));
+        computation.triggerActions();
+        assertTrue(shown(room, "other joined").isShown());
+        shown(second, second.getString(R.string.chat_members)).performClick();
+        members = (ChatMembersActivity) AppDriver.follow(second);
+        shown(members, "grabber").performClick();
+        assertEquals("grabber", shadowOf(members).getNextStartedActivity().getStringExtra("targetId"));
     }
 
     @Test
