@@ -419,7 +419,7 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
                     qrsServiceEntity.getServicer().getUrl().startsWith("http") || qrsServiceEntity
                             .getServicer().getUrl().startsWith("https"))) {
                 AppUtils.openUrl(context,
-                        qrsServiceEntity.getServicer().getUrl());
+                        qrsServiceEntity.getServicer().getUrl(), context.getString(com.alpha.tg0519.R.string.ui_customer_service));
             }
         } else {
             ToastUtils.showRes(StringRes.servicer_unavailable, context);

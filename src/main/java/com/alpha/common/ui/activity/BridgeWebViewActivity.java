@@ -39,6 +39,10 @@ public class BridgeWebViewActivity extends BaseActivity2 {
     layoutParams.setMargins(0, getStatusBarHeight(this), 0, 0);
     binding.progressBar.setLayoutParams(layoutParams);
     initWebView();
+    // the bar names the page: the title it was opened with (an ad's), then the page's own once loaded
+    if (!TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
+      setTitle(getIntent().getStringExtra("title"));
+    }
     url = getIntent().getStringExtra(linkKey);
     if (url != null && !url.startsWith("file")) {
       url = AppConfig.webBaseUrl.get(this) + url;
@@ -74,6 +78,13 @@ public class BridgeWebViewActivity extends BaseActivity2 {
           return super.onJsAlert(view, url, message, result);
         } catch (WindowManager.BadTokenException e) {
           return true;
+        }
+      }
+
+      @Override
+      public void onReceivedTitle(WebView view, String title) {
+        if (!TextUtils.isEmpty(title)) {
+          setTitle(title);
         }
       }
 

@@ -1,6 +1,7 @@
 package com.alpha.common.ui.activity.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
@@ -18,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The register form's agreement link opens the user agreement, written out with the app's name, its heading below the bar. */
+/** The register form's agreement link opens the user agreement, written out with the app's name, its heading in its own title bar (the only one). */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementActivityTest {
     @Rule
@@ -41,11 +44,13 @@ public class AgreementActivityTest {
         assertTrue(intro, intro.contains(agreement.getString(R.string.app_title)));
         assertEquals("1. Your account", ((TextView) agreement.findViewById(R.id.tv_part1_first)).getText().toString());
         TextView heading = AppDriver.shown(agreement, agreement.getString(R.string.agreement_title));
-        View bar = agreement.findViewById(androidx.appcompat.R.id.action_bar);
+        // one title bar, the screen's own, with the heading in it: no system bar above it
+        assertNull(((AppCompatActivity) agreement).getSupportActionBar());
+        View bar = agreement.findViewById(R.id.title_bar);
         int[] headingAt = new int[2], barAt = new int[2];
         heading.getLocationOnScreen(headingAt);
         bar.getLocationOnScreen(barAt);
-        assertTrue(headingAt[1] + " under the bar", headingAt[1] >= barAt[1] + bar.getHeight());
+        assertTrue(headingAt[1] + " in the bar", headingAt[1] >= barAt[1] && headingAt[1] + heading.getHeight() <= barAt[1] + bar.getHeight());
         agreement.findViewById(R.id.back).performClick();
         assertTrue(agreement.isFinishing());
     }
