@@ -29,7 +29,8 @@ public final class AppConfig {
     public static final Preference rongYunUserCode = userCode;
     public static final Preference rongYunUserId = new Preference("rong_yun_user_id");
 
-    public static final Preference NICKNAME = new Preference("nick_name");
+    /** The name the user goes by: the account's login name (the server gives no other). */
+    public static final Preference NICKNAME = userCode;
     public static final Preference nickName = NICKNAME;
     public static final Preference nickNamePref = NICKNAME;
     public static final Preference userName = userCode;
@@ -89,6 +90,8 @@ public final class AppConfig {
     /** All API lines last fetched. */
     public static final StringSetPreference SERVER_LIST = new StringSetPreference("api_line_urls");
     public static final StringSetPreference apiLineUrls = SERVER_LIST;
+    /** The names of those lines (JSON: line URL to name). */
+    public static final Preference apiLineNames = new Preference("api_line_names", "{}");
     public static final Preference webSiteUrl = new Preference("web_site_url");
     public static final Preference webBaseUrl = webSiteUrl;
 

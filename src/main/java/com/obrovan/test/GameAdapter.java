@@ -48,7 +48,8 @@ public class GameAdapter extends BaseListAdapter<HomeGameEntity, RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HomeGameEntity game = getItem(position);
         TextView view = (TextView) holder.itemView;
-        view.setText(listMode ? game.getTypeName() + "  " + (game.getTypeEnName() == null ? "" : game.getTypeEnName()) : game.getTypeName());
+        boolean enName = listMode && game.getTypeEnName() != null && !game.getTypeEnName().isEmpty();
+        view.setText(enName ? game.getTypeName() + "  " + game.getTypeEnName() : game.getTypeName());
         view.setOnClickListener(v -> {
             if (clickListener != null) clickListener.onGameItemClick(holder.getAdapterPosition(), !listMode);
         });

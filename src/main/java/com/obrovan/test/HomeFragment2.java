@@ -26,10 +26,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alpha.book.ui.activity.live.LiveMenuActivity;
 import com.alpha.book.ui.activity.login.LoginActivity;
+import com.alpha.book.ui.activity.lottery.LotteryActivity;
 import com.alpha.book.ui.activity.register.RegisterActivity;
 import com.alpha.common.service.AppUpdateService;
 import com.alpha.common.ui.activity.CommonWebViewActivity;
+import com.alpha.common.ui.activity.game.GameListActivityX;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
 import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
 import com.alpha.tg0519.R;
@@ -110,6 +113,10 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
                 .subscribe(aVoid -> onRedPacketTimer(aVoid));
         RxView.clicks(binding.balanceLayout).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onBalanceTimer(aVoid));
+        // as on the other home page: the type's picture opens its list, Live the live rooms; this page lists types only
+        binding.firstGameType.typeImage.setOnClickListener(v -> onGameType(0));
+        binding.liveButton.setOnClickListener(v -> startActivityClassWithTransition(LiveMenuActivity.class));
+        binding.layoutSwitchButton.setVisibility(View.GONE);
         presenter.loadConfig();
         presenter.loadHomepage(false, false, false,
                 ViewSizeUtils.isVisible(binding.lineLayout));
@@ -419,6 +426,9 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         if (callback != null) {
             callback.setHeaderVisible(isPayOff);
         }
+        // the live rooms' entry follows the live switch, as on the other home page
+        ViewSizeUtils.setVisible(binding.liveButton, isPayOff);
+        ViewSizeUtils.setVisible(binding.liveLabel, isPayOff);
     }
 
     @Override
@@ -572,14 +582,48 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         binding.firstGameType.typeEnName.setText(games.get(0).getTypeEnName());
         PlatformAdapter platformAdapter = new PlatformAdapter();
         platformAdapter.setData(games.get(0).getPlatformsRsps());
+        platformAdapter.setOnItemClickListener(index -> openGameList(games.get(0).getTypeName(), games.get(0).getCode(),
+                games.get(0).getPlatformsRsps().get(index).getCode()));
         binding.firstGameType.platformList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.firstGameType.platformList.setAdapter(platformAdapter);
         GameAdapter gameAdapter = new GameAdapter();
         gameAdapter.setData(games.subList(1, games.size()), true);
+        gameAdapter.setClickListener(new GameAdapter.GameClickListener() {
+            @Override
+            public void onGameItemClick(int position, boolean grid) {
+                onGameType(position + 1);
+            }
+
+            @Override
+            public void openGameFromList(String name, String type, String code) {
+                openGameList(name, type, code);
+            }
+        });
         binding.gameList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.gameList.setAdapter(gameAdapter);
     }
 
+
+    /** Opens the home game type at this index of the presenter's list. */
+    private void onGameType(int index) {
+        List<HomeGameEntity> games = presenter.getGameList();
+        if (games != null && games.size() > index) {
+            openGameList(games.get(index).getTypeName(), games.get(index).getCode(), "");
+        }
+    }
+
+    /** A game type opens as on the other home page: lotteries in the lottery hall, other types in their game list. */
+    private void openGameList(String title, String type, String platform) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("value", platform);
+        if ("LOTTERY".equalsIgnoreCase(type)) {
+            startActivityWithBundle(LotteryActivity.class, bundle);
+        } else {
+            bundle.putString("code", type);
+            startActivityWithBundle(GameListActivityX.class, bundle);
+        }
+    }
 
     @Override
     public void showEmptyState() {

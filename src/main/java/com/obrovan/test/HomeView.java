@@ -74,6 +74,9 @@ public interface HomeView {
 
     void showError(String imageUrl);
 
+    /** The activity entrance's switch (system config activitySwitch) is known: the entrance shows or hides. */
+    void onSwitchChanged(CompoundSwitch entranceSwitch);
+
     /** The home game types (party/v2/game/queryGameListTypes) have arrived. */
     default void refreshGames(List<HomeGameEntity> games) {
     }

@@ -61,6 +61,13 @@ public interface HomeView2 extends HomeView {
 
     void refreshGames(List<HomeGameEntity> data);
 
+    void updateEntrance(CompoundSwitch compoundSwitch);
+
+    @Override
+    default void onSwitchChanged(CompoundSwitch entranceSwitch) {
+        updateEntrance(entranceSwitch);
+    }
+
     @Override
     default void dismissDialog() {
         clearFragments();

@@ -79,8 +79,7 @@ public class LineSwitchFragment extends DialogFragment {
         }
         TextView retry = new TextView(requireContext());
         retry.setPadding(16, 24, 16, 24);
-        retry.setText("↻");
-        retry.setContentDescription("Retry");
+        retry.setText("↻ " + getString(com.alpha.tg0519.R.string.main_line_retry));
         retry.setOnClickListener(v -> {
             if (listener != null) listener.onRetry();
             dismissAllowingStateLoss();

@@ -27,12 +27,13 @@ public final class SystemSettingsIntents {
         return loginIntent(context);
     }
 
-    /** Opens login on top of a fresh task (the session was just cleared). */
+    /**
+     * Opens login as a new task that clears the old screens (the session was just cleared): a dialog they still
+     * show can't end the session that the next login starts.
+     */
     public static void openLogin(Context context) {
         Intent intent = loginIntent(context);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -87,6 +88,7 @@ public final class SystemSettingsIntents {
         AdDetailItem item = bundle.getParcelable("data");
         if (item != null) {
             intent.putExtra(BridgeWebViewActivity.linkKey, item.getUrl());
+            intent.putExtra("title", item.getTitle());
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.common.ui.activity.BridgeWebViewActivity;
 import com.alpha.origin.entity.homepage.AdDetailItem;
@@ -71,7 +73,10 @@ public class BaseRequestObserverTest {
         assertEquals("line01", AppConfig.userCode.get(context));
     }
 
-    /** J76: a screen whose request meets 303 opens the redirect page on the platform's page; one that meets -54088 opens the ad's page. */
+    /**
+     * J76: a screen whose request meets 303 opens the redirect page on the platform's page; one that meets -54088 opens
+     * the ad's page; each page is named in its bar.
+     */
     @Test
     public void redirectAndAdCodesOpenTheirPages() throws Exception {
         MainTabActivity main = (MainTabActivity) app.loginToMain("move01", "pass123");
@@ -87,6 +92,10 @@ public class BaseRequestObserverTest {
         assertEquals("This platform has moved.", redirect.getIntent().getStringExtra("remark"));
         String page = shadowOf((WebView) redirect.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(page, page.startsWith(app.server.url() + "/page/"));
+        // its bar names the page, by the page's own title once loaded
+        WebView redirectView = redirect.findViewById(R.id.web_view);
+        shadowOf(redirectView).getWebChromeClient().onReceivedTitle(redirectView, "Moved");
+        assertEquals("Moved", ((AppCompatActivity) redirect).getSupportActionBar().getTitle().toString());
 
         app.server.advertiseOnce("app/getLatestVersion", "Weekend offer", "Double points on Fast 3.");
         settings.findViewById(R.id.check_version_layout).performClick();
@@ -94,6 +103,7 @@ public class BaseRequestObserverTest {
         Activity ad = AppDriver.follow(settings);
         assertEquals(BridgeWebViewActivity.class, ad.getClass());
         assertEquals("Weekend offer", ((AdDetailItem) ad.getIntent().getParcelableExtra("data")).getTitle());
+        assertEquals("Weekend offer", ((AppCompatActivity) ad).getSupportActionBar().getTitle().toString());
         String adPage = shadowOf((WebView) ad.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(adPage, adPage.startsWith(app.server.url() + "/page/") && !adPage.equals(page));
     }

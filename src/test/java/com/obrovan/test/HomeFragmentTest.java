@@ -18,8 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alpha.book.ui.activity.MainActivityV2;
 import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.book.ui.activity.live.LiveMenuActivity;
 import com.alpha.common.service.AppUpdateService;
+import com.alpha.common.ui.activity.CommonWebViewActivity;
+import com.alpha.common.ui.activity.game.GameListActivityX;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
+import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
+import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 
@@ -37,7 +42,7 @@ import java.nio.file.Files;
 
 /**
  * The home tab after login: the account's name and balance as the stand-in holds them, the update prompt for a newer
- * build only, and the 2.0 home page.
+ * build only, the activity entrance, and the 2.0 home page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -119,9 +124,24 @@ public class HomeFragmentTest {
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.ISO_8859_1).contains("Stand-in build 999"));
     }
 
-    /** Settings' "choose a version" 2.0: the next login opens MainActivityV2, whose home page shows the game types and opens the deposit. */
+    /** J2: the stand-in's activity is on from the start (type 3): the home page's entrance shows and opens the gift page. */
+    @Test
+    public void theActivityEntranceOpensTheGiftPage() throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("gift01", "pass123");
+        View entrance = main.findViewById(R.id.iv_home_entrance);
+        assertTrue(AppDriver.shown(main, "") != null && entrance.isShown());
+        shadowOf(main).clearNextStartedActivities();
+        entrance.performClick();
+        assertEquals(GiftActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Settings' "choose a version" 2.0: the next login opens MainActivityV2, whose home page names the user, opens the
+     * deposit, the game lists of its types and platforms, the live rooms, the red envelopes and the activity's page.
+     */
     @Test
     public void version2ChosenInTheSettingsOpensItsHomePage() throws Exception {
+        app.server.setConfig("activityType", "1"); // an activity with a page of its own
         MainTabActivity main = (MainTabActivity) app.loginToMain("two01", "pass123");
         main.selectTab(MainTabActivity.TAB_MINE);
         main.findViewById(R.id.tv_mine_setting).performClick();
@@ -138,5 +158,26 @@ public class HomeFragmentTest {
         assertTrue(AppDriver.shown(second, "") != null && deposit.isShown());
         deposit.performClick();
         assertEquals(ChargeTypeActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("two02", ((TextView) second.findViewById(R.id.tv_home_account)).getText().toString());
+        assertNull(second.getSupportActionBar()); // the page's own header is its only title bar
+        assertEquals(View.GONE, second.findViewById(R.id.btn_home_layout_switch).getVisibility());
+        AppDriver.tap(second, "Slot");
+        Intent slot = shadowOf(second).getNextStartedActivity();
+        assertEquals(GameListActivityX.class.getName(), slot.getComponent().getClassName());
+        assertEquals("Slot", slot.getStringExtra("title"));
+        AppDriver.tap(second, "Stand-in Cards");
+        assertEquals("SC", shadowOf(second).getNextStartedActivity().getStringExtra("value"));
+        AppDriver.tap(second, "Watch");
+        assertEquals(LiveMenuActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.tap(second, "Red packet");
+        assertEquals(EnvelopeEntranceActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        View entrance = second.findViewById(R.id.iv_home_activity_entry);
+        assertTrue(entrance.isShown());
+        entrance.performClick();
+        Intent page = shadowOf(second).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("Weekly activity", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").startsWith(app.server.url() + "/page/activity?userId="));
     }
 }

@@ -108,6 +108,9 @@ public class NetworkEnvelopeTest {
         confirm.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginTokenActivity.class.getName(), next.getComponent().getClassName());
+        // J76: login comes as a new task that clears the old screens: no expiry dialog left on them can end the next session
+        int task = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(task, next.getFlags() & task);
     }
 
 }

@@ -1,9 +1,11 @@
 package com.alpha.book.ui.activity;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
 import com.alpha.tg0519.R;
 import com.obrovan.test.BalanceEvent2;
 import com.obrovan.test.CurrencyChangedEvent;
@@ -22,6 +24,13 @@ public class MainActivityV2 extends MainTabActivity implements HomeFragment2.Hom
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main_v2;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // the red-envelope entry shown beside the title, as the other main screen's
+        findViewById(R.id.main_gift_entry).setOnClickListener(v -> startActivityClassWithTransition(EnvelopeEntranceActivity.class));
     }
 
     @Override

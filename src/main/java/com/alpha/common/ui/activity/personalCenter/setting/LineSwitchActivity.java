@@ -3,6 +3,8 @@ package com.alpha.common.ui.activity.personalCenter.setting;
 import android.os.Bundle;
 
 import com.alpha.tg0519.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obrovan.test.ActivitySimpleListBinding;
 import com.obrovan.test.ApiClient;
 import com.obrovan.test.AppConfig;
@@ -12,6 +14,7 @@ import com.obrovan.test.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /** The known server lines; picking one makes it the line every later request goes to. */
@@ -39,7 +42,14 @@ public class LineSwitchActivity extends BaseActivity2 {
             lines.add(0, current);
         }
         adapter = new TextListAdapter();
-        adapter.setData(lines);
+        // each line by the name the home page's line panel gives it
+        Map<String, String> names = new Gson().fromJson(AppConfig.apiLineNames.get(this), new TypeToken<Map<String, String>>() {
+        }.getType());
+        List<String> shown = new ArrayList<>();
+        for (String line : lines) {
+            shown.add(names.containsKey(line) ? names.get(line) : line);
+        }
+        adapter.setData(shown);
         int checked = lines.indexOf(AppConfig.CURRENT_SERVER.get(this));
         adapter.setChecked(checked > -1 ? checked : lines.indexOf(current));
         adapter.setIndexCallback(this::onLinePicked);

@@ -2,6 +2,7 @@ package com.alpha.common.ui.activity.personalCenter.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +77,7 @@ public class SettingActivityTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** The line list names the line in use once, checked. */
+    /** The line list names the line in use once, checked, by its name as the home page's line panel gives it. */
     @Test
     public void lineListHasEachLineOnce() throws Exception {
         MainTabActivity main = (MainTabActivity) app.loginToMain("user2", "secret2");
@@ -87,6 +88,8 @@ public class SettingActivityTest {
         Activity lines = AppDriver.follow(settings);
         RecyclerView list = lines.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(AppDriver.shown(lines, "stand-in"));
+        assertNull(AppDriver.shown(lines, "http"));
     }
 
     @Test
