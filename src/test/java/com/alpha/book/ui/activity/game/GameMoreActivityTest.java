@@ -13,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
@@ -26,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27 from the start: the discover tab's platform grid, a platform's game types listing its own games only, a platform in maintenance;
+ * J27 from the start: the discover tab's platform grid, each game platform on its game types (its own games only) or coming or in
+ * maintenance;
  * and a trial account kept from credit conversion (J30's rule).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +38,9 @@ public class GameMoreActivityTest {
     public AppDriver app = new AppDriver();
 
     @Test
-    public void j27_aPlatformOpensOnItsGameTypes_andOneInMaintenanceDoesNotOpen() throws Exception {
+    public void j27_eachPlatformOpensOnItsGameTypes_orSaysItIsComingOrInMaintenance() throws Exception {
         app.server.addGamePlatform("9", "MT", "Closed Casino", "3");
+        app.server.addGamePlatform("8", "CS", "Soon Casino", "2");
         app.server.addGame("SS", "202", "Reel dice", "dice");
         app.server.addGame("SC", "103", "Card dice", "dice");
         app.server.setConfig("messageChatRoomId", ""); // the home opens no chat room: the taps below start all that starts
@@ -47,10 +51,20 @@ public class GameMoreActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.getPage(MainTabActivity.TAB_DISCOVER).requireView().findViewById(R.id.iv_game_more).performClick();
         GameMoreActivity platforms = (GameMoreActivity) AppDriver.follow(main);
+        // the four game platforms, each tapped below
+        assertEquals(4, ((RecyclerView) platforms.findViewById(R.id.game_recycler)).getAdapter().getItemCount());
 
         AppDriver.tap(platforms, "Closed Casino");
         assertEquals(platforms.getString(R.string.game_maintain), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(platforms).getNextStartedActivity());
+        AppDriver.tap(platforms, "Soon Casino");
+        assertEquals(platforms.getString(R.string.title_coming_soon), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(platforms).getNextStartedActivity());
+
+        AppDriver.tap(platforms, "Stand-in Cards");
+        GameMoreDetailActivity cards = (GameMoreDetailActivity) AppDriver.follow(platforms);
+        assertEquals("Stand-in Cards", ((TextView) cards.findViewById(R.id.title_text)).getText().toString());
+        assertNotNull(shown(cards, "Twenty-one"));
 
         AppDriver.tap(platforms, "Stand-in Slots");
         GameMoreDetailActivity detail = (GameMoreDetailActivity) AppDriver.follow(platforms);
