@@ -1,5 +1,6 @@
 package com.obrovan.test;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -19,6 +20,16 @@ public abstract class RecordListAdapter<T> extends BaseListAdapter<T, RecordRowH
 
     protected IndexCallback getIndexCallback() {
         return callback;
+    }
+
+    /** The word that the array holds at the status code's place, or the code as received when it holds none there. */
+    protected static CharSequence statusWord(View view, int arrayId, String status) {
+        String[] words = view.getResources().getStringArray(arrayId);
+        try {
+            return words[Integer.parseInt(status)];
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            return status;
+        }
     }
 
     public void addData(List<T> more) {

@@ -86,7 +86,8 @@ public class ElectronicGameActivityNewTest {
         tabs.getTabAt(1).select();
         idle();
         ViewPager pager = conversion.findViewById(R.id.view_pager);
-        assertNotNull(shown(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView(), "0 → SC"));
+        assertNotNull(shown(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView(), "Wallet → Stand-in Cards"));
+        assertNotNull(shown(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView(), "Done"));
 
         conversion.findViewById(R.id.back_button).performClick();
         shadowOf(games).receiveResult(shadowOf(games).getNextStartedActivityForResult().intent,

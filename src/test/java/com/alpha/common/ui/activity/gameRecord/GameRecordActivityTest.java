@@ -84,5 +84,6 @@ public class GameRecordActivityTest {
         pages = records(main, true);
         assertNull(shown(pages.getItem(0).requireView(), "Twenty-one"));
         assertNotNull(shown(pages.getItem(1).requireView(), "Twenty-one"));
+        assertNotNull(shown(pages.getItem(1).requireView(), "Settled")); // its status as a word
     }
 }
