@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.agent.AgentTeamItem;
+import com.alpha.tg0519.R;
 
-/** Team report rows: the member's code and name, then its figure. */
+/** Team report rows: the member's code and name, then its turnover. */
 public class AgentListAdapter extends BaseListAdapter<AgentTeamItem, AgentListAdapter.Holder> {
     @NonNull
     @Override
@@ -20,7 +21,7 @@ public class AgentListAdapter extends BaseListAdapter<AgentTeamItem, AgentListAd
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         AgentTeamItem item = getItem(position);
         holder.binding.titleText.setText(item.getUserCode() + "  " + (item.getName() == null ? "" : item.getName()));
-        holder.binding.subText.setText(item.getValue());
+        holder.binding.subText.setText(holder.itemView.getContext().getString(R.string.misc_team_turnover, item.getValue()));
     }
 
     static class Holder extends RecyclerView.ViewHolder {

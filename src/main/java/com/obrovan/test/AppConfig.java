@@ -210,7 +210,7 @@ public final class AppConfig {
 
     // ---- agent ----
     public static final Preference AGENT_EXPLAIN_NAME = platformFlag;
-    public static final Preference EXTENSION_HINT_NAME = new Preference("extension_hint_name");
+    public static final Preference EXTENSION_HINT_NAME = platformFlag;
     public static final Preference REBATE_DIFF = new Preference("rebate_diff");
     public static final BooleanPreference BONUS_ADJUSTABLE = new BooleanPreference("expand_bonus_group_status");
     public static final BooleanPreference expandBonusGroupStatus = BONUS_ADJUSTABLE;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alpha.tg0519.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +52,7 @@ public class LiveMenuAdapter extends BaseListAdapter<LiveItem, LiveMenuAdapter.H
         LiveItem item = getItem(position);
         ImageLoader.load(holder.cover, item.getCover(), DrawableRes2.gamePlaceholder, holder.itemView.getContext());
         holder.title.setText(item.getRoomName());
-        holder.host.setText(item.getNickname() + "  " + item.getHotNum());
+        holder.host.setText(item.getNickname() + "  " + holder.itemView.getContext().getString(R.string.misc_live_hot) + " " + item.getHotNum());
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
             if (listener != null && at != RecyclerView.NO_POSITION) {

@@ -21,7 +21,6 @@ import com.obrovan.test.UserRecordView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -67,7 +66,7 @@ public class TeamActivity extends BaseActivity2 implements UserRecordView {
 
     @Override
     public void showRecords(int total, List<AgentInfo> records, boolean refresh) {
-        binding.totalText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", total));
+        binding.totalText.setText(getString(R.string.misc_team_total, total));
         List<String> rows = new ArrayList<>();
         for (AgentInfo info : records) {
             rows.add(info.getUserCode() + (TextUtils.isEmpty(info.getRealName()) ? "" : "  " + info.getRealName())

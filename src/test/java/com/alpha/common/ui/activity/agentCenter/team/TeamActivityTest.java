@@ -50,7 +50,7 @@ public class TeamActivityTest {
         TeamActivity team = (TeamActivity) AppDriver.follow(main);
 
         RecyclerView records = team.findViewById(R.id.record_list);
-        assertEquals("1", ((TextView) team.findViewById(R.id.total_text)).getText().toString());
+        assertEquals("Total: 1", ((TextView) team.findViewById(R.id.total_text)).getText().toString());
         assertTrue(firstRow(records), firstRow(records).startsWith("member1  Ann"));
         assertTrue(firstRow(report(team)), firstRow(report(team)).startsWith("member1"));
 
