@@ -32,6 +32,9 @@ public final class FragmentMineBinding implements ViewBinding {
   public final TextView gameRecordEntry;
 
   @NonNull
+  public final TextView transferRecordEntry;
+
+  @NonNull
   public final TextView fundPasswordEntry;
 
   @NonNull
@@ -58,13 +61,14 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final TextView teamEntry;
 
-  private FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView settingEntry, @NonNull TextView accountDetailEntry, @NonNull TextView cashRecordEntry, @NonNull TextView gameRecordEntry, @NonNull TextView fundPasswordEntry, @NonNull TextView betSetEntry, @NonNull TextView themeEntry, @NonNull TextView agentExplainEntry, @NonNull TextView agentExtensionEntry, @NonNull TextView rewardDetailEntry, @NonNull TextView helpCenterEntry, @NonNull TextView agentRegisterEntry, @NonNull TextView teamEntry) {
+  private FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView settingEntry, @NonNull TextView accountDetailEntry, @NonNull TextView cashRecordEntry, @NonNull TextView gameRecordEntry, @NonNull TextView transferRecordEntry, @NonNull TextView fundPasswordEntry, @NonNull TextView betSetEntry, @NonNull TextView themeEntry, @NonNull TextView agentExplainEntry, @NonNull TextView agentExtensionEntry, @NonNull TextView rewardDetailEntry, @NonNull TextView helpCenterEntry, @NonNull TextView agentRegisterEntry, @NonNull TextView teamEntry) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.settingEntry = settingEntry;
     this.accountDetailEntry = accountDetailEntry;
     this.cashRecordEntry = cashRecordEntry;
     this.gameRecordEntry = gameRecordEntry;
+    this.transferRecordEntry = transferRecordEntry;
     this.fundPasswordEntry = fundPasswordEntry;
     this.betSetEntry = betSetEntry;
     this.themeEntry = themeEntry;
@@ -131,6 +135,12 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_mine_transfer_record;
+      TextView transferRecordEntry = ViewBindings.findChildViewById(rootView, id);
+      if (transferRecordEntry == null) {
+        break missingId;
+      }
+
       id = R.id.tv_mine_fund_password;
       TextView fundPasswordEntry = ViewBindings.findChildViewById(rootView, id);
       if (fundPasswordEntry == null) {
@@ -185,7 +195,7 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMineBinding((LinearLayout) rootView, titleText, settingEntry, accountDetailEntry, cashRecordEntry, gameRecordEntry, fundPasswordEntry, betSetEntry, themeEntry, agentExplainEntry, agentExtensionEntry, rewardDetailEntry, helpCenterEntry, agentRegisterEntry, teamEntry);
+      return new FragmentMineBinding((LinearLayout) rootView, titleText, settingEntry, accountDetailEntry, cashRecordEntry, gameRecordEntry, transferRecordEntry, fundPasswordEntry, betSetEntry, themeEntry, agentExplainEntry, agentExtensionEntry, rewardDetailEntry, helpCenterEntry, agentRegisterEntry, teamEntry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import com.alpha.common.ui.activity.agentCenter.explain.AgentExplainActivity;
 import com.alpha.common.ui.activity.agentCenter.extension.AgentExtensionActivity;
 import com.alpha.common.ui.activity.agentCenter.register.AgentRegisterActivity;
 import com.alpha.common.ui.activity.agentCenter.team.TeamActivity;
+import com.alpha.common.ui.activity.creditConversion.CreditConversionRecordActivity;
 import com.alpha.common.ui.activity.gameRecord.GameRecordActivity;
 import com.alpha.common.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPwdModifyActivity;
@@ -39,6 +40,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> imple
         bind(binding.accountDetailEntry, AccountDetailActivity.class);
         bind(binding.cashRecordEntry, CashRecordActivity.class);
         bind(binding.gameRecordEntry, GameRecordActivity.class);
+        bind(binding.transferRecordEntry, CreditConversionRecordActivity.class);
         bind(binding.fundPasswordEntry, FundPwdModifyActivity.class);
         bind(binding.betSetEntry, BetSetActivity.class);
         bind(binding.themeEntry, SwitchThemeActivity.class);

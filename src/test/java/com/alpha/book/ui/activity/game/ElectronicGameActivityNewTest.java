@@ -38,6 +38,9 @@ public class ElectronicGameActivityNewTest {
     @Rule
     public AppDriver app = new AppDriver();
 
+    /** The main screen the games were opened from. */
+    private MainTabActivity main;
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -46,7 +49,7 @@ public class ElectronicGameActivityNewTest {
     private ElectronicGameActivityNew openGames() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE); // location allowed
-        MainTabActivity main = (MainTabActivity) app.loginToMain("gamer", "secret1", "100");
+        main = (MainTabActivity) app.loginToMain("gamer", "secret1", "100");
         main.selectTab(MainTabActivity.TAB_DISCOVER);
         idle();
         main.getPage(MainTabActivity.TAB_DISCOVER).requireView().findViewById(R.id.iv_electronic_game).performClick();
@@ -94,5 +97,11 @@ public class ElectronicGameActivityNewTest {
                 shadowOf(conversion).getResultCode(), shadowOf(conversion).getResultIntent());
         idle();
         assertEquals("12.5", ((TextView) games.findViewById(R.id.balance_text)).getText().toString());
+
+        // the records as a screen of their own, from the Mine tab
+        main.selectTab(MainTabActivity.TAB_MINE);
+        idle();
+        main.findViewById(R.id.tv_mine_transfer_record).performClick();
+        assertNotNull(shown(AppDriver.follow(main), "Wallet → Stand-in Cards"));
     }
 }
