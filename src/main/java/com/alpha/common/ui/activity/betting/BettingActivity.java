@@ -70,7 +70,7 @@ public class BettingActivity extends BaseActivity2 implements BetView {
     private CheckBox stopOnWinBox;
     private TextView summaryView;
     private Button submitButton;
-    private Button oddsButton;
+    private CheckBox oddsButton;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -137,16 +137,24 @@ public class BettingActivity extends BaseActivity2 implements BetView {
         chaseBox = new CheckBox(this);
         chaseBox.setText("Chase");
         content.addView(chaseBox);
+        // a chase books the pick in each of the periods typed: the presenter books one per period it has loaded
+        chaseBox.setOnCheckedChangeListener((box, on) -> presenter.loadRecords(lotteryId, on ? getChasePeriodCount() : 1));
         chasePeriodsInput = input(content, "Periods", true);
+        chasePeriodsInput.addTextChangedListener(new SimpleWatcher(s -> {
+            if (chaseBox.isChecked()) presenter.loadRecords(lotteryId, getChasePeriodCount());
+        }));
         chaseMultipleInput = input(content, "Multiple", true);
+        chaseMultipleInput.addTextChangedListener(new SimpleWatcher(s -> {
+            if (chaseBox.isChecked()) presenter.refreshAmount(getUnitAmount()); // the chase's total: bets x periods x multiple
+        }));
         stopOnWinBox = new CheckBox(this);
         stopOnWinBox.setText("Stop on win");
         content.addView(stopOnWinBox);
         summaryView = text(content, "");
-        oddsButton = new Button(this);
+        oddsButton = new CheckBox(this);
         oddsButton.setText("Odds");
         oddsButton.setVisibility(View.GONE);
-        oddsButton.setOnClickListener(v -> presenter.onToggleChanged(true));
+        oddsButton.setOnCheckedChangeListener((box, on) -> presenter.onToggleChanged(on));
         content.addView(oddsButton);
         submitButton = new Button(this);
         submitButton.setText("Bet");
@@ -346,7 +354,7 @@ public class BettingActivity extends BaseActivity2 implements BetView {
         if (BetUtils.isTopRateLottery(code)) {
             openSlips(BettingSlipsPcddActivity.class, orders);
         } else {
-            showCart(orders);
+            showOrders(orders);
         }
     }
 
@@ -373,8 +381,13 @@ public class BettingActivity extends BaseActivity2 implements BetView {
         }
     }
 
+    /** The orders taken at the odds picked on the slider: reviewed and placed on the betting slip. */
     @Override
     public void showCart(ArrayList<BetItem> orders) {
+        openSlips(BettingSlipsLiuheActivity.class, orders);
+    }
+
+    private void showOrders(ArrayList<BetItem> orders) {
         double total = 0;
         StringBuilder lines = new StringBuilder();
         for (BetItem item : orders) {
@@ -402,7 +415,7 @@ public class BettingActivity extends BaseActivity2 implements BetView {
 
     @Override
     public void refreshCart() {
-        showCart(presenter.getOrderList() != null ? presenter.getOrderList() : new ArrayList<>());
+        showOrders(presenter.getOrderList() != null ? presenter.getOrderList() : new ArrayList<>());
     }
 
     @Override
@@ -425,6 +438,7 @@ public class BettingActivity extends BaseActivity2 implements BetView {
     public void resetBetInput() {
         numbersInput.setText("");
         summaryView.setText("");
+        chaseBox.setChecked(false); // the presenter drops the chase periods with the pick
         renderRows();
     }
 

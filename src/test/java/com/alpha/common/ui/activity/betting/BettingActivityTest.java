@@ -2,6 +2,7 @@ package com.alpha.common.ui.activity.betting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,5 +146,69 @@ public class BettingActivityTest {
         String refusal = ShadowToast.getTextOfLatestToast();
         assertTrue(refusal, refusal.matches("Period \\d+ is closed"));
         assertEquals(new BigDecimal("100.00"), app.server.balance("user1"));
+    }
+
+    @Test
+    public void aPickChasedOverThreePeriodsIsBookedAndChargedInEach() throws Exception {
+        AppDriver.awaitOpenPeriod(30);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        LotteryItemActivity item = openLottery(app, "100");
+        item.findViewById(R.id.betButton).performClick();
+        BettingActivity panel = (BettingActivity) AppDriver.follow(item);
+        View root = panel.getWindow().getDecorView();
+        views(root, EditText.class, null).get(1).setText("2");
+        views(root, EditText.class, null).get(2).setText("3");   // periods
+        AppDriver.findText(root, "Chase").performClick();
+        for (int row = 0; row < 3; row++) {
+            views(root, Button.class, String.valueOf(row + 1)).get(row).performClick();
+        }
+        AppDriver.findText(root, "Bet now").performClick();
+        Dialog orders = ShadowDialog.getLatestDialog();
+        String total = ((TextView) orders.findViewById(R.id.tv_total)).getText().toString();
+        assertTrue(total, total.matches("\\D*3\\D+6\\.0\\D*"));
+        orders.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("94.00"), app.server.balance("user1"));
+        String token = AppConfig.TOKEN.get(RuntimeEnvironment.getApplication());
+        com.google.gson.JsonArray bets = JsonParser.parseString(app.server.answer("/x/api/v2/betting/queryBettingInfoList",
+                h -> "token".equals(h) ? token : null, "{}", app.server.url())).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals(3, bets.size());
+        java.util.Set<String> periods = new java.util.HashSet<>();
+        bets.forEach(bet -> periods.add(bet.getAsJsonObject().get("periodNo").getAsString()));
+        assertEquals(3, periods.size());
+    }
+
+    /** The raw-number lottery (Colour Ball) bets in quick mode: the odds slider takes a rebate for lower odds, and the bet carries them. */
+    @Test
+    public void theOddsPickedOnTheSliderAreTheBetsOdds() throws Exception {
+        BettingActivity panel = com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivityTest.openPanel(app, "Colour Ball");
+        View root = panel.getWindow().getDecorView();
+        views(root, Button.class, "1").get(0).performClick();
+        views(root, Button.class, "2").get(1).performClick();
+        AppDriver.findText(root, "Add bet").performClick();
+        Dialog slider = ShadowDialog.getLatestDialog();
+        android.widget.SeekBar seekBar = slider.findViewById(R.id.seekBar);
+        assertEquals(50, seekBar.getMax());                       // a rebate of up to 5.0%
+        seekBar.setProgress(25);
+        assertNotNull(AppDriver.shown(slider.getWindow().getDecorView(), "Rebate 2.5%"));
+        assertNotNull(AppDriver.shown(slider.getWindow().getDecorView(), "2340.975")); // 2401 less half its 5%
+        AppDriver.findText(slider.getWindow().getDecorView(), "OK").performClick();
+        Activity slips = AppDriver.follow(panel);
+        assertNotNull(AppDriver.shown(slips, "1|2 @2340.975"));
+        slips.findViewById(R.id.s).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("98.00"), app.server.balance("user1"));
+        String token = AppConfig.TOKEN.get(RuntimeEnvironment.getApplication());
+        JsonObject bet = JsonParser.parseString(app.server.answer("/x/api/v2/betting/queryBettingInfoList",
+                        h -> "token".equals(h) ? token : null, "{}", app.server.url())).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("Colour Ball", bet.get("lotteryName").getAsString());
+        assertEquals(2340.975, bet.get("odds").getAsDouble(), 0);
     }
 }

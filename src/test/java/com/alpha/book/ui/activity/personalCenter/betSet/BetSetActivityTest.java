@@ -35,7 +35,7 @@ public class BetSetActivityTest {
         BetSetActivity settings = (BetSetActivity) AppDriver.follow(main);
 
         ViewPager2 pager = settings.findViewById(R.id.viewPager);
-        assertEquals(5, pager.getAdapter().getItemCount());
+        assertEquals(6, pager.getAdapter().getItemCount()); // one tab per lottery type of the stand-in
         View root = settings.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -35,7 +35,7 @@ public class GameRuleActivityTest {
         GameRuleActivity rules = (GameRuleActivity) AppDriver.follow(main);
 
         ViewPager pager = rules.findViewById(R.id.viewPager);
-        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(6, pager.getAdapter().getCount()); // one page per lottery type of the stand-in
         assertEquals("Fast 3", pager.getAdapter().getPageTitle(0).toString());
         Fragment first = rules.getSupportFragmentManager().getFragments().get(0);
         assertTrue(first instanceof HtmlFragment);
