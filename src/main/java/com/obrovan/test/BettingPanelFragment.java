@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -122,7 +123,9 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
         chasePresenter.setRoomIds(requireArguments().getString("targetId"), requireArguments().getString("roomId"));
         refresh();
         loadLottery();
-        return root;
+        ScrollView scroll = new ScrollView(requireContext()); // a lottery of many rows (Racing 10) runs past the screen
+        scroll.addView(root);
+        return scroll;
     }
 
     /** The room's lottery strip (the same list the room shows); the panel bets on the lottery picked there, or its first. */
@@ -195,10 +198,14 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
     private void renderRows() {
         rowsLayout.removeAllViews();
         for (int r = 0; r < shownRows.size(); r++) {
-            LinearLayout line = new LinearLayout(requireContext());
-            rowsLayout.addView(line);
+            LinearLayout line = null;
             List<BallEntity> balls = shownRows.get(r).getBallEntityList();
+            int columns = shownRows.get(r).getNumColumns() > 0 ? shownRows.get(r).getNumColumns() : 5;
             for (int c = 0; balls != null && c < balls.size(); c++) {
+                if (c % columns == 0) { // a row's balls wrap, as many a line as the row has columns
+                    line = new LinearLayout(requireContext());
+                    rowsLayout.addView(line);
+                }
                 BallEntity ball = balls.get(c);
                 Button button = new Button(requireContext());
                 button.setText(ball.getText());
@@ -210,7 +217,7 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
                     presenter.onBallClicked(row, column);
                     renderRows();
                 });
-                line.addView(button);
+                line.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             }
         }
     }
@@ -238,7 +245,10 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
     }
 
     public void onBalanceChanged(BalanceEvent event) {
-        if (balanceView != null) balanceView.setText(getString(R.string.chat_balance_format, event.getBalance()));
+        if (balanceView != null) {
+            balanceView.setText(getString(R.string.chat_balance_format, event.getBalance()));
+            presenter.refreshPreview(); // the line above the bet button shows the balance too, while nothing is picked
+        }
     }
 
     public void onLotteryReceived(LotteryResultEvent event) {

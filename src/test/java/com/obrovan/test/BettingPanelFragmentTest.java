@@ -88,6 +88,7 @@ public class BettingPanelFragmentTest {
     @Test
     public void aBetPlacedFromTheChatRoomPanelIsDebited() throws Exception {
         View panel = openPanel();
+        assertNotNull(AppDriver.shown(panel, "1 bets 2.0 CNY")); // the pick's count, cost and the balance's currency
         AppDriver.findText(panel, "Place bet").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,6 +96,27 @@ public class BettingPanelFragmentTest {
         assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("98.00"), app.server.balance("chatter"));
         assertNotNull(AppDriver.shown(panel, "98"));
+        // the balance line and the hint above the bet button (nothing is picked now) both show the new balance
+        assertEquals(2, views(panel, TextView.class, null).stream().filter(line -> line.getText().toString().startsWith("Balance: 98")).count());
+    }
+
+    @Test
+    public void everyBallOfARowOfTenIsOnAPhonesScreenAndBetOn() throws Exception {
+        View panel = openPanel("Racing 10", 10);
+        View screen = panel.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        int[] at = new int[2];
+        for (Button ball : views(panel, Button.class, "10")) {   // the last ball of each row lies within the width
+            ball.getLocationInWindow(at);
+            assertTrue(ball.getWidth() > 0 && at[0] + ball.getWidth() <= 720);
+        }
+        AppDriver.findText(panel, "Place bet").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
+        assertEquals("1|2|3|4|5|6|7|8|9|10", bets().get(0).getAsJsonObject().get("lotteryNumber").getAsString());
     }
 
     @Test
