@@ -481,8 +481,9 @@ public final class BetUtils {
         return sum;
     }
 
+    /** Odd or Even, as it follows a size word ("Big Odd"). */
     public static String getParityText(Context context, int number) {
-        return context.getString(number % 2 == 0 ? StringRes.even : StringRes.odd);
+        return " " + context.getString(number % 2 == 0 ? StringRes.even : StringRes.odd);
     }
 
     private static String sizeParity(Context context, int sum, int bigFrom) {

@@ -48,19 +48,19 @@ public class LotteryTrendBuilderTest {
         assertEquals(3, pk10.getTrendNumberList().size());
         assertEquals("P3", pk10.getTrendNumberList().get(0).getPeriodNo());
         assertEquals("10 1 2 3 4 5 6 7 8 9", cells(pk10.getTrendNumberList().get(0)));
-        assertTrue(pk10.getLongDragonList().toString(), pk10.getLongDragonList().toString().contains("冠亚和："));   // the sum row has its title
+        assertTrue(pk10.getLongDragonList().toString(), pk10.getLongDragonList().toString().contains("1st + 2nd："));   // the sum row has its title
 
         TrendData ssc = LotteryTrendBuilder.buildTrendByType(context, "ssc", draws("1,2,3,4,5", "3,2,5,4,9", "5,6,7,8,9"));
         assertEquals(3, ssc.getTrendNumberList().size());
         assertEquals("1 2 3 4 5", cells(ssc.getTrendNumberList().get(0)));
-        assertTrue(ssc.getLongDragonList().toString(), ssc.getLongDragonList().toString().contains("总和："));
+        assertTrue(ssc.getLongDragonList().toString(), ssc.getLongDragonList().toString().contains("Sum："));
 
         // klsf's first ball was big with a big tail three times running: both streaks are named
         String klsf = LotteryTrendBuilder.buildTrendByType(context, "klsf", draws("17,1,2,3,4,5,6,8",
                 "18,2,1,3,4,5,6,8", "19,1,2,4,3,5,6,8")).getLongDragonList().toString();
-        assertTrue(klsf, klsf.contains("：大3") && klsf.contains("：尾大3"));
+        assertTrue(klsf, klsf.contains("：Big 3") && klsf.contains("：Tail big 3"));
         String eleven5 = LotteryTrendBuilder.buildTrendByType(context, "11x5", draws("1,2,3,4,5", "3,4,5,6,7", "5,6,7,8,9"))
                 .getLongDragonList().toString();
-        assertTrue(eleven5, eleven5.contains("总和："));
+        assertTrue(eleven5, eleven5.contains("Sum："));
     }
 }
