@@ -74,15 +74,19 @@ public class BettingActivityTest {
         return found;
     }
 
-    @Test
-    public void betFromThePanelDebitsTheBalance() throws Exception {
+    /** The Fast 3 bet panel of a user with 100 on the stand-in, in a period with 30 seconds or more left. */
+    private BettingActivity openPanel() throws Exception {
         AppDriver.awaitOpenPeriod(30);
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         LotteryItemActivity item = openLottery(app, "100");
         item.findViewById(R.id.betButton).performClick();
-        BettingActivity panel = (BettingActivity) AppDriver.follow(item);
-        View root = panel.getWindow().getDecorView();
+        return (BettingActivity) AppDriver.follow(item);
+    }
+
+    @Test
+    public void betFromThePanelDebitsTheBalance() throws Exception {
+        View root = openPanel().getWindow().getDecorView();
         views(root, EditText.class, null).get(1).setText("2");
 
         // the exact draw needs a ball in each of the three rows: none, or two of three, make no bet
@@ -127,13 +131,7 @@ public class BettingActivityTest {
 
     @Test
     public void aBetOnAPeriodThatClosedMeanwhileIsRefused() throws Exception {
-        AppDriver.awaitOpenPeriod(30);
-        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LotteryItemActivity item = openLottery(app, "100");
-        item.findViewById(R.id.betButton).performClick();
-        BettingActivity panel = (BettingActivity) AppDriver.follow(item);
-        View root = panel.getWindow().getDecorView();
+        View root = openPanel().getWindow().getDecorView();
         views(root, EditText.class, null).get(1).setText("2");
         for (int row = 0; row < 3; row++) {
             views(root, Button.class, String.valueOf(row + 1)).get(row).performClick();
@@ -150,13 +148,7 @@ public class BettingActivityTest {
 
     @Test
     public void aPickChasedOverThreePeriodsIsBookedAndChargedInEach() throws Exception {
-        AppDriver.awaitOpenPeriod(30);
-        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LotteryItemActivity item = openLottery(app, "100");
-        item.findViewById(R.id.betButton).performClick();
-        BettingActivity panel = (BettingActivity) AppDriver.follow(item);
-        View root = panel.getWindow().getDecorView();
+        View root = openPanel().getWindow().getDecorView();
         views(root, EditText.class, null).get(1).setText("2");
         views(root, EditText.class, null).get(2).setText("3");   // periods
         AppDriver.findText(root, "Chase").performClick();
