@@ -111,6 +111,8 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
                 .subscribe(aVoid -> onGiftTimer(aVoid));
         RxView.clicks(binding.lineLayout).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onRedPacketTimer(aVoid));
+        RxView.clicks(binding.lineSwitchButton).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> onRedPacketTimer(aVoid));
         RxView.clicks(binding.balanceLayout).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onBalanceTimer(aVoid));
         // as on the other home page: the type's picture opens its list, Live the live rooms; this page lists types only

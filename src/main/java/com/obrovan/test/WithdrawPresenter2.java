@@ -292,7 +292,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                                 BalanceEvent event = new BalanceEvent();
                                 event.setBalance(DecimalUtils.format(userInfo.getBalance()));
                                 EventBus.getDefault().post(event);
-                                GiftCountEvent event1 = new GiftCountEvent();
+                                GiftInfo event1 = new GiftInfo();
                                 event1.setAvailableGiftCount(userInfo.getUngetTotal());
                                 EventBus.getDefault().post(event1);
                                 view.showUserInfo(userInfo);

@@ -137,7 +137,8 @@ public class HomeFragmentTest {
 
     /**
      * Settings' "choose a version" 2.0: the next login opens MainActivityV2, whose home page names the user, opens the
-     * deposit, the game lists of its types and platforms, the live rooms, the red envelopes and the activity's page.
+     * deposit, the game lists of its types and platforms, the live rooms, the red envelopes, the activity's page and,
+     * with Switch line, the line panel (J4).
      */
     @Test
     public void version2ChosenInTheSettingsOpensItsHomePage() throws Exception {
@@ -179,5 +180,8 @@ public class HomeFragmentTest {
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("Weekly activity", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").startsWith(app.server.url() + "/page/activity?userId="));
+        second.findViewById(R.id.btn_home_line_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(second.getPage(MainTabActivity.TAB_HOME).getChildFragmentManager().findFragmentByTag("home_line_switch"));
     }
 }

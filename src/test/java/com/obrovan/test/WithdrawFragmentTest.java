@@ -157,11 +157,17 @@ public class WithdrawFragmentTest {
         assertTrue(view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
     }
 
-    /** J47 on a phone: with the bound card chosen, the amount, fund password and Submit are on screen; the balance follows the withdrawal. */
+    /**
+     * J47 on a phone (2.0): with the bound card chosen, the amount, fund password and Submit are on screen; the balance
+     * follows the withdrawal, and the user info it brings shows the gifts waiting on the home page (J3).
+     */
     @Test
     @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
     public void withdrawToTheBoundCard() throws Exception {
+        PreferenceUtils.getPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit().putBoolean("isVx", false).commit();
         MainTabActivity main = readyToWithdraw(app);
+        app.server.addCourtesy("user1", "Welcome gift", "5");
+        app.server.addCourtesy("user1", "Weekly gift", "8");
         View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
         ((BankCardViewHolder) ((RecyclerView) page.findViewById(R.id.bank_recycler_view)).findViewHolderForAdapterPosition(0)).itemLayout.performClick();
         idle();
@@ -185,6 +191,8 @@ public class WithdrawFragmentTest {
         assertEquals("800.00", ((TextView) page.findViewById(R.id.balance_amount_text)).getText().toString());
         assertEquals("800" + AppConfig.currencyUnit.get(main), ((TextView) page.findViewById(R.id.balance_with_unit_text)).getText().toString());
         assertEquals(0, new BigDecimal("800").compareTo(new BigDecimal(AppConfig.balance.get(main))));
+        main.selectTab(MainTabActivity.TAB_HOME);
+        assertNotNull(AppDriver.shown(main, "Gifts: 2"));
     }
 
     /** The fee shown for a typed amount: the server's share of it, at most its cap. */

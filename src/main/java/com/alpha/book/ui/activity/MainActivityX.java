@@ -11,6 +11,7 @@ import com.obrovan.test.BalanceEvent;
 import com.obrovan.test.LoginEvent;
 import com.obrovan.test.BalanceEvent2;
 import com.obrovan.test.CurrencyChangedEvent;
+import com.obrovan.test.GiftInfo;
 import com.obrovan.test.HomeFragment;
 import com.obrovan.test.HomeRefreshEvent;
 import com.obrovan.test.RelinkEvent;
@@ -98,6 +99,12 @@ public class MainActivityX extends MainTabActivity implements HomeFragment.HomeL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceEvent2(BalanceEvent2 event) {
         if (home() != null) home().updateBalanceText(event);
+    }
+
+    /** The gifts waiting for the user, as the user info gives them. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftInfo(GiftInfo event) {
+        if (home() != null) home().setGiftCount(event);
     }
 
     /** A currency chosen in the settings: the home balance shows its symbol. */
