@@ -48,14 +48,16 @@ public class RedEnvelopeRoomActivity extends AppCompatActivity implements IChatR
         LinearLayout actions = new LinearLayout(this);
         actions.addView(button(R.string.chat_quick_talk, v -> presenter.loadQuickConversations()));
         actions.addView(button(R.string.chat_service, v -> presenter.openCustomerService()));
-        actions.addView(button(R.string.chat_withdraw, v -> presenter.loadAccountInfo()));
-        actions.addView(button(R.string.chat_members,
+        LinearLayout moreActions = new LinearLayout(this); // a second row: the four don't fit one on a phone
+        moreActions.addView(button(R.string.chat_withdraw, v -> presenter.loadAccountInfo()));
+        moreActions.addView(button(R.string.chat_members,
                 v -> startActivity(new android.content.Intent(this, ChatMembersActivity.class).putExtra("targetId", chatId))));
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.conversation_container);
         root.addView(roundText);
         root.addView(joinText);
         root.addView(actions);
+        root.addView(moreActions);
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
 

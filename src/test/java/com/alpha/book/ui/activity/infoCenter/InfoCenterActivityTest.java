@@ -2,6 +2,7 @@ package com.alpha.book.ui.activity.infoCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,8 @@ public class InfoCenterActivityTest {
         main.findViewById(R.id.iv_info_center).performClick();
         FragmentActivity center = (FragmentActivity) AppDriver.follow(main);
         assertEquals(InfoCenterActivity.class, center.getClass());
+        assertNull(((InfoCenterActivity) center).getSupportActionBar()); // its own bar: its name and its one back control
+        assertNotNull(AppDriver.shown(center, "Message center"));
 
         RecyclerView list = center.findViewById(R.id.rv_info_list);
         list.measure(0, 0);

@@ -3,6 +3,7 @@ package com.alpha.book.ui.activity.live;
 import static com.alpha.tg0519.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -35,6 +36,8 @@ public class LiveMenuActivityTest {
         liveEntry.performClick();
         LiveMenuActivity rooms = (LiveMenuActivity) AppDriver.follow(main);
         assertNotNull(shown(rooms, "Evening draw"));
+        assertNull(rooms.getSupportActionBar()); // its own bar: its name and its one back control
+        assertNotNull(shown(rooms, "Live"));
 
         AppDriver.tap(rooms, "Night table");
         LiveActivity live = (LiveActivity) AppDriver.follow(rooms);

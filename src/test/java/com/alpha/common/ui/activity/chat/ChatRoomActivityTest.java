@@ -106,9 +106,23 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text of its real width
     public void j33_aMessageSentInTheRoomIsListed_andLeavingTheRoomShowsTheHomeTab() throws Exception {
         ChatRoomActivity room = openRoomFromHome();
         assertEquals("Room one", ((TextView) room.findViewById(R.id.roomTitle)).getText().toString());
+        // on a phone's width (360dp) every shortcut of the bottom bar is on the screen; Banker opens the banker rooms
+        android.view.View screen = room.getWindow().getDecorView();
+        int phone = (int) (360 * room.getResources().getDisplayMetrics().density), at[] = new int[2];
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(phone, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2 * phone, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, phone, 2 * phone);
+        for (int id : new int[]{R.id.lotteryButton, R.id.planButton, R.id.chargeButton, R.id.withdrawButton, R.id.tutorialButton, R.id.bankerButton}) {
+            TextView button = room.findViewById(id);
+            button.getLocationInWindow(at);
+            assertTrue(button.getText() + " at " + at[0], button.getWidth() > 0 && button.getLineCount() == 1 && at[0] + button.getWidth() <= phone);
+        }
+        room.findViewById(R.id.bankerButton).performClick();
+        assertEquals(com.alpha.common.ui.activity.banker.BankerActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
         send(room, "hello room");
         assertNotNull(shown(room, "hello room"));
 
