@@ -48,20 +48,20 @@ public final class CountryCodeUtils {
     }
 
     /**
-     * Makes the agreement link clickable: the part inside 《》 (or the whole text when there is none).
+     * Makes the agreement link clickable: the agreement's name (agreementSuffix) in the text (or the whole text when
+     * it is not there).
      */
     public static void setClickableSpan(Context context, SpannableStringBuilder text, ClickableSpan span) {
         if (text == null || span == null) {
             return;
         }
         String s = text.toString();
-        int start = s.indexOf('《');
-        int end = s.lastIndexOf('》');
-        if (start < 0 || end <= start) {
+        String link = context.getString(com.alpha.tg0519.R.string.agreementSuffix);
+        int start = s.lastIndexOf(link);
+        int end = start + link.length();
+        if (start < 0) {
             start = 0;
             end = s.length();
-        } else {
-            end++;
         }
         text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }

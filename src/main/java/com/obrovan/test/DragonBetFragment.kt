@@ -251,17 +251,17 @@ class DragonBetFragment : BaseBindingFragment<FragmentDragonBetBinding>(), BetPa
         betMoneyTv.visibility = View.VISIBLE
         val unit = AppConfig.CURRENCY_UNIT.getString(activity)
         // Only one bet is placed, so the total equals the stake. With money 2 this line ends in
-        // "x2", the unit, "=2", the unit.
+        // " × 2 ", the unit, " = 2 ", the unit.
         betMoneyTv.text = StringBuilder()
             .append(result?.playName)
             .append("\t\t")
             .append(String.format(context!!.getString(StringRes.betting_bet_number_format), 1))
-            .append('x')
+            .append(" × ")
             .append(money)
-            .append(unit)
-            .append('=')
+            .append(' ').append(unit)
+            .append(" = ")
             .append(money)
-            .append(unit).toString()
+            .append(' ').append(unit).toString()
 
         betView.findViewById<TextView>(IdRes.tv_bet_option).run {
             this.visibility = View.VISIBLE

@@ -365,7 +365,7 @@ public class BettingActivity extends BaseActivity2 implements BetView {
 
     /** The betting slip of the orders, with the extras the slip screens read; it hands back the slips left. */
     private void openSlips(Class<?> screen, ArrayList<BetItem> orders) {
-        Intent intent = new Intent(this, screen).putExtra("id", lotteryId)
+        Intent intent = new Intent(this, screen).putExtra("id", lotteryId).putExtra("name", getIntent().getStringExtra("name"))
                 .putExtra("record", presenter.getCurrentPeriod()).putParcelableArrayListExtra("data", orders)
                 .putExtra("value", DecimalUtils.toDouble(AppConfig.BALANCE.get(this)))
                 .putExtra("singleBetLimit", presenter.getSingleLimit2()).putExtra("min", presenter.getMinAmount())

@@ -175,6 +175,10 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
 
         // 接收数据
         slipId = getIntent().getStringExtra("id");
+        // the slip names the lottery it books (its label names Mark Six)
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("name"))) {
+            setTitle(getString(com.alpha.tg0519.R.string.ui_lottery_slip, getIntent().getStringExtra("name")));
+        }
         BetRecord record = getIntent().getParcelableExtra("record");
         presenter.showAccount(record);
 

@@ -257,6 +257,7 @@ public class LotteryItemActivity extends BaseActivity2 implements BettingListCal
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", lotteryId);
+                bundle.putString("name", getIntent().getStringExtra("title"));
                 bundle.putString("code", code);
                 // "pic" is added only when the icon is known. status is always passed.
                 if (!TextUtils.isEmpty(lotteryIcon))

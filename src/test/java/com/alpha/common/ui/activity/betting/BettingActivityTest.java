@@ -190,6 +190,7 @@ public class BettingActivityTest {
         assertNotNull(AppDriver.shown(slider.getWindow().getDecorView(), "2340.975")); // 2401 less half its 5%
         AppDriver.findText(slider.getWindow().getDecorView(), "OK").performClick();
         Activity slips = AppDriver.follow(panel);
+        assertEquals("Colour Ball slip", slips.getTitle().toString()); // the slip names the lottery it books
         assertNotNull(AppDriver.shown(slips, "1|2 @2340.975"));
         slips.findViewById(R.id.s).performClick();
         shadowOf(Looper.getMainLooper()).idle();

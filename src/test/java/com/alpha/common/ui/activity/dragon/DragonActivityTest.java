@@ -48,6 +48,8 @@ public class DragonActivityTest {
         AppDriver.findText(root.findViewById(R.id.llDragonContainer), "Big").performClick();
         dragon.findViewById(R.id.tvBet).performClick();
         Dialog bet = ShadowDialog.getLatestDialog();
+        String line = ((android.widget.TextView) bet.findViewById(R.id.tv_bet_money)).getText().toString();
+        assertTrue(line, line.endsWith("1 bet × 2 CNY = 2 CNY"));
         bet.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new BigDecimal("98.00"), app.server.balance("user1"));

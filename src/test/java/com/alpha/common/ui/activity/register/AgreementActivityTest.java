@@ -36,6 +36,8 @@ public class AgreementActivityTest {
         TextView tip = register.findViewById(R.id.text_register_agreement_tip);
         ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class);
         assertEquals(1, links.length);
+        Spanned tipText = (Spanned) tip.getText();
+        assertEquals("User agreement", tipText.subSequence(tipText.getSpanStart(links[0]), tipText.getSpanEnd(links[0])).toString());
         links[0].onClick(tip);
         Activity agreement = AppDriver.follow(register);
 

@@ -146,11 +146,11 @@ public class QuestionMoreActivity extends BaseActivity2 implements QuestionMoreV
         presenter.onCreate(savedInstanceState);
         String title = getIntent().getStringExtra("value");
         // With a title the header reads "help center-title"; when the extra is missing or empty,
-        // only the base string is shown.
+        // the screen's own name (More questions) is shown.
         if (!TextUtils.isEmpty(title)) {
             binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s-%s", getString(R.string.personal_help_center), title));
         } else {
-            binding.titleText.setText(R.string.personal_help_center);
+            binding.titleText.setText(R.string.ui_more_questions);
         }
         initRecyclerView();
         // This first load calls the presenter directly, not loadFirstPage, so refreshing stays

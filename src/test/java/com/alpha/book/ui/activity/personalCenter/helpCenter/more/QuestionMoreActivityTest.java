@@ -38,6 +38,7 @@ public class QuestionMoreActivityTest {
         HelpCenterActivity help = (HelpCenterActivity) AppDriver.follow(main);
         help.findViewById(R.id.more_button).performClick();
         QuestionMoreActivity more = (QuestionMoreActivity) AppDriver.follow(help);
+        assertEquals("More questions", ((TextView) more.findViewById(R.id.title_text)).getText().toString());
 
         RecyclerView list = more.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
