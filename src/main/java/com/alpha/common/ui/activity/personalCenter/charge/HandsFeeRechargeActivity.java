@@ -24,6 +24,7 @@ import com.obrovan.test.HandsFeeRechargeView;
 import com.obrovan.test.IdRes;
 import com.obrovan.test.LayoutResIds;
 import com.obrovan.test.RechargePresenter2;
+import com.obrovan.test.StringRes;
 import com.obrovan.test.ViewSizeUtils;
 
 import java.util.Locale;
@@ -45,9 +46,10 @@ public class HandsFeeRechargeActivity extends BaseActivity2 implements HandsFeeR
         amountInput.setFilters(new InputFilter[]{
                 (source, start, end, dest, dstart, dend) -> {
                     // A leading "0" typed into the empty field becomes "1" unless the balance is
-                    // 0, so the amount cannot start with zero while a balance exists.
+                    // below 1 (its cap is then 0, and a "1" would be capped back to "0" again and
+                    // again), so the amount cannot start with zero while a balance of 1 or more exists.
                     if (source.equals("0") && dest.toString().length() == 0) {
-                        if (Double.parseDouble(balance) == 0) {
+                        if (Double.parseDouble(balance) < 1) {
                             return "0";
                         } else {//把起始输入框的0，变成1
                             return "1";
@@ -183,7 +185,7 @@ public class HandsFeeRechargeActivity extends BaseActivity2 implements HandsFeeR
     @Override
     public void showBalance() {
         balance = AppConfig.balance.get(this);
-        rechargeAmount.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", balance, AppConfig.currencyUnit.get(this)));
+        rechargeAmount.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.balance_format), balance + " " + AppConfig.currencyUnit.get(this)));
     }
 
     @Override

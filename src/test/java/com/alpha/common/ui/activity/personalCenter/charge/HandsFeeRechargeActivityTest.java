@@ -42,7 +42,7 @@ public class HandsFeeRechargeActivityTest {
         MainTabActivity main = openWithdrawTab(app);
         setFundPassword(main, "1234");
         showDepositPage(main);
-        deposit(main, "QR transfer", "1000");
+        deposit(main, "QR transfer", "1000.5");
         main.findViewById(R.id.tab_charge).performClick(); // back on the deposit tab: the balance follows the deposit (J45)
         shadowOf(Looper.getMainLooper()).idle();
         View page = main.getPage(MainTabActivity.TAB_CHARGE).requireView();
@@ -57,11 +57,18 @@ public class HandsFeeRechargeActivityTest {
         type(fee.findViewById(IdRes.password), "1234");
         fee.findViewById(IdRes.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, new BigDecimal("900").compareTo(app.server.balance("user1")));
+        assertEquals(0, new BigDecimal("900.5").compareTo(app.server.balance("user1")));
         assertEquals("", amount.getText().toString());
         // the screen shows and caps at the balance the stand-in now holds
-        assertEquals("900 " + AppConfig.currencyUnit.get(fee), ((TextView) fee.findViewById(IdRes.balance)).getText().toString());
+        assertEquals("Balance: 900.5 " + AppConfig.currencyUnit.get(fee), ((TextView) fee.findViewById(IdRes.balance)).getText().toString());
         amount.setText("5000");
         assertEquals("900", amount.getText().toString());
+        // the capped 900 paid leaves 0.5: an amount typed below a balance of 1 is capped to 0
+        type(fee.findViewById(IdRes.password), "1234");
+        fee.findViewById(IdRes.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, new BigDecimal("0.5").compareTo(app.server.balance("user1")));
+        amount.setText("5");
+        assertEquals("0", amount.getText().toString());
     }
 }
