@@ -74,7 +74,9 @@ public class WithdrawAddAccountActivityTest {
         assertEquals("****i", ((TextView) add.findViewById(R.id.tv_account_name)).getText().toString());
         assertEquals(add.getString(R.string.wxzh), ((TextView) add.findViewById(R.id.tv_account_type)).getText().toString());
 
-        add.findViewById(R.id.tv_reminder).performClick();
+        TextView link = AppDriver.shown(add, add.getString(R.string.pay_withdraw_reminder_link));
+        assertTrue(link.getHeight() >= link.getLayout().getHeight()); // the link reads in full in the title bar
+        link.performClick();
         Activity reminder = AppDriver.follow(add);
         assertTrue(reminder instanceof WithdrawReminderActivity);
         assertNotNull(AppDriver.shown(reminder, reminder.getString(R.string.pay_withdraw_reminder_text)));
