@@ -68,7 +68,7 @@ public class WithdrawActivity extends BaseActivity2 implements WithdrawView {
     @Override
     protected void onResume() {
         super.onResume();
-        binding.balanceText.setText(AppConfig.balance.get(this));
+        binding.balanceText.setText(getString(R.string.balance_format, AppConfig.balance.get(this) + " " + AppConfig.currencyUnit.get(this)));
         presenter.loadPaymentMethods(type);
     }
 
