@@ -851,7 +851,7 @@ public class BetPresenter implements BetPresenterContract {
         // current odds.
         totalAmount = selectedPlayIndex * baseAmount * rate;
         builder.setTotalAmount(dollarFormat.format(totalAmount)
-                + AppConfig.AMOUNT_UNIT.get(context));
+                + " " + AppConfig.AMOUNT_UNIT.get(context));
         builder.setBonus(dollarFormat.format(DecimalUtils.toAmount
                 (Double.toString(baseAmount * currentOdds * seekRate))));
         double limitNum = getSingleLimit2();
@@ -985,7 +985,7 @@ public class BetPresenter implements BetPresenterContract {
         parts[2] = context.getString(StringRes.label_bets_unit);
         parts[3] = "   ";
         parts[4] = amount;
-        parts[5] = AppConfig.CURRENCY_UNIT.get(context);
+        parts[5] = " " + AppConfig.CURRENCY_UNIT.get(context);
         int themeColor = AppUtils.getSecondaryThemeColor(context);
         int defaultColor = ContextCompat.getColor(context, ColorRes.summary_label);
         int[] colors = new int[]{defaultColor, themeColor, defaultColor,
@@ -2083,7 +2083,7 @@ public class BetPresenter implements BetPresenterContract {
         builder.setUnitAmount(amountFormat.format(baseAmount));
         totalAmount = selectedPlayIndex * baseAmount * seekRate;
         builder.setTotalAmount(amountFormat.format(totalAmount)
-                + AppConfig.AMOUNT_UNIT.get(context));
+                + " " + AppConfig.AMOUNT_UNIT.get(context));
         builder.setBetCount(String.format(Locale.SIMPLIFIED_CHINESE,
                 context.getString(StringRes.format_dialog_bet_count), selectedPlayIndex));
         builder.setRebateText(String.format(Locale.SIMPLIFIED_CHINESE,
@@ -2152,7 +2152,7 @@ public class BetPresenter implements BetPresenterContract {
                         double dollarCoin = baseAmount * seekRate;
                         totalAmount = selectedPlayIndex * baseAmount * seekRate;
                         builder.setTotalAmount(amountFormat.format(totalAmount)
-                                + AppConfig.AMOUNT_UNIT.get(context));
+                                + " " + AppConfig.AMOUNT_UNIT.get(context));
                         builder.setBonus(amountFormat.format(DecimalUtils.toAmount(
                                 Double.toString(currentOdds * dollarCoin))));
                     }
@@ -2160,7 +2160,7 @@ public class BetPresenter implements BetPresenterContract {
                     // An empty field sets the unit and total amounts to zero instead of parsing.
                     baseAmount = 0L;
                     totalAmount = 0.0;
-                    builder.setTotalAmount("0" + AppConfig.AMOUNT_UNIT.get(context));
+                    builder.setTotalAmount("0 " + AppConfig.AMOUNT_UNIT.get(context));
                     builder.setBonus("0");
                 }
             }

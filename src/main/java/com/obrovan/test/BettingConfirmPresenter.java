@@ -484,7 +484,7 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
      */
     private SpannableStringBuilder buildDetailText(int count, String amount, int issueCount) {
         String[] stringArgs = new String[]{context.getString(StringRes.detail_total), String.valueOf(count), context.getString(StringRes.bet_unit), "   ",
-                amount, AppConfig.CURRENCY_UNIT.get(context), "   ", context.getString(StringRes.detail_issue),
+                amount, " " + AppConfig.CURRENCY_UNIT.get(context), "   ", context.getString(StringRes.detail_issue),
                 String.valueOf(issueCount), context.getString(StringRes.issue_unit)};
         int[] colorIds = new int[]{ColorRes.detail_label, ColorRes.detail_value, ColorRes.detail_label,
                 ColorRes.detail_space, ColorRes.detail_value, ColorRes.detail_label,
@@ -504,7 +504,7 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
      * Same pairing rule with 4 entries. Here multiple is the bet count, not the multiplier.
      */
     private SpannableStringBuilder buildTitleText(int multiple, double totalAmount) {
-        String[] stringArgs = new String[]{String.valueOf(multiple), context.getString(StringRes.bet_unit), DecimalUtils.formatAmount(totalAmount), AppConfig.CURRENCY_UNIT.get(context)};
+        String[] stringArgs = new String[]{String.valueOf(multiple), context.getString(StringRes.bet_unit), DecimalUtils.formatAmount(totalAmount), " " + AppConfig.CURRENCY_UNIT.get(context)};
         int[] colorIds = new int[]{ColorRes.title_value, ColorRes.title_label, ColorRes.title_value, ColorRes.title_label};
         List<TextItem> items = new ArrayList<>();
         for (int i = 0; i < stringArgs.length; i++) {

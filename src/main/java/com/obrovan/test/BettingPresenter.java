@@ -167,7 +167,7 @@ public class BettingPresenter implements BettingView {
         if (isTablet) {
             unit = AppConfig.ALT_UNIT.get(context);
         } else {
-            unit = AppConfig.UNIT.get(context);
+            unit = " " + AppConfig.UNIT.get(context);
         }
         ArrayList<TextItem> list = new ArrayList<>();
         if (currentBet != null && (BetUtils.isMultiBetCode(currentBet.getCode()) || multiMode)) {
@@ -199,7 +199,7 @@ public class BettingPresenter implements BettingView {
         if (isTablet) {
             unit = AppConfig.ALT_UNIT.get(context);
         } else {
-            unit = AppConfig.UNIT.get(context);
+            unit = " " + AppConfig.UNIT.get(context);
         }
 
         String[] data = new String[]{context.getString(StringRes.max_win_label), DecimalUtils.format(estimatedWin, 2, 4), unit};
@@ -226,7 +226,7 @@ public class BettingPresenter implements BettingView {
         if (isTablet) {
             return new SpannableStringBuilder(v + AppConfig.ALT_BALANCE_SUFFIX.get(context));
         }
-        return new SpannableStringBuilder(context.getString(StringRes.balance_prefix) + v + AppConfig.BALANCE_SUFFIX.get(context));
+        return new SpannableStringBuilder(context.getString(StringRes.balance_prefix) + v + " " + AppConfig.BALANCE_SUFFIX.get(context));
     }
 
     @Override

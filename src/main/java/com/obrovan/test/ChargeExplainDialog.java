@@ -31,7 +31,7 @@ public class ChargeExplainDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Bundle args = requireArguments();
         String content = args.getString("content", "");
-        String money = args.getString("amount", "") + args.getString("unit", "");
+        String money = args.getString("amount", "") + " " + args.getString("unit", "");
         String message = content.contains("%s") ? String.format(content, money) : content + money;
         setCancelable(args.getBoolean("cancelable"));
         return new AlertDialog.Builder(requireContext())

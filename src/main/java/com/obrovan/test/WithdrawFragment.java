@@ -419,7 +419,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     private void refreshBalanceDisplay() {
         balance = balancePref.get(requireContext());
         visibleOrGone(binding.conversionRow, !"03".equals(takeType) && !TextUtils.isEmpty(binding.convertedAmountText.getText().toString()) && !currencyTypePref.get(requireContext()).equals(baseCurrencyPref.get(requireContext())));
-        binding.balanceWithUnitText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balancePref.get(requireContext()), currencySuffixPref.get(requireContext())));
+        binding.balanceWithUnitText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", balancePref.get(requireContext()), currencySuffixPref.get(requireContext())));
         binding.balanceAmountText.setText(formatMoney(Double.parseDouble(balance)));
         binding.passwordInput.clearFocus();
     }
@@ -831,7 +831,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || (!isTouchInside(view, motionEvent))) {
             if (longPressed) {
                 longPressed = false;
-                binding.balanceWithUnitText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balancePref.get(requireContext()), currencySuffixPref.get(requireContext())));
+                binding.balanceWithUnitText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", balancePref.get(requireContext()), currencySuffixPref.get(requireContext())));
                 showFeeText(presenter.buildStyledText(requireContext(), presenter.getSpacing(), presenter.getRatio(), currencySuffixPref.get(requireContext())));
                 binding.currencySwitchText.setTextColor(ContextCompat.getColor(requireContext(), colorTextNormal));
                 if (binding.currencySwitchText.getCompoundDrawables()[2] != null) {
@@ -1292,7 +1292,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                     maxAmount = formatDecimal(4, (feeMax * exchangeRatePref.get(requireContext())) / exchangeRate);
                     minAmount = formatDecimal(4, (presenter.getProfile().getFeeMin() * exchangeRatePref.get(requireContext())) / exchangeRate);
                     convertedAmount = formatDecimal(4, Double.parseDouble(balance) / exchangeRate);
-                    binding.exchangeRateText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", convertedAmount, getString(unitYuan)));
+                    binding.exchangeRateText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", convertedAmount, getString(unitYuan)));
                     // With an empty amount this parse throws after the limits above are already
                     // stored, so only the total fee is skipped.
                     binding.totalFeeText.setText(formatDecimal(2, Double.parseDouble(binding.amountInput.getText().toString()) * exchangeRate));

@@ -37,9 +37,9 @@ public class WithdrawPresenter implements WithdrawPresenterContract {
         String currency = AppConfig.CURRENCY_UNIT.get(context);
         String[] strList = new String[5];
         strList[0] = context.getString(R.string.charge_quantity_tip1);
-        strList[1] = DecimalUtils.format(nowCodeQuantity) + currency;
+        strList[1] = DecimalUtils.format(nowCodeQuantity) + " " + currency;
         strList[2] = context.getString(R.string.charge_quantity_tip2);
-        strList[3] = DecimalUtils.format(beforeCodeQuantity - nowCodeQuantity) + currency;
+        strList[3] = DecimalUtils.format(beforeCodeQuantity - nowCodeQuantity) + " " + currency;
         strList[4] = context.getString(R.string.charge_quantity_tip3);
         int[] textColors = {R.color.black_989899, R.color.red_e12b2b,
                 R.color.black_989899, R.color.red_e12b2b,

@@ -194,6 +194,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                 };
             }
         }
+        textArray[0] += " "; // the unit, then the amount after a space
 
         // 构建 spannable
         List<TextItem> textItems = new ArrayList<>();
@@ -360,8 +361,8 @@ public class WithdrawPresenter2 implements TextStyleView {
         String titleProfit = context.getString(StringRes.labelProfit);
 
         // 格式化金额
-        String rechargeStr = DecimalUtils.formatFixed(3, playAmount) + currencyUnit;
-        String playStr = DecimalUtils.formatFixed(3, rechargeAmount - playAmount) + currencyUnit;
+        String rechargeStr = DecimalUtils.formatFixed(3, playAmount) + " " + currencyUnit;
+        String playStr = DecimalUtils.formatFixed(3, rechargeAmount - playAmount) + " " + currencyUnit;
 
         // 判断是否为平板，设置对应的颜色
         int primaryColor;

@@ -183,7 +183,7 @@ public class WithdrawFragmentTest {
         assertEquals(main.getString(R.string.submitSuccess), ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("800").compareTo(app.server.balance("user1")));
         assertEquals("800.00", ((TextView) page.findViewById(R.id.balance_amount_text)).getText().toString());
-        assertEquals("800" + AppConfig.currencyUnit.get(main), ((TextView) page.findViewById(R.id.balance_with_unit_text)).getText().toString());
+        assertEquals("800 " + AppConfig.currencyUnit.get(main), ((TextView) page.findViewById(R.id.balance_with_unit_text)).getText().toString());
         assertEquals(0, new BigDecimal("800").compareTo(new BigDecimal(AppConfig.balance.get(main))));
     }
 
@@ -195,9 +195,9 @@ public class WithdrawFragmentTest {
         View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
         String unit = main.getString(StringRes.currencyUnit), label = AppConfig.fiatLabelPref.get(main);
         ((EditText) page.findViewById(R.id.amount_input)).setText("300");
-        assertEquals(unit + "3" + label, ((TextView) page.findViewById(R.id.rate_info_text)).getText().toString());
+        assertEquals(unit + " 3" + label, ((TextView) page.findViewById(R.id.rate_info_text)).getText().toString());
         ((EditText) page.findViewById(R.id.amount_input)).setText("800");
-        assertEquals(unit + "5" + label, ((TextView) page.findViewById(R.id.rate_info_text)).getText().toString());
+        assertEquals(unit + " 5" + label, ((TextView) page.findViewById(R.id.rate_info_text)).getText().toString());
     }
 
     /** J47: before any account is bound, the chosen-account row is not shown, and a tap on it opens nothing (no crash). */

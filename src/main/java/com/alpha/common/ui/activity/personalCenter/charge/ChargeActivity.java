@@ -360,12 +360,12 @@ public class ChargeActivity extends BaseActivity2 implements ChargeView, View.On
         if (!TextUtils.isEmpty(input.toString())) {
             try {
                 // Example: input "100" with exchangeRate 0.5 passes 100 × 0.5 = 50.0 to
-                // formatDecimal with 2 as its first argument, after "100" + currencyCode + "≈".
+                // formatDecimal with 2 as its first argument, after "100 " + currencyCode + " ≈ ".
                 // Until onExchangeRateLoaded runs, exchangeRate is 0. An input that does not parse
                 // keeps the previous text.
                 binding.convertedAmountText.setText(String.format(
                         Locale.SIMPLIFIED_CHINESE,
-                        "%s%s≈%s%s",
+                        "%s %s ≈ %s %s",
                         input.toString(),
                         currencyCode,
                         DecimalUtils.formatDecimal(2, Double.parseDouble(input.toString()) * exchangeRate),

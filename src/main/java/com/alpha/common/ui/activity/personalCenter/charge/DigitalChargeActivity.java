@@ -244,7 +244,7 @@ public class DigitalChargeActivity extends BaseActivity2 implements ChargeView, 
                     // read as a float. For example, 100 at rate 8 gives 12.5 before formatting to
                     // 2 places. Parse failures blank the text.
                     binding.convertedAmountText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
-                            "%s%s≈%s%s",
+                            "%s %s ≈ %s %s",
                             s.toString(),
                             AppConfig.currencyUnit.get(DigitalChargeActivity.this),
                             DecimalUtils.formatDecimal(2, Double.parseDouble(s.toString()) * Math.pow(AppConfig.rate.get(DigitalChargeActivity.this).floatValue(), -1.0)),

@@ -44,8 +44,8 @@ public class CashRecordDetailActivity extends BaseActivity2 implements View.OnCl
             binding.tvBankName.setText(data.getBankName());
             binding.tvBankNo.setText(data.getBankNo());
             binding.tvStatus.setText(data.getStatusDesc());
-            // The currency unit follows the amount with no separator.
-            binding.tvAmount.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", data.getTakeFee(), AppConfig.CURRENCY_UNIT.getText(this)));
+            // The currency unit follows the amount after a space.
+            binding.tvAmount.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", data.getTakeFee(), AppConfig.CURRENCY_UNIT.getText(this)));
         }
     }
 }

@@ -83,7 +83,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
     }
 
     private void initView() {
-        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", AppConfig.balance.get(this), AppConfig.currencyUnit.get(this)));
+        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.balance_format), AppConfig.balance.get(this) + " " + AppConfig.currencyUnit.get(this)));
         binding.layoutAddDigital.setBackground(ContextCompat.getDrawable(this, DrawableRes2.bg_add_digital));
         binding.tvWithdrawTip.setText(StringRes.withdraw_digital_tip);
         balance = AppConfig.balance.get(this);
