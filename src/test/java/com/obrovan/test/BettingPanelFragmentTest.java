@@ -91,7 +91,7 @@ public class BettingPanelFragmentTest {
         assertNotNull(AppDriver.shown(panel, "1 bets 2.0 CNY")); // the pick's count, cost and the balance's currency
         AppDriver.findText(panel, "Place bet").performClick();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(AppDriver.shown(confirm, "Confirm 1 bets    2.0CNY")); // the confirm line, with the currency
+        assertNotNull(AppDriver.shown(confirm, "Confirm 1 bets    2.0 CNY")); // the confirm line, with the currency
         confirm.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
