@@ -94,15 +94,15 @@ final class StandInGames {
             }
             BigDecimal amount = s.amount(c, "changeAmount");
             String platformCode = "0".equals(from) ? to : from;
-            s.platform(platformCode);
+            Object name = s.platform(platformCode).get("platformName");
             settle(c.user);
             String id = "T" + s.nextId();
             if ("0".equals(from)) {
-                s.debit(c.user, amount, "6", "Transfer " + id + " to " + platformCode);
+                s.debit(c.user, amount, "6", "Transfer " + id + " to " + name);
                 c.user.wallets.merge(platformCode, amount, BigDecimal::add);
             } else {
                 move(c.user, platformCode, amount.negate());
-                s.credit(c.user, amount, "7", "Transfer " + id + " from " + platformCode);
+                s.credit(c.user, amount, "7", "Transfer " + id + " from " + name);
             }
             c.user.transforms.add(0, map("transformId", id, "platformCode", from, "toPlatformCode", to,
                     "changeAmount", amount.toPlainString(), "createTime", s.now(), "status", "1"));
@@ -170,10 +170,10 @@ final class StandInGames {
     }
 
     /** Changes a platform wallet, refusing to take more than it holds. */
-    private static void move(StandInServer.User user, String platformCode, BigDecimal change) {
+    private void move(StandInServer.User user, String platformCode, BigDecimal change) {
         BigDecimal balance = user.wallets.getOrDefault(platformCode, BigDecimal.ZERO).add(change);
         if (balance.signum() < 0) {
-            throw new StandInServer.Refusal(StandInServer.REFUSED, "Insufficient balance on " + platformCode);
+            throw new StandInServer.Refusal(StandInServer.REFUSED, "Insufficient balance on " + s.platform(platformCode).get("platformName"));
         }
         user.wallets.put(platformCode, balance.setScale(2, RoundingMode.HALF_UP));
     }
@@ -211,7 +211,7 @@ final class StandInGames {
                 message = "<p>" + refusal.getMessage() + "</p>";
             }
         }
-        return html((String) game.get("gameName"), message + "<p>Balance on " + platformCode + ": "
+        return html((String) game.get("gameName"), message + "<p>Balance on " + s.platform(platformCode).get("platformName") + ": "
                 + user.wallets.getOrDefault(platformCode, BigDecimal.ZERO).toPlainString() + "</p>"
                 + "<form method=\"post\"><input name=\"amount\" value=\"1\"><button type=\"submit\">Play</button></form>");
     }

@@ -187,6 +187,8 @@ public class ChatRoomActivityTest {
         idle();
         AlertDialog dialog = (AlertDialog) ((DialogFragment) more.getSupportFragmentManager()
                 .findFragmentByTag("tg_chat_room_password")).getDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Enter the room password", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.editText)).setText("nope");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

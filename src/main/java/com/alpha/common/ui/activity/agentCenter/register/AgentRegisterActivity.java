@@ -56,7 +56,8 @@ public class AgentRegisterActivity extends BaseActivity2 implements AgentRegiste
         String userId = binding.userIdInput.getText().toString().trim();
         String password = binding.passwordInput.getText().toString();
         if (!presenter.isReady() || TextUtils.isEmpty(userId) || TextUtils.isEmpty(password)) {
-            ToastUtils.show(StringRes.request_failed, this);
+            ToastUtils.show(!presenter.isReady() ? StringRes.request_failed : TextUtils.isEmpty(userId)
+                    ? R.string.misc_agent_register_account_empty : R.string.misc_agent_register_password_empty, this);
             return;
         }
         presenter.submitRegister(binding.agentSwitch.isChecked() ? "2" : "1", userId,

@@ -32,7 +32,7 @@ public class AgentExplainActivityTest {
         assertEquals(explain.getString(R.string.agent_explain_title), ((TextView) explain.findViewById(R.id.title_text)).getText().toString());
         assertEquals(explain.getString(R.string.agent_explain_1), ((TextView) explain.findViewById(R.id.explain_text_1)).getText().toString());
         // The platform the system config names (PLATFORM_FLAG) fills the explanation.
-        assertEquals(explain.getString(R.string.agent_explain_2, "tg0519"), ((TextView) explain.findViewById(R.id.explain_text_2)).getText().toString());
+        assertEquals(explain.getString(R.string.agent_explain_2, "Stand-in"), ((TextView) explain.findViewById(R.id.explain_text_2)).getText().toString());
         explain.findViewById(R.id.back_button).performClick();
         assertTrue(explain.isFinishing());
     }

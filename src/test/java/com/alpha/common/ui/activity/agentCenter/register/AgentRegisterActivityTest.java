@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J70: a sub-user is registered from the personal center, with a bonus group from the loaded range; an empty form is refused. */
+/** J70: a sub-user is registered from the personal center, with a bonus group from the loaded range; an empty account or password is refused, naming it. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentRegisterActivityTest {
 
@@ -33,10 +33,12 @@ public class AgentRegisterActivityTest {
         AgentRegisterActivity register = (AgentRegisterActivity) AppDriver.follow(main);
 
         register.findViewById(R.id.submit_button).performClick();
-        assertEquals(register.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter the member's account", ShadowToast.getTextOfLatestToast());
+        ((EditText) register.findViewById(R.id.user_id_input)).setText("sub1");
+        register.findViewById(R.id.submit_button).performClick();
+        assertEquals("Enter the member's password", ShadowToast.getTextOfLatestToast());
         assertNull(app.server.balance("sub1"));
 
-        ((EditText) register.findViewById(R.id.user_id_input)).setText("sub1");
         ((EditText) register.findViewById(R.id.password_input)).setText("secret2");
         ((EditText) register.findViewById(R.id.name_input)).setText("Sub One");
         SeekBar bonus = register.findViewById(R.id.bonus_seek_bar);

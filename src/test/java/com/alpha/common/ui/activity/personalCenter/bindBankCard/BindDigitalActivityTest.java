@@ -3,6 +3,7 @@ package com.alpha.common.ui.activity.personalCenter.bindBankCard;
 import static com.obrovan.test.WithdrawFragmentTest.bindBankCard;
 import static com.obrovan.test.WithdrawFragmentTest.openWithdrawTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J54 from the withdraw tab: a phone bound first, the SMS check, then the digital address bound and offered for withdrawals. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +106,22 @@ public class BindDigitalActivityTest {
         View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
         assertEquals("USDT", ((TextView) page.findViewById(R.id.bank_name_text)).getText().toString());
         assertEquals("TQ7dGx9address01", ((TextView) page.findViewById(R.id.bank_number_text)).getText().toString());
+    }
+
+    /** J54 refused: with no bank card bound the app has no name for the address, and says a card comes first. */
+    @Test
+    public void withNoBankCardTheAddressAsksForTheCardFirst() throws Exception {
+        app.server.addDigiccy("USDT", 7);
+        MainTabActivity main = openWithdrawTab(app);
+        tapChannel(main, 3);
+        Activity bind = AppDriver.follow(main);
+        bind.findViewById(R.id.tv_digiccy_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        ((EditText) bind.findViewById(R.id.et_address)).setText("TQ7dGx9address03");
+        bind.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("Bind a bank card first", ShadowToast.getTextOfLatestToast());
+        assertFalse(bind.isFinishing());
     }
 
     /**
