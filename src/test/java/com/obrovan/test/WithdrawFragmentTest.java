@@ -175,6 +175,8 @@ public class WithdrawFragmentTest {
         for (int control : new int[]{R.id.amount_input, R.id.password_input, R.id.submit_button}) {
             assertOnScreen(main, page.findViewById(control));
         }
+        ViewGroup grid = page.findViewById(R.id.password_input);
+        assertTrue(grid.getChildAt(0).getBottom() <= grid.getHeight()); // the fund-password boxes show whole
 
         EditText amount = page.findViewById(R.id.amount_input);
         assertEquals("Amount to withdraw", String.valueOf(amount.getHint()));

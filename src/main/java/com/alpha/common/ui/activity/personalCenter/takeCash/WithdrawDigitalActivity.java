@@ -266,7 +266,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
                 // to four decimals.
                 maxAmount = DecimalUtils.format(4, presenter.getProfile().getFeeMax() / exchangeRate);
                 minAmount = DecimalUtils.format(4, Double.parseDouble(AppConfig.balance.get(this)) / exchangeRate);
-                binding.tvAmountLimit.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", minAmount, getString(StringRes.amount_limit_suffix)));
+                binding.tvAmountLimit.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s%s", minAmount, channel.getDigiccyName(), getString(StringRes.amount_limit_suffix)));
                 if (channel.getType().equals("03")) {
                     digitalAvailable = true;
                     setFormEnabled(true);
@@ -327,7 +327,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
         binding.tvExchangeRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.exchange_rate_format), adapter.getItem(position).getDigiccyName(), adapter.getItem(position).getExchangeRate() + getString(StringRes.exchange_rate_unit)));
         maxAmount = DecimalUtils.format(4, presenter.getProfile().getFeeMax() / exchangeRate);
         minAmount = DecimalUtils.format(4, Double.parseDouble(AppConfig.balance.get(this)) / exchangeRate);
-        binding.tvAmountLimit.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", minAmount, getString(StringRes.amount_limit_suffix)));
+        binding.tvAmountLimit.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s%s", minAmount, adapter.getItem(position).getDigiccyName(), getString(StringRes.amount_limit_suffix)));
         if (!TextUtils.isEmpty(binding.etAmount.getText())) {
             // This setText also fires the watcher, which sets the total fee to "0".
             binding.etAmount.setText("");
@@ -366,7 +366,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent event) {
-        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.balance_format), event.getBalance()));
+        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.balance_format), event.getBalance() + " " + AppConfig.currencyUnit.get(this)));
     }
 
     @Override

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,6 +66,9 @@ public class WithdrawDigitalActivityTest {
         assertTrue(digital instanceof WithdrawDigitalActivity);
         AppDriver.shown(digital, ""); // laid out
         assertNotNull(find(digital.findViewById(R.id.rv_channels), "TQ7d********ss01"));
+        assertEquals("142.8571 USDT at most", ((TextView) digital.findViewById(R.id.tv_amount_limit)).getText().toString()); // 1000 / 7
+        View grid = digital.findViewById(R.id.gpv_password), box = ((ViewGroup) grid).getChildAt(0);
+        assertTrue(box.getBottom() <= grid.getHeight()); // the fund-password boxes show whole
 
         ((EditText) digital.findViewById(R.id.et_amount)).setText("50");
         assertEquals("350.00", ((TextView) digital.findViewById(R.id.tv_total_fee)).getText().toString());
@@ -73,6 +78,7 @@ public class WithdrawDigitalActivityTest {
         digital.findViewById(R.id.btn_submit).performClick();
         idle();
         assertEquals(0, new BigDecimal("650").compareTo(app.server.balance("user1")));
+        assertEquals("Balance: 650 CNY", ((TextView) digital.findViewById(R.id.tv_balance)).getText().toString());
 
         main.findViewById(R.id.tab_mine).performClick();
         main.findViewById(R.id.tv_mine_cash_record).performClick();
