@@ -41,6 +41,7 @@ public class GridPasswordView extends LinearLayout {
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        setBaselineAligned(false); // the boxes keep to the top, not to the hidden input's baseline
         float density = getResources().getDisplayMetrics().density;
         int gap = (int) (4 * density);
         int cellSize = (int) (40 * density);
