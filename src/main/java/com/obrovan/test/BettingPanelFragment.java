@@ -232,7 +232,7 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
 
     public void refresh() {
         if (roomView == null) return;
-        roomView.setText(requireArguments().getString("roomId"));
+        roomView.setText(requireArguments().getString("roomName"));
         balanceView.setText(getString(R.string.chat_balance_format, AppConfig.BALANCE.get(requireContext())));
         String picked = requireArguments().getString("lotteryId");
         if (lotteryId != null && !TextUtils.isEmpty(picked) && !picked.equals(lotteryId)) loadLottery();

@@ -39,7 +39,6 @@ public class ChessPlatformAdapter extends BaseListAdapter<ChessPlatform, ChessPl
         cell.addView(icon, new LinearLayout.LayoutParams(size, size));
         TextView name = new TextView(context);
         name.setGravity(Gravity.CENTER);
-        name.setMaxLines(1);
         cell.addView(name);
         return new Holder(cell, icon, name);
     }

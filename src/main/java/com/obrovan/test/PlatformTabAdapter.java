@@ -58,7 +58,6 @@ public class PlatformTabAdapter extends RecyclerView.Adapter<PlatformTabAdapter.
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView text = new TextView(parent.getContext());
         text.setGravity(Gravity.CENTER);
-        text.setMaxLines(1);
         int pad = ViewAnimUtils.dpToPxRounded(6f, parent.getContext());
         text.setPadding(pad, pad, pad, pad);
         text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -88,6 +88,7 @@ public class BettingPanelFragmentTest {
     @Test
     public void aBetPlacedFromTheChatRoomPanelIsDebited() throws Exception {
         View panel = openPanel();
+        assertEquals("Room one", views(panel, TextView.class, null).get(0).getText().toString()); // the room by its name
         assertNotNull(AppDriver.shown(panel, "1 bets 2.0 CNY")); // the pick's count, cost and the balance's currency
         AppDriver.findText(panel, "Place bet").performClick();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -100,6 +101,7 @@ public class BettingPanelFragmentTest {
         assertNotNull(AppDriver.shown(panel, "98"));
         // the balance line and the hint above the bet button (nothing is picked now) both show the new balance
         assertEquals(2, views(panel, TextView.class, null).stream().filter(line -> line.getText().toString().startsWith("Balance: 98")).count());
+        assertNotNull(AppDriver.shown(panel, "Balance: 98.0 CNY")); // the hint: amount and currency apart
     }
 
     @Test

@@ -828,6 +828,7 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
 
     private void updateQuickTalkIds(String targetRoomId, String targetRoomIdExtra) {
         if (sideFragment != null && sideFragment.isAdded()) {
+            sideFragment.requireArguments().putString("roomName", roomName);
             sideFragment.updateRoom(targetRoomId, targetRoomIdExtra);
         }
     }
@@ -1492,6 +1493,7 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
         if (sideFragment == null) {
             sideFragment = BettingPanelFragment.newInstance(chatRoomId, roomId);
             sideFragment.requireArguments().putString("lotteryId", lastLotteryId); // the lottery picked on the strip
+            sideFragment.requireArguments().putString("roomName", roomName);
             transaction.add(IdRes.side_panel_container, sideFragment);
         } else {
             sideFragment.requireArguments().putString("lotteryId", lastLotteryId);
@@ -1760,8 +1762,8 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
             chatRoomId = roomGridAdapter.getItem(position).getRyChatRoomId();
             roomId = roomGridAdapter.getItem(position).getRoomId();
             forbidPrivateChat = roomGridAdapter.getItem(position).getForbidPrivateChat();
-            updateQuickTalkIds(chatRoomId, roomId);
             roomName = roomGridAdapter.getItem(position).getRoomName();
+            updateQuickTalkIds(chatRoomId, roomId);
             bankLevel = roomGridAdapter.getItem(position).getBankLevel();
             banSpeakTime = roomGridAdapter.getItem(position).getBanSpeakTime();
             sysMessage = roomGridAdapter.getItem(position).getSysMessage();

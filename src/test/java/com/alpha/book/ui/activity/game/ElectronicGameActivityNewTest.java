@@ -58,10 +58,13 @@ public class ElectronicGameActivityNewTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text of its real width
     public void j26_j28_theDiscoverGamesIconShowsEachPlatformsGamesAndAGameOpensOnItsUrl() throws Exception {
         ElectronicGameActivityNew games = openGames();
         assertEquals("Stand-in Cards:", ((TextView) games.findViewById(R.id.platform_name_text)).getText().toString());
         assertNotNull(shown(games, "Stand-in Slots"));
+        assertTrue(GameMoreActivityTest.readsInFull(games, R.id.platform_recycler, "Stand-in Cards")); // each tab's name whole on a phone
+        assertTrue(GameMoreActivityTest.readsInFull(games, R.id.platform_recycler, "Stand-in Slots"));
         AppDriver.tap(games, "Twenty-one");
         Activity web = AppDriver.follow(games);
         assertTrue(web.getIntent().getStringExtra("url").startsWith(app.server.url() + "/game/"));

@@ -4,11 +4,13 @@ import static com.alpha.tg0519.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,11 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27 from the start: the discover tab's platform grid, each game platform on its game types (its own games only) or coming or in
- * maintenance;
+ * J27 from the start: the discover tab's platform grid, each platform's name whole, each game platform on its game types (its
+ * own games only) or coming or in maintenance;
  * and a trial account kept from credit conversion (J30's rule).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +40,18 @@ public class GameMoreActivityTest {
     @Rule
     public AppDriver app = new AppDriver();
 
+    /** Lays the screen out on a phone's width (360dp); whether the text under the view of that id shows whole. */
+    static boolean readsInFull(Activity screen, int id, String text) {
+        View window = screen.getWindow().getDecorView();
+        int phone = (int) (360 * screen.getResources().getDisplayMetrics().density);
+        window.measure(View.MeasureSpec.makeMeasureSpec(phone, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2 * phone, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, phone, 2 * phone);
+        TextView view = AppDriver.findText(screen.findViewById(id), text);
+        return view.getHeight() - view.getPaddingTop() - view.getPaddingBottom() >= view.getLayout().getHeight();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text of its real width
     public void j27_eachPlatformOpensOnItsGameTypes_orSaysItIsComingOrInMaintenance() throws Exception {
         app.server.addGamePlatform("9", "MT", "Closed Casino", "3");
         app.server.addGamePlatform("8", "CS", "Soon Casino", "2");
@@ -53,6 +67,9 @@ public class GameMoreActivityTest {
         GameMoreActivity platforms = (GameMoreActivity) AppDriver.follow(main);
         // the four game platforms, each tapped below
         assertEquals(4, ((RecyclerView) platforms.findViewById(R.id.game_recycler)).getAdapter().getItemCount());
+        for (String name : new String[]{"Stand-in Cards", "Stand-in Slots", "Closed Casino"}) { // each name whole on a phone
+            assertTrue(name, readsInFull(platforms, R.id.game_recycler, name));
+        }
 
         AppDriver.tap(platforms, "Closed Casino");
         assertEquals(platforms.getString(R.string.game_maintain), ShadowToast.getTextOfLatestToast());
