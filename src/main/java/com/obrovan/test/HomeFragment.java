@@ -808,7 +808,6 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     public void showLatency(String id, long latency) {
         binding.lineText.setText(id);
         binding.latencyText.setText(TimeFormatter.format(latency, requireContext()));
-        if (lineSwitchFragment != null) lineSwitchFragment.showDelay(id, latency);
 
     }
 

@@ -779,7 +779,6 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
     public void showCountdown(String countdownText, long netWorkSpeed) {
         binding.lineNameText.setText(countdownText);
         binding.speedText.setText(TimeFormatter.format(netWorkSpeed, requireContext()));
-        if (lineSwitchFragment != null) lineSwitchFragment.showDelay(countdownText, netWorkSpeed);
     }
 
     @Override

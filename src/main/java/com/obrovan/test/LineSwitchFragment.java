@@ -1,7 +1,6 @@
 package com.obrovan.test;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import java.util.ArrayList;
  */
 public class LineSwitchFragment extends DialogFragment {
     private ArrayList<ApiLine> lines = new ArrayList<>();
-    private final ArrayList<TextView> rows = new ArrayList<>();
     private int current = -1;
     private LineSwitchListener listener;
 
@@ -70,7 +68,6 @@ public class LineSwitchFragment extends DialogFragment {
         LinearLayout list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         list.setPadding(24, 24, 24, 24);
-        rows.clear();
         for (int i = 0; i < lines.size(); i++) {
             ApiLine line = lines.get(i);
             TextView row = new TextView(requireContext());
@@ -79,7 +76,6 @@ public class LineSwitchFragment extends DialogFragment {
             row.setText((i == current ? "✓ " : "") + line.getLineName() + "  " + delay);
             row.setOnClickListener(v -> select(line));
             list.addView(row);
-            rows.add(row);
         }
         TextView retry = new TextView(requireContext());
         retry.setPadding(16, 24, 16, 24);
@@ -90,15 +86,6 @@ public class LineSwitchFragment extends DialogFragment {
         });
         list.addView(retry);
         return list;
-    }
-
-    /** A delay measured for a line (the home's line check) while the list is open. */
-    public void showDelay(String lineName, long delayMillis) {
-        for (int i = 0; i < rows.size(); i++) {
-            if (TextUtils.equals(lineName, lines.get(i).getLineName())) {
-                rows.get(i).setText((i == current ? "✓ " : "") + lineName + "  " + delayMillis + " ms");
-            }
-        }
     }
 
     private void select(ApiLine line) {

@@ -27,13 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-/**
- * Picking a line in the line list sends later requests to that line, saves it and posts RelinkEvent; a line shows a
- * delay once one is measured.
- */
+/** Picking a line in the line list sends later requests to that line, saves it and posts RelinkEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class LineSwitchFragmentTest {
     @Rule
@@ -86,11 +80,8 @@ public class LineSwitchFragmentTest {
             LineSwitchFragment lines = (LineSwitchFragment) main.getPage(MainTabActivity.TAB_HOME)
                     .getChildFragmentManager().findFragmentByTag("home_line_switch");
             ViewGroup list = (ViewGroup) lines.getView();
-            TextView current = (TextView) list.getChildAt(0);
-            assertEquals("✓ stand-in", current.getText().toString().trim()); // nothing measured yet: no delay, no mark
-            RxJavaPlugins.setSingleSchedulerHandler(scheduler -> Schedulers.trampoline()); // the line check on this thread
-            EventBus.getDefault().post(new RelinkEvent()); // the home checks its line again (as after a server switch)
-            assertTrue(current.getText().toString(), current.getText().toString().matches("✓ stand-in  \\d+ ms")); // its measured delay
+            // nothing measured: no delay, and no mark that never ends
+            assertEquals("✓ stand-in", ((TextView) list.getChildAt(0)).getText().toString().trim());
             list.getChildAt(1).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
