@@ -57,6 +57,15 @@ public class BindDigitalActivityTest {
         idle();
     }
 
+    /** On the binding screen: picks the first coin, types the address and submits. */
+    static void submitAddress(Activity bind, String address) {
+        bind.findViewById(R.id.tv_digiccy_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        ((EditText) bind.findViewById(R.id.et_address)).setText(address);
+        bind.findViewById(R.id.btn_submit).performClick();
+        idle();
+    }
+
     /**
      * On the withdraw tab of an account with a bound card (so the app knows the real name), the SMS check asked for:
      * binds the phone, passes the SMS check and binds a USDT address.
@@ -85,11 +94,7 @@ public class BindDigitalActivityTest {
         Activity bind = AppDriver.follow(main);
         assertTrue(bind instanceof BindDigitalActivity);
 
-        bind.findViewById(R.id.tv_digiccy_name).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        ((EditText) bind.findViewById(R.id.et_address)).setText(address);
-        bind.findViewById(R.id.btn_submit).performClick();
-        idle();
+        submitAddress(bind, address);
         return bind;
     }
 
@@ -115,11 +120,7 @@ public class BindDigitalActivityTest {
         MainTabActivity main = openWithdrawTab(app);
         tapChannel(main, 3);
         Activity bind = AppDriver.follow(main);
-        bind.findViewById(R.id.tv_digiccy_name).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        ((EditText) bind.findViewById(R.id.et_address)).setText("TQ7dGx9address03");
-        bind.findViewById(R.id.btn_submit).performClick();
-        idle();
+        submitAddress(bind, "TQ7dGx9address03");
         assertEquals("Bind a bank card first", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isFinishing());
     }
@@ -153,11 +154,7 @@ public class BindDigitalActivityTest {
         dialog.findViewById(R.id.confirm_button).performClick();
         idle();
         Activity bind = AppDriver.follow(main);
-        bind.findViewById(R.id.tv_digiccy_name).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        ((EditText) bind.findViewById(R.id.et_address)).setText("TQ7dGx9address02");
-        bind.findViewById(R.id.btn_submit).performClick();
-        idle();
+        submitAddress(bind, "TQ7dGx9address02");
         assertTrue(bind.isFinishing());
     }
 }
