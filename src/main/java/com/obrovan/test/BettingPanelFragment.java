@@ -241,6 +241,8 @@ public class BettingPanelFragment extends Fragment implements RoomBettingView, B
     public void updateRoom(String chatRoomId, String roomId) {
         requireArguments().putString("targetId", chatRoomId);
         requireArguments().putString("roomId", roomId);
+        if (presenter != null) presenter.setRoomIds(chatRoomId, roomId);
+        if (chasePresenter != null) chasePresenter.setRoomIds(chatRoomId, roomId);
         refresh();
     }
 

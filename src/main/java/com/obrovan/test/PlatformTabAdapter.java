@@ -1,11 +1,13 @@
 package com.obrovan.test;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.chess.ChessPlatform;
@@ -58,9 +60,11 @@ public class PlatformTabAdapter extends RecyclerView.Adapter<PlatformTabAdapter.
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView text = new TextView(parent.getContext());
         text.setGravity(Gravity.CENTER);
-        int pad = ViewAnimUtils.dpToPxRounded(6f, parent.getContext());
+        int pad = ViewAnimUtils.dpToPxRounded(2f, parent.getContext());
         text.setPadding(pad, pad, pad, pad);
-        text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // a row of the strip ElectronicGameActivityNew sizes (36.7dp at three rows); a long name shrinks to fit it
+        text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewAnimUtils.dpToPxRounded(36f, parent.getContext())));
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(text, 6, 14, 1, TypedValue.COMPLEX_UNIT_SP);
         return new Holder(text);
     }
 

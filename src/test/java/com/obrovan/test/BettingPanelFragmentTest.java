@@ -102,6 +102,22 @@ public class BettingPanelFragmentTest {
         // the balance line and the hint above the bet button (nothing is picked now) both show the new balance
         assertEquals(2, views(panel, TextView.class, null).stream().filter(line -> line.getText().toString().startsWith("Balance: 98")).count());
         assertNotNull(AppDriver.shown(panel, "Balance: 98.0 CNY")); // the hint: amount and currency apart
+
+        // after a switch by the room grid, the panel names the new room and its bet is placed there
+        app.server.addChatRoom("r2", "Room two", "1");
+        ChatRoomActivity room = (ChatRoomActivity) panel.getContext();
+        room.findViewById(R.id.roomTitle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Room two").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        room.findViewById(R.id.lotteryButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Room two", views(panel, TextView.class, null).get(0).getText().toString());
+        for (int row = 0; row < 3; row++) views(panel, Button.class, String.valueOf(row + 1)).get(row).performClick();
+        AppDriver.findText(panel, "Place bet").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("r2", bets().get(0).getAsJsonObject().get("chatRoomId").getAsString());
     }
 
     @Test

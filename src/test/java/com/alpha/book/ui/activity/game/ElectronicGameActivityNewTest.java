@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,11 +61,15 @@ public class ElectronicGameActivityNewTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text of its real width
     public void j26_j28_theDiscoverGamesIconShowsEachPlatformsGamesAndAGameOpensOnItsUrl() throws Exception {
+        for (String code : new String[]{"E1", "E2", "E3"}) app.server.addGamePlatform(code, code, "Egret Tables " + code, "1");
         ElectronicGameActivityNew games = openGames();
         assertEquals("Stand-in Cards:", ((TextView) games.findViewById(R.id.platform_name_text)).getText().toString());
         assertNotNull(shown(games, "Stand-in Slots"));
         assertTrue(GameMoreActivityTest.readsInFull(games, R.id.platform_recycler, "Stand-in Cards")); // each tab's name whole on a phone
         assertTrue(GameMoreActivityTest.readsInFull(games, R.id.platform_recycler, "Stand-in Slots"));
+        ViewGroup strip = games.findViewById(R.id.platform_recycler); // five platforms: both rows of tabs whole in the strip
+        assertEquals(5, strip.getChildCount());
+        for (int i = 0; i < 5; i++) assertTrue(strip.getChildAt(i).getBottom() <= games.findViewById(R.id.platform_layout).getHeight());
         AppDriver.tap(games, "Twenty-one");
         Activity web = AppDriver.follow(games);
         assertTrue(web.getIntent().getStringExtra("url").startsWith(app.server.url() + "/game/"));
