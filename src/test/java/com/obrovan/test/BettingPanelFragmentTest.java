@@ -114,9 +114,11 @@ public class BettingPanelFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Room two", views(panel, TextView.class, null).get(0).getText().toString());
         for (int row = 0; row < 3; row++) views(panel, Button.class, String.valueOf(row + 1)).get(row).performClick();
+        Thread.sleep(1100); // the confirm button takes one tap a second, across dialogs
         AppDriver.findText(panel, "Place bet").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
         assertEquals("r2", bets().get(0).getAsJsonObject().get("chatRoomId").getAsString());
     }
 
