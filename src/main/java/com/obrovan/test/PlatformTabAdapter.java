@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +59,7 @@ public class PlatformTabAdapter extends RecyclerView.Adapter<PlatformTabAdapter.
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView text = new TextView(parent.getContext());
+        TextView text = new AppCompatTextView(parent.getContext()); // shrinks text on every API level
         text.setGravity(Gravity.CENTER);
         int pad = ViewAnimUtils.dpToPxRounded(2f, parent.getContext());
         text.setPadding(pad, pad, pad, pad);

@@ -943,9 +943,9 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
         contentLayout.setBackgroundResource(pickerContainerBackground);
 
-        pickerCancel.setOnClickListener(this::onPickerConfirm);
+        pickerCancel.setOnClickListener(this::onPickerCancel);
 
-        pickerConfirm.setOnClickListener(this::onPickerCancel);
+        pickerConfirm.setOnClickListener(this::onPickerConfirm);
     }
 
 

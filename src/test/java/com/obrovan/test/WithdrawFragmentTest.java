@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,10 +110,14 @@ public class WithdrawFragmentTest {
         RecyclerView banks = page.findViewById(R.id.bank_recycler_view);
         ((BankCardViewHolder) banks.findViewHolderForAdapterPosition(0)).itemLayout.performClick();
         idle();
-        Activity bind = AppDriver.follow(main);
+        return submitCard(AppDriver.follow(main), "6222020200112233445");
+    }
+
+    /** On the bind screen: fills in a card of the given number and submits it. */
+    static Activity submitCard(Activity bind, String number) {
         assertTrue(bind instanceof BindBankCardActivity);
         ((EditText) bind.findViewById(R.id.account_name_edit)).setText("Li Lei");
-        ((EditText) bind.findViewById(R.id.bank_card_edit)).setText("6222020200112233445");
+        ((EditText) bind.findViewById(R.id.bank_card_edit)).setText(number);
         ((EditText) bind.findViewById(R.id.bank_name_edit)).setText("Stand-in Bank");
         ((EditText) bind.findViewById(R.id.open_bank_edit)).setText("City Branch");
         bind.findViewById(R.id.agreement_check_box).performClick();
@@ -159,10 +164,12 @@ public class WithdrawFragmentTest {
 
     /**
      * J47 on a phone (2.0): with the bound card chosen, the amount, fund password and Submit are on screen; the balance
-     * follows the withdrawal, and the user info it brings shows the gifts waiting on the home page (J3).
+     * follows the withdrawal, and the user info it brings shows the gifts waiting on the home page (J3). With a second
+     * card, the account line's picker chooses it on OK, and Cancel leaves the choice.
      */
     @Test
     @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text of its real width
     public void withdrawToTheBoundCard() throws Exception {
         PreferenceUtils.getPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit().putBoolean("isVx", false).commit();
         MainTabActivity main = readyToWithdraw(app);
@@ -175,6 +182,9 @@ public class WithdrawFragmentTest {
         for (int control : new int[]{R.id.amount_input, R.id.password_input, R.id.submit_button}) {
             assertOnScreen(main, page.findViewById(control));
         }
+        BankCardViewHolder card = (BankCardViewHolder) ((RecyclerView) page.findViewById(R.id.bank_recycler_view)).findViewHolderForAdapterPosition(0);
+        assertOnScreen(main, card.checkView); // the chosen cell shows its tick, and the number on one line
+        assertEquals(1, card.numberView.getLineCount());
         ViewGroup grid = page.findViewById(R.id.password_input);
         assertTrue(grid.getChildAt(0).getBottom() <= grid.getHeight()); // the fund-password boxes show whole
 
@@ -195,6 +205,26 @@ public class WithdrawFragmentTest {
         assertEquals(0, new BigDecimal("800").compareTo(new BigDecimal(AppConfig.balance.get(main))));
         main.selectTab(MainTabActivity.TAB_HOME);
         assertNotNull(AppDriver.shown(main, "Gifts: 2"));
+
+        // a second card, bound from the WeChat account screen's bank card link; the account line's picker chooses it on OK only
+        main.findViewById(R.id.tab_withdraw).performClick();
+        idle();
+        ((BankCardViewHolder) ((RecyclerView) page.findViewById(R.id.bank_recycler_view)).findViewHolderForAdapterPosition(1)).itemLayout.performClick();
+        Activity wechat = AppDriver.follow(main);
+        wechat.findViewById(R.id.tv_bind_account).performClick();
+        submitCard(AppDriver.follow(wechat), "6228480011223344");
+        main.findViewById(R.id.tab_withdraw).performClick();
+        idle();
+        for (int button : new int[]{R.id.pickerCancel, R.id.pickerConfirm}) {
+            page.findViewById(R.id.bank_info_layout).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            ((NumberPicker) picker.findViewById(R.id.options1)).setValue(1);
+            picker.findViewById(button).performClick();
+            idle();
+            assertFalse(picker.isShowing());
+            assertEquals(button == R.id.pickerCancel ? "6222***********3445" : "6228********3344",
+                    ((TextView) page.findViewById(R.id.bank_number_text)).getText().toString());
+        }
     }
 
     /** The fee shown for a typed amount: the server's share of it, at most its cap. */

@@ -61,7 +61,8 @@ public class ElectronicGameActivityNewTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text of its real width
     public void j26_j28_theDiscoverGamesIconShowsEachPlatformsGamesAndAGameOpensOnItsUrl() throws Exception {
-        for (String code : new String[]{"E1", "E2", "E3"}) app.server.addGamePlatform(code, code, "Egret Tables " + code, "1");
+        for (String code : new String[]{"E1", "E2"}) app.server.addGamePlatform(code, code, "Egret Tables " + code, "1");
+        app.server.addGamePlatform("E3", "E3", "Kingfisher Royal Live Casino Tables", "1");
         ElectronicGameActivityNew games = openGames();
         assertEquals("Stand-in Cards:", ((TextView) games.findViewById(R.id.platform_name_text)).getText().toString());
         assertNotNull(shown(games, "Stand-in Slots"));
@@ -73,6 +74,12 @@ public class ElectronicGameActivityNewTest {
         AppDriver.tap(games, "Twenty-one");
         Activity web = AppDriver.follow(games);
         assertTrue(web.getIntent().getStringExtra("url").startsWith(app.server.url() + "/game/"));
+
+        AppDriver.tap(games, "Kingfisher Royal Live Casino Tables"); // beside a long name, the balance and the conversion button show whole
+        TextView balance = games.findViewById(R.id.balance_text);
+        assertTrue(GameMoreActivityTest.readsInFull(games, R.id.platform_name_text, "Kingfisher Royal Live Casino Tables:"));
+        assertEquals(1, balance.getLineCount());
+        assertTrue(games.findViewById(R.id.conversion_button).getRight() <= games.findViewById(R.id.header_layout).getWidth());
     }
 
     @Test
