@@ -284,10 +284,12 @@ public class ElectronicGameActivityNew extends BaseActivity2
                             }
                             // Redraws the header, since the current page's balance may have
                             // changed.
-                            binding.platformNameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s:",
-                                    enabledPlatforms.get(currentPosition).getPlatformName()));
-                            binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s",
-                                    pageFragments.get(currentPosition).readCount()));
+                            if (!pageFragments.isEmpty()) {
+                                binding.platformNameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s:",
+                                        enabledPlatforms.get(currentPosition).getPlatformName()));
+                                binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s",
+                                        pageFragments.get(currentPosition).readCount()));
+                            }
                         }
                         break;
                     case 2:
@@ -322,7 +324,9 @@ public class ElectronicGameActivityNew extends BaseActivity2
         } else if (v.getId() == binding.balanceText.getId()) {
             if (getApplicationContext() != null) {
                 if (!TextUtils.isEmpty(AppConfig.userToken.get(getApplicationContext()))) {
-                    pageFragments.get(currentPosition).refreshBalance();
+                    if (!pageFragments.isEmpty()) {
+                        pageFragments.get(currentPosition).refreshBalance();
+                    }
                 } else {
                     openLogin();
                 }
@@ -403,6 +407,18 @@ public class ElectronicGameActivityNew extends BaseActivity2
         @Override
         public Fragment getItem(int position) {
             return pageFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            GameListFragment fragment = (GameListFragment) super.instantiateItem(container, position);
+            fragment.setCallback(ElectronicGameActivityNew.this);
+            pageFragments.set(position, fragment);
+            // A restored page may have refreshed its balance before it got the callback.
+            if (position == currentPosition) {
+                onBalanceUpdated(fragment.readCount());
+            }
+            return fragment;
         }
 
         @Override
