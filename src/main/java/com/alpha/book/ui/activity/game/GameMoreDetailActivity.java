@@ -142,10 +142,10 @@ public class GameMoreDetailActivity extends BaseActivity2 implements GameTypeVie
                 typeItems.add(new TabItem(c.getTypeName(), c.getPlatformId()));
             }
 
-            // The toggle appears whenever there are more than 8 types. The collapsed view shows at
+            // The toggle appears whenever there are more than collapsedCount types. The collapsed view shows at
             // most collapsedCount of them. The collapsed tabs are a prefix of typeItems, so a tab
             // index equals its page index.
-            if (typeItems.size() > 8) {
+            if (typeItems.size() > collapsedCount) {
                 typeAdapter.setData(typeItems.subList(0, Math.min(collapsedCount, typeItems.size())));
                 ViewAnimUtils.setVisible(binding.expandButton, true);
                 ViewAnimUtils.setVisible(binding.arrowImage, true);
