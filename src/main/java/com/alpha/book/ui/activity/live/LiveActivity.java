@@ -27,7 +27,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
     private PhoneCallListener phoneListener;
     private ActivityLiveBinding binding;
     /**
-     * Set only on back press. onStop uses it to choose between background play and a full release.
+     * Set only on back press or close. onStop uses it to choose between background play and a full release.
      */
     private boolean backPressed;
 
@@ -53,6 +53,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.close.getId()) {
+            backPressed = true;
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
@@ -115,9 +116,9 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onStop() {
         super.onStop();
-        // When the screen is left by any way other than back, playback continues in the background
-        // if the view allows it. After a back press, or without background play, the player is
-        // stopped and released.
+        // When the screen is left by any way other than back or close, playback continues in the
+        // background if the view allows it. After a back press or close, or without background
+        // play, the player is stopped and released.
         if (!backPressed && binding.videoView.isBackgroundPlayEnabled()) {
             binding.videoView.enterBackground();
         } else {
