@@ -92,7 +92,7 @@ public class LiveMenuActivity extends BaseActivity2 implements LiveMenuView, Ind
      * the list already has items.
      */
     private void loadNextPage() {
-        if (!loadingMore && !noMoreData) {
+        if (!loadingMore && !noMoreData && !refreshing) {
             loadingMore = true;
             page += 1;
             // The last argument is true for an append. Refresh and the first load pass false.
@@ -108,12 +108,18 @@ public class LiveMenuActivity extends BaseActivity2 implements LiveMenuView, Ind
             page = 1;
             noMoreData = false;
             refreshing = true;
+            loadingMore = false;
+            loadMoreAdapter.setLoadingVisible(false);
             presenter.onCellChecked(page, 20, false);
         }
     }
 
     @Override
     public void onDataLoaded(List<LiveItem> data, boolean loadMore) {
+        // An append that was still pending when a refresh started no longer matches the list.
+        if (loadMore && !loadingMore) {
+            return;
+        }
         // Clears both pending flags whichever request finished, and stops the refresh spinner.
         refreshing = false;
         loadingMore = false;
