@@ -90,7 +90,8 @@ public class LotteryActivity extends BaseActivity2 implements HomeListView, View
         LotteryListFragment fragment = LotteryListFragment.newInstance(id, true);
         // This commit does not throw after state is saved, but the added fragment can then be lost
         // on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_content, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_content, fragment).commitAllowingStateLoss();
         // throttleFirst drops taps within one second of the last accepted tap, so a burst of taps
         // opens at most one screen.
         RxView.clicks(binding.banker).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onCountdownTick(o));
