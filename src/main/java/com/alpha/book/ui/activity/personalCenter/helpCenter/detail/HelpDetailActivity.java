@@ -68,13 +68,13 @@ public class HelpDetailActivity extends BaseActivity2
             // The fromHtml overload that takes flags exists from API 24; older devices use the
             // one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // toString() keeps only the text of the parsed HTML, so the original markup does
-                // not reach the WebView.
-                binding.webView.loadDataWithBaseURL(null, Html.fromHtml(content.getContent(),
-                        Html.FROM_HTML_MODE_LEGACY).toString(), "text/html", "utf-8",
+                // toHtml() writes the parsed HTML back out as markup, so only the formatting that
+                // fromHtml supports reaches the WebView.
+                binding.webView.loadDataWithBaseURL(null, Html.toHtml(Html.fromHtml(content.getContent(),
+                        Html.FROM_HTML_MODE_LEGACY)), "text/html", "utf-8",
                         null);
             } else {
-                binding.webView.loadDataWithBaseURL(null, Html.fromHtml(content.getContent()).toString(),
+                binding.webView.loadDataWithBaseURL(null, Html.toHtml(Html.fromHtml(content.getContent())),
                         "text/html", "utf-8", null);
             }
         }
