@@ -97,7 +97,12 @@ public class QuestionMoreActivity extends BaseActivity2 implements QuestionMoreV
 
     @Override
     public void showQuestionList(int total, List<HelpCenterArticle> data, boolean loadMore) {
-        // Any response clears both flags, whether it answers a refresh or a load-more.
+        if (loadMore && !loadingMore) {
+            // A load-more answer that arrives after a refresh belongs to the old list.
+            loadMoreAdapter.setLoadMoreEnabled(false);
+            return;
+        }
+        // Any response used below clears both flags, whether it answers a refresh or a load-more.
         refreshing = false;
         loadingMore = false;
         binding.swipeRefresh.setRefreshing(false);
