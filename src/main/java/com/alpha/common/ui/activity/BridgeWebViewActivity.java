@@ -1,6 +1,7 @@
 package com.alpha.common.ui.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -103,6 +104,10 @@ public class BridgeWebViewActivity extends BaseActivity2 {
     });
 
     binding.webView.registerHandler("kGetUserInfo", (data, function) -> {
+      if (!isTrustedPage()) {
+        function.onCallBack("");
+        return;
+      }
       JsUserInfo reqUser = new JsUserInfo();
       reqUser.setNickName(AppConfig.nickName.get(this));
       reqUser.setUserCode(AppConfig.userCode.get(this));
@@ -122,6 +127,21 @@ public class BridgeWebViewActivity extends BaseActivity2 {
       reqUser.setLoginStatus(true);
       function.onCallBack(new Gson().toJson(reqUser)); // 给H5返回值
     });
+  }
+
+  private boolean isTrustedPage() {
+    String current = binding.webView.getUrl();
+    if (current == null) {
+      return false;
+    }
+    if (url != null && url.startsWith("file")) {
+      return current.startsWith("file");
+    }
+    Uri page = Uri.parse(current);
+    Uri base = Uri.parse(String.valueOf(AppConfig.webBaseUrl.get(this)));
+    return page.getHost() != null && page.getHost().equals(base.getHost())
+        && TextUtils.equals(page.getScheme(), base.getScheme())
+        && page.getPort() == base.getPort();
   }
 
   public int getStatusBarHeight(Context context) {
