@@ -145,7 +145,9 @@ public class ChooseCurrencyActivity extends BaseActivity2  implements TextWatche
   }
 
   private void onItemSelected(int position) {
-    selectedCurrency.setPick(false);
+    if (selectedCurrency != null) {
+      selectedCurrency.setPick(false);
+    }
     selectedCurrency = adapter.getItem(position);
     selectedCurrency.setPick(true);
     adapter.notifyDataSetChanged();
