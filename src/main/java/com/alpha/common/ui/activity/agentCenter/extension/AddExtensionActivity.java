@@ -219,9 +219,9 @@ public class AddExtensionActivity extends BaseActivity2 implements AddExtensionV
             }
         } else if (v.getId() == binding.randomCodeButton.getId()) {
             presenter.requestRandomCode();
-        } else if (v.getId() == binding.platformLayout.getId() && seekEnabled) {
+        } else if (v.getId() == binding.platformLayout.getId()) {
             ThemeColors.hideKeyboard(this, binding.codeInput);
-            picker.showPicker();
+            presenter.loadPlatforms(true);
         }
     }
 
@@ -366,8 +366,8 @@ public class AddExtensionActivity extends BaseActivity2 implements AddExtensionV
             binding.bonusSeekBar.setProgress((maxProgress - 20) / 2);
             binding.bonusText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）",
                     String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.percent_format),
-                            (maxLimit.getBonusGroupName() - 1800 - 20) * 1f / 2000 * 100F),
-                    maxLimit.getBonusGroupName() - 20));
+                            (minLimit.getBonusGroupName() + (maxProgress - 20) / 2 * 2 - 1800) * 1f / 2000 * 100F),
+                    minLimit.getBonusGroupName() + (maxProgress - 20) / 2 * 2));
         } else {
             binding.bonusSeekBar.setProgress(0);
             binding.bonusText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）",
