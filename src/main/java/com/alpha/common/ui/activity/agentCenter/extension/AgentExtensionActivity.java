@@ -121,8 +121,10 @@ public class AgentExtensionActivity extends BaseActivity2 implements AgentExtens
         }
         switch (requestCode) {
             case 1:
-                // Reloads the current page without appending, so the list is replaced by that page
-                // only.
+                // Reloads from startPage without appending, so the list starts over from the first
+                // page.
+                page = startPage;
+                reachedEnd = false;
                 presenter.loadExtensions(page, 20, false);
                 break;
         }
@@ -233,7 +235,7 @@ public class AgentExtensionActivity extends BaseActivity2 implements AgentExtens
     }
 
     private void loadNextPage() {
-        if (loadingMore || reachedEnd) {
+        if (loading || loadingMore || reachedEnd) {
             return;
         }
         loadingMore = true;
