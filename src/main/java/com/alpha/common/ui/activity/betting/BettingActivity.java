@@ -121,7 +121,7 @@ public class BettingActivity extends BaseActivity2 implements BetView {
         content.addView(bar);
         periodView = text(content, "");
         countdownView = new CountdownView(this);
-        countdownView.setOnCountdownEndListener(cv -> presenter.loadRecords(lotteryId, 1));
+        countdownView.setOnCountdownEndListener(cv -> presenter.loadRecords(lotteryId, chaseBox.isChecked() ? getChasePeriodCount() : 1));
         content.addView(countdownView);
         prizeView = text(content, "");
         tipsView = text(content, "");
