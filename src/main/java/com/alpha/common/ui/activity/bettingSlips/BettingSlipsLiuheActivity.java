@@ -278,7 +278,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
         binding.g.setOnFocusChangeListener((v, hasFocus) -> {
             // 失去焦点时校验最小金额
             if (!hasFocus) {
-                if (!TextUtils.isEmpty(binding.g.getText())) {
+                if (!TextUtils.isEmpty(binding.g.getText()) && !".".equals(binding.g.getText().toString())) {
                     if (Double.parseDouble(binding.g.getText().toString()) < BetConstants.MIN_BET) {
                         // 强制覆盖，并将 cursor 置于最后
                         String defValue = String.valueOf(BetConstants.MIN_BET);
@@ -539,10 +539,10 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
      */
     public void updateCostAmount(double amountValue) {
         // Needs selectedIndex to point at a real slip row, so it is only meaningful while a row is
-        // selected. The cost is capped at the presenter limit. The bet amount is cost times bet
+        // selected. The cost is capped at a positive presenter limit. The bet amount is cost times bet
         // count, so 20 × 6 gives 120.
         if (slipsAdapter != null) {
-            slipsAdapter.getItem(selectedIndex).setCostAmount(Math.min(amountValue, presenter.getLimit()));
+            slipsAdapter.getItem(selectedIndex).setCostAmount(presenter.getLimit() > 0d ? Math.min(amountValue, presenter.getLimit()) : amountValue);
             slipsAdapter.getItem(selectedIndex).setBetAmount(slipsAdapter.getItem(selectedIndex).getCostAmount() * slipsAdapter.getItem(selectedIndex).getBetCount());
             refreshSlips(slipsAdapter.getItems());
             slipsAdapter.notifyDataSetChanged();
