@@ -161,6 +161,8 @@ public class ChatMoreRoomActivity extends BaseActivity2 implements IndexCallback
             } else {
                 keyword = binding.searchInput.getText().toString();
             }
+            page = 1;
+            noMore = false;
             presenter.loadRooms(keyword, page, pageSize, false);
         }
         return handled;
@@ -261,6 +263,11 @@ public class ChatMoreRoomActivity extends BaseActivity2 implements IndexCallback
     public void onLoadFailed(final ChatRoomResult result, final int totalPage, final int totalItem, final boolean loadMore) {
         loading = false;
         binding.refreshLayout.setRefreshing(false);
+        if (loadMore) {
+            loadEnd = false;
+            page--;
+            roomAdapter.setLoadMoreVisible(false);
+        }
         roomModel.refreshItems();
         if (systemRoom != null) {
             ViewAnimUtils.setVisibleOrGone(binding.systemRoomTip, false);
@@ -329,10 +336,10 @@ public class ChatMoreRoomActivity extends BaseActivity2 implements IndexCallback
                     }
                 }
             } else {
-                // An empty page hides the list. The failure toast is shown only when the list is
-                // empty and there are no system rooms either.
+                // An empty page hides the list unless it is a load-more page. The failure toast is
+                // shown only when the list is empty and there are no system rooms either.
                 if (roomModel.getItemCount() > 0) {
-                    ViewAnimUtils.setVisibleOrGone(binding.roomList, false);
+                    ViewAnimUtils.setVisibleOrGone(binding.roomList, loadMore);
                     binding.refreshLayout.setRefreshing(false);
                 } else {
                     ViewAnimUtils.setVisibleOrGone(binding.roomList, false);
@@ -376,6 +383,7 @@ public class ChatMoreRoomActivity extends BaseActivity2 implements IndexCallback
                 final ChatRoom room = roomModel.getItem(index);
                 if (roomModel.getItem(index).getRyChatRoomId().equals(targetId)) {
                     finish();
+                    return;
                 }
                 ChatNavigator.openRoomWithListener(this, getSupportFragmentManager(), room.getRyChatRoomId(), room, new ChatListener() {
                     @Override
@@ -438,6 +446,8 @@ public class ChatMoreRoomActivity extends BaseActivity2 implements IndexCallback
             // reload back to the unfiltered list.
             if (!TextUtils.isEmpty(binding.searchInput.getText())) {
                 keyword = "";
+                page = 1;
+                noMore = false;
                 presenter.loadRooms(keyword, page, pageSize, false);
             }
             binding.searchInput.getText().clear();
