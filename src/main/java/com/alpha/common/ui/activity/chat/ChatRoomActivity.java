@@ -1036,6 +1036,7 @@ public class ChatRoomActivity extends BaseActivity2 implements ChatRoomCallback,
      */
     @Override
     public void onUserListLoaded(List<LotteryItem> lotteryEntries) {
+        lotteryList.clear();
         lotteryList.addAll(lotteryEntries);
         // The scroll interval is 500 ms per entry, so 6 entries give 3000 ms.
         autoScroller.setInterval(500 * lotteryEntries.size());
