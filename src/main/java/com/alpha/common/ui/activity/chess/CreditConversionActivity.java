@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -189,6 +190,26 @@ public class CreditConversionActivity extends BaseActivity2 {
                 }
                 return thirdFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments do not pass through getItem, so the fields are set from here too.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                if (item instanceof CreditConversionPanelFragment) {
+                    loginFragment = (CreditConversionPanelFragment) item;
+                } else if (item instanceof CreditConversionFragment) {
+                    firstFragment = (CreditConversionFragment) item;
+                }
+            } else if (position == 1) {
+                if (item instanceof CreditConversionSecondFragment) {
+                    secondFragment = (CreditConversionSecondFragment) item;
+                }
+            } else if (item instanceof CreditConversionThirdFragment) {
+                thirdFragment = (CreditConversionThirdFragment) item;
+            }
+            return item;
         }
 
         @Override
