@@ -102,6 +102,9 @@ public class CreditConversionRecordActivity extends BaseActivity2 implements Cre
      */
     @Override
     public void showEmptyState() {
+        loading = false;
+        loadingMore = false;
+        binding.refreshLayout.setRefreshing(false);
         ViewAnimUtils.setVisibleOrGone(binding.emptyLayout, true);
         ViewAnimUtils.setVisibleOrGone(binding.recyclerView, false);
         binding.emptyImage.setImageResource(DrawableRes2.ic_load_failed);
