@@ -3,6 +3,7 @@ package com.alpha.common.ui.activity.dragon;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -151,6 +152,19 @@ public class DragonActivity extends BaseActivity2 {
             // The adapter serves the prebuilt list, so its page count always matches the fragments
             // list.
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the manager may return a restored fragment instead of the prebuilt one.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0) {
+                firstFragment = (DragonBetFragment) fragment;
+            } else if (position == fragments.size() - 1) {
+                secondFragment = (DragonRecordFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
