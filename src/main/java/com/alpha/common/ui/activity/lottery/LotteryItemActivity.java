@@ -107,6 +107,7 @@ public class LotteryItemActivity extends BaseActivity2 implements BettingListCal
         // instead of appending.
         if (lotteryEvent != null && !TextUtils.isEmpty(lotteryEvent.getLotteryId()) && lotteryEvent.getLotteryId().equals(lotteryId)) {
             page = 1;
+            noMoreData = false;
             presenter.refreshLotteryItems(lotteryId, page, 20, false);
         }
     }
