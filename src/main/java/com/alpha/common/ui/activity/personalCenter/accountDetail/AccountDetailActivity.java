@@ -252,6 +252,7 @@ public class AccountDetailActivity extends BaseActivity2 implements AccountDetai
         // A new query may have more pages, so the end flag is cleared; its results replace the
         // current list.
         noMoreData = false;
+        pageIndex = 1;
         presenter.loadTradeRecords(pageIndex, 20, false, tradeQuery);
     }
 
