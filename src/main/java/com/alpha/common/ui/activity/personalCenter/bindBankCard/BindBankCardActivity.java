@@ -47,6 +47,7 @@ import com.obrovan.test.ToastUtils;
 import com.obrovan.test.ViewAnimUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,7 @@ public class BindBankCardActivity extends BaseActivity2 implements InputTextWatc
         for (BankInfo item : list) {
             BankOption iconItem = new BankOption();
             try {
-                if (TextUtils.isEmpty(item.getImgUrl()) || !item.getImgUrl().startsWith("http") || !item.getImgUrl().startsWith("https")) {
+                if (TextUtils.isEmpty(item.getImgUrl()) || !item.getImgUrl().startsWith("http")) {
                     // This marker URL is compared literally in loadBankIcon to choose the bundled
                     // icon, so both strings must stay identical.
                     item.setImgUrl("https://123.com");
@@ -206,7 +207,7 @@ public class BindBankCardActivity extends BaseActivity2 implements InputTextWatc
                 binding.bankNameEdit.addTextChangedListener(new ButtonStateWatcher());
                 binding.openBankEdit.addTextChangedListener(new ButtonStateWatcher());
                 // Shows the card field as plain visible text instead of the default input type.
-                binding.bankCardEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.bankCardEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             binding.accountMsgEdit.addTextChangedListener(new ButtonStateWatcher());
         } else {
@@ -412,8 +413,13 @@ public class BindBankCardActivity extends BaseActivity2 implements InputTextWatc
             binding.bankSelectorText.post(() -> applyIconDrawable(intoDrawable));
         } catch (ExecutionException e) {
             e.printStackTrace();
+            intoDrawable[0] = ContextCompat.getDrawable(this, DrawableRes2.defaultBankIcon);
+            binding.bankSelectorText.post(() -> applyIconDrawable(intoDrawable));
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            intoDrawable[0] = ContextCompat.getDrawable(this, DrawableRes2.defaultBankIcon);
+            binding.bankSelectorText.post(() -> applyIconDrawable(intoDrawable));
         }
     }
 
@@ -434,7 +440,9 @@ public class BindBankCardActivity extends BaseActivity2 implements InputTextWatc
             if (item.getImgUrl().equals("https://123.com")) {
                 bitmap = BitmapFactory.decodeResource(getResources(), DrawableRes2.defaultBankIcon);
             } else if (!TextUtils.isEmpty(item.getImgUrl())) {
-                bitmap = BitmapFactory.decodeStream(aryURL.openConnection().getInputStream());
+                try (InputStream in = aryURL.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } else {
                 bitmap = BitmapFactory.decodeResource(getResources(), DrawableRes2.defaultBankIcon);
             }
