@@ -147,7 +147,8 @@ public class BindDigitalActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     private void deleteImageFile() {
-        if (imageFile != null && imageFile.exists()) {
+        if (imageFile != null && imageFile.exists()
+                && imageFile.getAbsolutePath().startsWith(getCacheDir().getAbsolutePath())) {
             imageFile.delete();
         }
     }
@@ -278,7 +279,9 @@ public class BindDigitalActivity extends BaseActivity2 implements View.OnClickLi
         if (v.getId() == binding.ivBack.getId()) {
             finish();
         } else if (v.getId() == binding.tvDigiccyName.getId() || v.getId() == binding.ivDigiccyArrow.getId()) {
-            pickerView.show();
+            if (pickerView != null) {
+                pickerView.show();
+            }
         }
     }
 
