@@ -57,6 +57,7 @@ import io.rong.imkit.utilities.PermissionCheckUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
@@ -158,7 +159,9 @@ public class BindPaymentActivity extends BaseActivity2 implements BindPaymentVie
             if (card.getUniversalUrl().equals("https://123.com")) {
                 bitmap = BitmapFactory.decodeResource(getResources(), DrawableRes2.icBankDefault);
             } else if (!TextUtils.isEmpty(card.getUniversalUrl())) {
-                bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } else {
                 bitmap = BitmapFactory.decodeResource(getResources(), DrawableRes2.icBankDefault);
             }
@@ -224,21 +227,26 @@ public class BindPaymentActivity extends BaseActivity2 implements BindPaymentVie
             binding.ivDefaultBankIcon.post(() -> applyIcon(d));
         } catch (ExecutionException e) {
             e.printStackTrace();
+            d[0] = ContextCompat.getDrawable(BindPaymentActivity.this, DrawableRes2.icBankDefault);
+            binding.ivDefaultBankIcon.post(() -> applyIcon(d));
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            d[0] = ContextCompat.getDrawable(BindPaymentActivity.this, DrawableRes2.icBankDefault);
+            binding.ivDefaultBankIcon.post(() -> applyIcon(d));
         }
     }
 
     /**
-     * Acts only when no bank is chosen yet or the picked bank's universal type differs from the
-     * current selection's. For example, with index 0 of type X selected, picking index 3 also of
-     * type X changes nothing. The type check relies on every item getting "04" in onCreate.
+     * Acts only when no bank is chosen yet or the picked bank differs from the current selection.
+     * For example, with index 0 selected, picking index 0 again changes nothing. The type check
+     * relies on every item getting "04" in onCreate.
      */
     private void onBankPicked(int options1, int options2, int options3, View view) {
         //返回的分别是三个级别的选中位置
         if (bankList != null && bankList.size() > options1 && bankList.get(options1).getType() != null
                 && (TextUtils.isEmpty(bankName)
-                || !bankList.get(options1).getUniversalType().equals(bankList.get(selectedBankIndex).getUniversalType()))) {
+                || options1 != selectedBankIndex)) {
             selectedBankIndex = options1;
             bankName = bankList.get(options1).getBankName();
             universalType = bankList.get(options1).getUniversalType();
@@ -361,7 +369,8 @@ public class BindPaymentActivity extends BaseActivity2 implements BindPaymentVie
     }
 
     private void deleteImageFile() {
-        if (imageFile != null && imageFile.exists()) {
+        if (imageFile != null && imageFile.exists()
+                && imageFile.getAbsolutePath().startsWith(getCacheDir().getAbsolutePath() + File.separator)) {
             imageFile.delete();
         }
     }
