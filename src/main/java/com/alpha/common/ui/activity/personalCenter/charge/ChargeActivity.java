@@ -145,11 +145,12 @@ public class ChargeActivity extends BaseActivity2 implements ChargeView, View.On
         }
 
         try {
-            // A minimum, maximum or amount that is null or does not parse throws into the catch
-            // and skips this range check. checkAmountValid in each branch below still rejects an
-            // unparseable or non-positive amount.
-            if (Double.parseDouble(chargeAccount.getIncomeAmountMin()) > Double.parseDouble(binding.amountInput.getText().toString())
-                    || Double.parseDouble(chargeAccount.getIncomeAmountMax()) < Double.parseDouble(binding.amountInput.getText().toString())) {
+            // An empty minimum or maximum skips only its own bound. An amount, or a bound that is
+            // present but does not parse, throws into the catch and skips this range check.
+            // checkAmountValid in each branch below still rejects an unparseable or non-positive
+            // amount.
+            if ((!TextUtils.isEmpty(chargeAccount.getIncomeAmountMin()) && Double.parseDouble(chargeAccount.getIncomeAmountMin()) > Double.parseDouble(binding.amountInput.getText().toString()))
+                    || (!TextUtils.isEmpty(chargeAccount.getIncomeAmountMax()) && Double.parseDouble(chargeAccount.getIncomeAmountMax()) < Double.parseDouble(binding.amountInput.getText().toString()))) {
                 ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.chargeAmountRange), chargeAccount.getIncomeAmountMin(), chargeAccount.getIncomeAmountMax()), this);
                 return;
             }
