@@ -106,7 +106,7 @@ public class ChargeBankActivity extends BaseActivity2 implements View.OnClickLis
 
         String value = getIntent().getStringExtra("value"); // 取金额值
         // Prefilled from the "value" extra but still editable; the only check before submit is
-        // that it is not empty.
+        // that it is a non-empty number.
         binding.amountEdit.setText(value); // 显示充值金额
         // International builds block a set of punctuation characters as they are typed. Other
         // builds use a watcher with a negated class that lists the allowed characters.
@@ -247,6 +247,12 @@ public class ChargeBankActivity extends BaseActivity2 implements View.OnClickLis
             ToastUtils.showRes(StringRes.enter_recharge_amount, ChargeBankActivity.this); // 提示充值金额
             return false;
         }
+        try {
+            Double.parseDouble(binding.amountEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showRes(StringRes.enter_recharge_amount, ChargeBankActivity.this); // 提示充值金额
+            return false;
+        }
 
         if (TextUtils.isEmpty(binding.rechargeUsernameEdit.getText())) {
             ToastUtils.showRes(StringRes.enter_remitter_name, ChargeBankActivity.this); // 提示汇款人姓名
@@ -305,6 +311,7 @@ public class ChargeBankActivity extends BaseActivity2 implements View.OnClickLis
                         .setDialog(false)
                         .build();
         Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
         dialog.setDate(calendar);
         dialog.show();
     }
