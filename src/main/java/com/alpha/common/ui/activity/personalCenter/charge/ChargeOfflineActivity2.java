@@ -218,7 +218,7 @@ public class ChargeOfflineActivity2 extends BaseActivity2 implements View.OnClic
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            // empty
+                            disposables.add(d);
                         }
 
                         @Override
