@@ -452,7 +452,7 @@ public class DigitalChargeActivity extends BaseActivity2 implements ChargeView, 
         exchangeRate = account.getExchangeRate();
 
         // 快捷充值列表
-        quickMoneyList = Arrays.asList((account.getQuickMoney() != null ? account.getQuickMoney() : "").split(","));
+        quickMoneyList = TextUtils.isEmpty(account.getQuickMoney()) ? new ArrayList<String>() : Arrays.asList(account.getQuickMoney().split(","));
         showExchangeRate(exchangeRate);
         showCompanyType(account.getCompanyType());
         if (quickMoneyAdapter != null) {
