@@ -164,6 +164,7 @@ public class DigitalFinalActivity extends BaseActivity2 implements ChargeView, V
 
                     @Override
                     public void onError(Throwable throwable) {
+                        ToastUtils.show(StringRes.saveFailed, DigitalFinalActivity.this);
 
                     }
 
