@@ -55,4 +55,9 @@ public class HandsFeeRechargePresenter implements RechargePresenter2 {
                     }
                 });
     }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+    }
 }

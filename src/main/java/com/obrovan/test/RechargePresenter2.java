@@ -7,4 +7,6 @@ public interface RechargePresenter2 {
     void onCreate(Bundle savedInstanceState);
 
     void submitHandsFeeRecharge(String amount, String password);
+
+    void onDestroy();
 }

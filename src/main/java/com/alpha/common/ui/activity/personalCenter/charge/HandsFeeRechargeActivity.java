@@ -181,6 +181,12 @@ public class HandsFeeRechargeActivity extends BaseActivity2 implements HandsFeeR
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
     /** The stored balance (the server's after each recharge): shown, and the amount's cap. */
     @Override
     public void showBalance() {
