@@ -45,7 +45,8 @@ public class FundPasswordActivity extends BaseActivity2 implements FundPasswordV
     private FundPasswordPresenter presenter;
     private ActivityFundPasswordBinding binding;
     /**
-     * Holds the most recently shown dialog so openFundPasswordPage and dismissDialog can close it.
+     * Holds the most recently shown dialog until it is dismissed, so openFundPasswordPage and
+     * dismissDialog can close it.
      * Showing a new dialog replaces this reference.
      */
     private static AlertDialog dialog;
@@ -246,6 +247,11 @@ public class FundPasswordActivity extends BaseActivity2 implements FundPasswordV
         builder.setView(view);
         builder.setCancelable(true);
         dialog = builder.create();
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+            }
+        });
         // getWindow may return null, so the background is set only when a window exists.
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(ColorRes.dialogBackground);
