@@ -30,6 +30,7 @@ public class RechargeRecordActivity extends BaseActivity2 implements RechargeVie
     private int page = 1;
     private boolean loading;
     private boolean noMoreData;
+    private boolean reloadPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +70,11 @@ public class RechargeRecordActivity extends BaseActivity2 implements RechargeVie
     @Override
     public void setRechargeList(int total, List<RechargeRecord> records, boolean isRefresh) {
         loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadPage(1);
+            return;
+        }
         binding.refreshLayout.setRefreshing(false);
         if (isRefresh) {
             adapter.setData(records);
@@ -83,6 +89,7 @@ public class RechargeRecordActivity extends BaseActivity2 implements RechargeVie
         binding.drawerLayout.closeDrawer(binding.drawerContent);
         filter = query;
         noMoreData = false;
+        reloadPending = loading;
         loadPage(1);
     }
 
@@ -91,6 +98,7 @@ public class RechargeRecordActivity extends BaseActivity2 implements RechargeVie
         binding.drawerLayout.closeDrawer(binding.drawerContent);
         filter = new RechargeQueryBody();
         noMoreData = false;
+        reloadPending = loading;
         loadPage(1);
     }
 
