@@ -367,6 +367,10 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent event) {
         binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.balance_format), event.getBalance() + " " + AppConfig.currencyUnit.get(this)));
+        balance = String.valueOf(event.getBalance());
+        if (exchangeRate > 0) {
+            minAmount = DecimalUtils.format(4, Double.parseDouble(balance) / exchangeRate);
+        }
     }
 
     @Override
