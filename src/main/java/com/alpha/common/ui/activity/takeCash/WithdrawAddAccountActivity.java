@@ -245,7 +245,9 @@ public class WithdrawAddAccountActivity extends BaseActivity2 implements Withdra
     }
 
     private void deleteTempImage() {
-        if (this.imageFile.exists()) {
+        // Only a copy in the app's cache is removed; a picked gallery file belongs to the user.
+        if (this.imageFile.exists()
+                && this.imageFile.getAbsolutePath().startsWith(getCacheDir().getAbsolutePath() + File.separator)) {
             this.imageFile.delete();
         }
     }
