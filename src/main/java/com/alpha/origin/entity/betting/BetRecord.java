@@ -27,6 +27,9 @@ public class BetRecord implements Parcelable {
         sysDate = in.readLong();
         prizeTime = in.readLong();
         openBallsCount = in.readInt();
+        betplanContent = in.readString();
+        lotteryNumber = in.readString();
+        prizeStatus = in.readString();
     }
 
     @Override
@@ -38,6 +41,9 @@ public class BetRecord implements Parcelable {
         dest.writeLong(sysDate);
         dest.writeLong(prizeTime);
         dest.writeInt(openBallsCount);
+        dest.writeString(betplanContent);
+        dest.writeString(lotteryNumber);
+        dest.writeString(prizeStatus);
     }
 
     @Override
