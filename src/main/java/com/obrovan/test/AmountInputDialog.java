@@ -52,8 +52,8 @@ public class AmountInputDialog extends BaseBindingFragment<DialogAmountInputBind
         // Tapping a chip clears typed text. inputCleared false makes the watcher skip chip syncing
         // for that clear, so the toggle below survives.
         if (!TextUtils.isEmpty(binding.etAmount.getText())) {
-            binding.etAmount.setText("");
             inputCleared = false;
+            binding.etAmount.setText("");
         } else {
             inputCleared = true;
         }
@@ -265,7 +265,13 @@ public class AmountInputDialog extends BaseBindingFragment<DialogAmountInputBind
                     if (TextUtils.isEmpty(binding.etAmount.getText())) {
                         ToastUtils.showRes(StringRes.enterAmount, requireContext());
                     } else {
-                        if (Double.parseDouble(binding.etAmount.getText().toString()) > 0) {
+                        double typed;
+                        try {
+                            typed = Double.parseDouble(binding.etAmount.getText().toString());
+                        } catch (NumberFormatException e) {
+                            typed = 0;
+                        }
+                        if (typed > 0) {
                             if (listener != null) {
                                 // A typed amount below minBet is raised to it. With minBet 10,
                                 // typing 5 confirms 10. The index list is null on this path.
