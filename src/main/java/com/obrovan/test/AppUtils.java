@@ -273,7 +273,7 @@ public class AppUtils {
         if (!f.exists()) {
             f.mkdir();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         boolean isSuccess = false;
         File file = new File(f, System.currentTimeMillis() + ".jpg");
         try {
@@ -290,6 +290,13 @@ public class AppUtils {
         } catch (IOException e) {
             e.printStackTrace();
             isSuccess = false;
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
         }
         return isSuccess;
     }
