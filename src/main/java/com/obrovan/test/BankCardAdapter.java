@@ -46,6 +46,12 @@ public class BankCardAdapter extends BaseListAdapter<DigitalWithdrawChannel, Ban
         holder.itemLayout.setOnClickListener(this);
 
         // A row without a user bank id shows only the name of its channel type ("04" none).
+        if (TextUtils.isEmpty(digitalWithdrawChannel.getUserBankId())) {
+            holder.iconView.setImageResource(R.drawable.pay_icon_placeholder);
+            holder.numberView.setText("");
+            holder.itemLayout.setBackground(null);
+            ViewAnimUtils.setVisibleOrGone(holder.checkView, false);
+        }
         if (!TextUtils.isEmpty(digitalWithdrawChannel.getUserBankId())){
             // getType() must be non-null here. Types other than "00" and "03" leave the icon and
             // name unchanged.
