@@ -128,7 +128,9 @@ public class BaseActivity2 extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == unknownSourceRequestCode) {
-            installApk2(AppInstallUtils.getApkPath(this));
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls()) {
+                installApk2(AppInstallUtils.getApkPath(this));
+            }
         }
     }
 
