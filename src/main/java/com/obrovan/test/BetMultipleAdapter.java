@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Each bet row has an editable multiple capped at 10000. Changes are written back into the item
@@ -23,6 +25,7 @@ public class BetMultipleAdapter extends BaseListAdapter<BetRecord2, BetMultipleV
     }
 
     private final AmountChangeListener amountChangeListener;
+    private final Map<BetMultipleViewHolder, TextWatcher> boundWatchers = new HashMap<>();
     public ItemSelectListener itemSelectListener;
 
     public BetMultipleAdapter(AmountChangeListener amountChangeListener) {
@@ -104,6 +107,13 @@ public class BetMultipleAdapter extends BaseListAdapter<BetRecord2, BetMultipleV
         };
 
         // Replaced on each bind, so the listener always refers to this bind's watcher.
+        TextWatcher oldWatcher = boundWatchers.put(holder, textWatcher);
+        if (oldWatcher != null) {
+            holder.multipleInput.removeTextChangedListener(oldWatcher);
+        }
+        if (holder.multipleInput.hasFocus()) {
+            holder.multipleInput.addTextChangedListener(textWatcher);
+        }
         holder.multipleInput.setOnFocusChangeListener((view, hasFocus) -> updateWatcher(holder, textWatcher, view, hasFocus));
 
         holder.selectView.setTag(position);
