@@ -225,6 +225,8 @@ public class BetPresenter implements BetPresenterContract {
      * and only when deviceCheck is on.
      */
     private void loadRateLimits() {
+        minAmount = 0.0;
+        maxAmount = 0.0;
         String limitJson = AppConfig.AMOUNT_LIMITS.get(context);
         if (!TextUtils.isEmpty(limitJson)) {
             String unit = CurrencyUtils.normalize(AppConfig.CURRENCY_UNIT.get(context));
@@ -251,8 +253,8 @@ public class BetPresenter implements BetPresenterContract {
                 }
             }
         }
-        // The fields are not cleared first, so values from an earlier play remain unless
-        // overwritten. A non-positive minimum becomes 1, and a non-positive maximum falls back to
+        // The fields are cleared first, so values from an earlier play do not carry over. A
+        // non-positive minimum becomes 1, and a non-positive maximum falls back to
         // the play's single limit.
         if (minAmount <= 0) {
             minAmount = 1;
@@ -890,7 +892,11 @@ public class BetPresenter implements BetPresenterContract {
                 BetUtils.isMarkSixLottery(lotteryId))) {
             double unitAmount;
             if (!TextUtils.isEmpty(panel.getQuickAmountText())) {
-                unitAmount = Double.parseDouble(panel.getQuickAmountText());
+                try {
+                    unitAmount = Double.parseDouble(panel.getQuickAmountText());
+                } catch (NumberFormatException e) {
+                    unitAmount = 0.0;
+                }
             } else if (!TextUtils.isEmpty(AppConfig.DEFAULT_BET_AMOUNT.get(context))) {
                 unitAmount = Double.parseDouble(AppConfig.DEFAULT_BET_AMOUNT.get(context));
             } else {
@@ -2667,12 +2673,12 @@ public class BetPresenter implements BetPresenterContract {
                             return;
                         }
                     }
-                    List<BettingOdds> odds = new ArrayList<>();
                     // For the listed plays, one order per checked ball is appended to the end of
                     // orderList, whereas addBetOrders inserts at the front.
                     for (BallRow row : ballRows) {
                         for (BallEntity e : row.getBallEntityList()) {
                             if (e.isChecked()) {
+                                List<BettingOdds> odds = new ArrayList<>();
                                 if (rateMap.get(e.getText()) != null) {
                                     odds.add(rateMap.get(e.getText()));
                                 } else {
@@ -2731,10 +2737,10 @@ public class BetPresenter implements BetPresenterContract {
                             return;
                         }
                     }
-                    List<BettingOdds> odds = new ArrayList<>();
                     for (BallRow row : ballRows) {
                         for (BallEntity e : row.getBallEntityList()) {
                             if (e.isChecked()) {
+                                List<BettingOdds> odds = new ArrayList<>();
                                 if (rateMap.get(e.getText()) != null) {
                                     odds.add(rateMap.get(e.getText()));
                                 } else {
