@@ -42,6 +42,7 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
     private BettingView5 view;
     private final Context context;
     private final CompositeDisposable disposables;
+    private Disposable totalDisposable;
     /**
      * Time of the last accepted confirm click. A value of 0 means none yet, so the first click
      * always passes.
@@ -116,7 +117,7 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
                 lotteryQuery)
                 .subscribeOn(Schedulers.io())
                 .doOnNext((ResponseWrapper<BetRecordResponse> wrapper) -> {
-                    if (wrapper != null && wrapper.getData() != null) {
+                    if (wrapper != null && wrapper.getData() != null && wrapper.getData().getRecordList() != null) {
                         for (BetRecord2 item : wrapper.getData().getRecordList()) {
                             item.setMultiple(multiple);
                             item.setCanCallBack(false);
@@ -206,6 +207,10 @@ public class BettingConfirmPresenter implements BettingPresenter2 {
                 .subscribe(new Observer<Double>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (totalDisposable != null) {
+                            totalDisposable.dispose();
+                        }
+                        totalDisposable = d;
                     }
 
                     @Override
