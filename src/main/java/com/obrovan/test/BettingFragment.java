@@ -265,7 +265,7 @@ public class BettingFragment extends BaseBindingFragment<BettingBinding> impleme
 
             playCode = getArguments().getString("id");
             String mode = getArguments().getString("code");
-            defAmount = getArguments().getDouble("format", 0);
+            defAmount = getArguments().getDouble("value", 0);
             issueId = getArguments().getLong("date", 0);
             if (BetUtils.isSpecialCode(mode) && "2060102".equals(playCode)) {
                 ViewAnimUtils.setVisible(binding.optionList, true);
