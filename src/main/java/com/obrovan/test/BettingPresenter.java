@@ -49,6 +49,7 @@ public class BettingPresenter implements BettingView {
     private BetItem currentBet;
     private Map<String, BettingOdds> oddsMap;
     private BetItem draft;
+    private Disposable totalsDisposable;
     private final int maxRetries = 10;
     private int retryCount = 0;
     private int retryDelay = 0;
@@ -544,6 +545,9 @@ public class BettingPresenter implements BettingView {
 
     @Override
     public void appendRecords(final List<BetItem> list) {
+        if (totalsDisposable != null) {
+            totalsDisposable.dispose();
+        }
         this.totalAmount = 0;
         this.betCount = 0;
         this.estimatedWin = 0;
@@ -554,7 +558,7 @@ public class BettingPresenter implements BettingView {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                totalsDisposable = d;
             }
 
             @Override
@@ -588,12 +592,19 @@ public class BettingPresenter implements BettingView {
         });
     }
 
-    private void collectOrderTotals(List<BetItem> list, ObservableEmitter<Double> emitter) throws Throwable {
+    private synchronized void collectOrderTotals(List<BetItem> list, ObservableEmitter<Double> emitter) throws Throwable {
+        betCount = 0;
+        estimatedWin = 0;
         if (list != null) {
             // With a null or empty list nothing is emitted and all totals stay zero. Estimated win
             // sums odds times unit cost: odds 9.8 at cost 2 adds 19.6. List odds use only the
             // first joined value, and range odds use the maximum.
             for (BetItem item : list) {
+                // Records with an empty odds list are not submitted by showRecords, so they are
+                // left out of the totals.
+                if (item.getOddsList() != null && item.getOddsList().isEmpty()) {
+                    continue;
+                }
                 betCount += item.getBetCount();
                 if (BetUtils.isMultiOddsPlay(item.getLotteryPlayId())) {
                     String odds = BetUtils.getOddsText(item.getOddsList());
