@@ -67,6 +67,10 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
                 layout.setMargins(ViewSizeUtils.dpToPxRounded(0f, mContext), ViewSizeUtils.dpToPxRounded(25f, mContext), ViewSizeUtils.dpToPxRounded(0f, mContext), ViewSizeUtils.dpToPxRounded(0f, mContext));
                 layout.gravity = Gravity.TOP;
                 holder.headerLayout.setLayoutParams(layout);
+            } else {
+                LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) holder.headerLayout.getLayoutParams();
+                layout.topMargin = 0;
+                holder.headerLayout.setLayoutParams(layout);
             }
             String txtHead = "";
             // Splits on a literal pipe: "Title|Sub" gives title "Title" and subtitle "Sub", and
@@ -239,8 +243,8 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
                     }
                     adapter.setData(row.getBallEntityList());
                     if (maxSelect > 0) {
-                        selectedCount = maxSelect;
-                        adapter.setSelectedCount(maxSelect);
+                        selectedCount = m;
+                        adapter.setSelectedCount(m);
                     }
                     adapter.notifyDataSetChanged();
                     // clearSelections iterates operators, so it must not run when they are null.
@@ -286,8 +290,8 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
                     }
                     adapter.setData(row.getBallEntityList());
                     if (maxSelect > 0) {
-                        selectedCount = maxSelect;
-                        adapter.setSelectedCount(maxSelect);
+                        selectedCount = m;
+                        adapter.setSelectedCount(m);
                     }
                     adapter.notifyDataSetChanged();
                     if (operators != null) {
@@ -336,8 +340,8 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
                 }
                 adapter.setData(row.getBallEntityList());
                 if (maxSelect > 0) {
-                    selectedCount = maxSelect;
-                    adapter.setSelectedCount(maxSelect);
+                    selectedCount = m;
+                    adapter.setSelectedCount(m);
                 }
                 adapter.notifyDataSetChanged();
                 if (operators != null) {
@@ -365,8 +369,8 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
                 }
                 adapter.setData(row.getBallEntityList());
                 if (maxSelect > 0) {
-                    selectedCount = maxSelect;
-                    adapter.setSelectedCount(maxSelect);
+                    selectedCount = Math.min(m, maxSelect);
+                    adapter.setSelectedCount(Math.min(m, maxSelect));
                 }
                 adapter.notifyDataSetChanged();
                 if (operators != null) {
@@ -382,6 +386,8 @@ public class BettingRowAdapter extends BaseListAdapter<BallRow, BettingRowHolder
                     row.getBallEntityList().get(j).setChecked(false);
                 }
                 adapter.setData(row.getBallEntityList());
+                selectedCount = 0;
+                adapter.setSelectedCount(0);
                 adapter.notifyDataSetChanged();
                 if (operators != null) {
                     clearSelections();
