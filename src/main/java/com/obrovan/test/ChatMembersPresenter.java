@@ -52,7 +52,12 @@ public class ChatMembersPresenter implements IChatMembersPresenter {
 
                     @Override
                     public void onSubscribed(Disposable d) {
+                        requestBag.add(d);
                     }
                 });
+    }
+
+    public void onDestroy() {
+        requestBag.clear();
     }
 }

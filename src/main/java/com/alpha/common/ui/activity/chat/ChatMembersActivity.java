@@ -42,6 +42,12 @@ public class ChatMembersActivity extends AppCompatActivity implements IChatMembe
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void showRoomMembers(List<ConversationItem> members) {
         binding.refreshLayout.setRefreshing(false);
         adapter.setItems(members != null ? members : new ArrayList<>());
