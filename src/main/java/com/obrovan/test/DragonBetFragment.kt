@@ -161,6 +161,7 @@ class DragonBetFragment : BaseBindingFragment<FragmentDragonBetBinding>(), BetPa
                             entity.sellingPeriodNo
                         ), 1, activity
                     )
+                    result = entity
                     oldView = dragonBetView
                     showPlaceLay(false)
                     onMoney2(0, money)
