@@ -61,14 +61,18 @@ abstract class FutureDisposable extends AtomicReference<Future<?>> implements Di
 
     @Override
     public final void dispose() {
-        Future<?> a = get();
-        if (a != FINISHED && a != DISPOSED) {
+        for (;;) {
+            Future<?> a = get();
+            if (a == FINISHED || a == DISPOSED) {
+                return;
+            }
             // Only the caller that wins the swap cancels, so dispose cancels a future at most
             // once. When no future is set yet, setFuture cancels it on arrival.
             if (compareAndSet(a, DISPOSED)) {
                 if (a != null) {
                     cancelFuture(a);
                 }
+                return;
             }
         }
     }
