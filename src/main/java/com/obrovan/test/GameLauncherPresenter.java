@@ -13,6 +13,7 @@ import com.alpha.origin.entity.game.GameListResult;
 import com.alpha.tg0519.R;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -43,10 +44,11 @@ public class GameLauncherPresenter implements GamePresenter {
     @SuppressLint("CheckResult")
     private void loadGameList(String code, Boolean showError) {
         // Clears cached rows for this code. The outcome is discarded, and the fetch below starts
-        // without waiting for it.
-        repository.deleteByCode(code)
+        // without waiting for it; the cache saves wait for it.
+        final Completable cleared = repository.deleteByCode(code)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .cache();
+        cleared.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GameLauncherPresenter::onLoadComplete, GameLauncherPresenter::onLoadError);
 
         GameListRequest body = new GameListRequest();
@@ -75,7 +77,7 @@ public class GameLauncherPresenter implements GamePresenter {
                                         // Storing the country code makes a country change
                                         // invalidate the cache.
                                         entity.setCountryCode(CountryCodeUtils.getCountryCode(context));
-                                        repository.save(entity)
+                                        cleared.onErrorComplete().andThen(repository.save(entity))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(GameLauncherPresenter::onItemLoadComplete,
