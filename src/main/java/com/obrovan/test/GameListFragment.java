@@ -115,6 +115,10 @@ public class GameListFragment extends BaseFragment implements GameView, IndexCal
         // Must run after gridView is found and before any data below is handed to an adapter.
         setupAdapter();
         presenter = new GameLauncherPresenter(requireContext(), this);
+        if (pendingRequest) {
+            pendingRequest = false;
+            loadData(true);
+        }
         // Preset children from gameInfo are used only when requests are disabled and children
         // exist; otherwise any stored record list is shown.
         if (canRequest || gameInfo == null || gameInfo.getChildren() == null) {
