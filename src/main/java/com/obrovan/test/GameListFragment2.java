@@ -49,7 +49,7 @@ public class GameListFragment2 extends BaseScrollFragment implements GameTypeVie
     private ArrayList<GameTypeItem> gameTypes;
     private GameTypeLoader presenter;
     /**
-     * Once set, later calls to loadGames do nothing, so types load at most once per instance.
+     * Once set, later calls to loadGames do nothing, so types load at most once per view.
      */
     private boolean requested = false;
     /**
@@ -420,6 +420,9 @@ public class GameListFragment2 extends BaseScrollFragment implements GameTypeVie
         if (presenter != null) {
             presenter.onDestroy();
         }
+
+        // The next view gets a new presenter, so it must be allowed to load again.
+        requested = false;
 
         // Cleared so search can tell that the view is gone.
         binding = null;
