@@ -142,7 +142,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogGrabBankerBinding
                     decimal.setDecimalFormatSymbols(symbols);
                     decimal.applyPattern("#,###.##");
                     String formatted = decimal.format(value);
-                    binding.amountInput.setText(formatted);
+                    binding.amountInput.setText(value == 0 ? "" : formatted);
                     binding.amountInput.setSelection(binding.amountInput.getText().length());
                     // A leading zero is cut off after formatting, so a lone "0" becomes "". This
                     // setText runs while the watcher is detached.
