@@ -409,7 +409,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
                 bundle.putBoolean("status", true);
                 bundle.putString("url", url);
                 if (!TextUtils.isEmpty(presenter.getSubtitleUrl())) {
-                    if (presenter.getActivityUrl().contains("?")) {
+                    if (presenter.getSubtitleUrl().contains("?")) {
                         bundle.putString("subtitle", presenter.getSubtitleUrl() + "&userId=" + id +
                                 "&token=" + token +
                                 "&type=android");
