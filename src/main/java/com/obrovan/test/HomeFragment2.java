@@ -917,7 +917,12 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
         @Override
         protected void onError(ApkDownloadTask task, Throwable throwable) {
-
+            homeFragment.downloadTaskId = 0;
+            bar.setVisibility(View.GONE);
+            View retryButton = bar.getRootView().findViewById(R.id.text_dialog_update_now);
+            if (retryButton != null) {
+                retryButton.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
