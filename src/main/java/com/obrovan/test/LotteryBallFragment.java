@@ -373,6 +373,7 @@ public class LotteryBallFragment extends BaseBindingFragment<LotteryBallBinding>
         }
         // Sent on every click, including -1 when both groups end up unpressed.
         ballAdapter.setFilterType(selectedPosition);
+        ballAdapter.notifyDataSetChanged();
     }
 
     @Override
