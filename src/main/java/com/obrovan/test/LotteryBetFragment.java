@@ -43,6 +43,9 @@ public class LotteryBetFragment extends BaseBindingDialogFragment<DialogLotteryB
             // null keeps the input as typed.
             if (mlength > 2 && dstart > index)
                 return "";
+        } else if (source.toString().equals(".") && dest.length() - dend > 2) {
+            // A dot typed into a whole number may leave at most two digits after it.
+            return "";
         }
         return null;
     }
