@@ -23,10 +23,11 @@ public class LotteryHomePresenter implements LotteryOrderView {
     private final CompositeDisposable disposables;
     private final Context context;
     /**
-     * Blocks overlapping bet-record requests. It is set before subscribing and cleared only in
+     * Marks a bet-record request in flight. It is set before subscribing and cleared only in
      * onRequestFinished.
      */
     private boolean requesting;
+    private Disposable recordDisposable;
     private String betplanId;
     /**
      * Holds -1 until a non-empty lottery list arrives. After that it is an index into lotteries.
@@ -100,13 +101,13 @@ public class LotteryHomePresenter implements LotteryOrderView {
 
     /**
      * Requests bet records for a lottery type and plan id. A call made while another is in flight
-     * is dropped, not queued.
+     * cancels the earlier one.
      */
     @Override
     public void showMessage(String type, String id) {
-        // 当前正在请求，拒绝重复请求
-        if (requesting) {
-            return;
+        // 当前正在请求，取消上一次请求
+        if (requesting && recordDisposable != null) {
+            disposables.remove(recordDisposable);
         }
         requesting = true;
         BetPlanRequest request = new BetPlanRequest();
@@ -131,6 +132,7 @@ public class LotteryHomePresenter implements LotteryOrderView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
+                        recordDisposable = disposable;
                         disposables.add(disposable);
                     }
 
