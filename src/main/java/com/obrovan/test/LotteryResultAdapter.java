@@ -58,6 +58,8 @@ public class LotteryResultAdapter extends BaseListAdapter<LotteryItem, LotteryVi
         // 加载彩种icon
         if (!TextUtils.isEmpty(item.getLotteryIcon())) {
             ImageLoader.load(vh.iconView, item.getLotteryIcon(), ColorIds.lotteryIconPlaceholder, context);
+        } else {
+            ImageLoader.load(vh.iconView, null, ColorIds.lotteryIconPlaceholder, context);
         }
 
         // The tag must stay an Integer because onClick casts it.
@@ -151,6 +153,9 @@ public class LotteryResultAdapter extends BaseListAdapter<LotteryItem, LotteryVi
                 // this row.
                 LogUtils.log(e.toString());
             }
+        } else {
+            ViewAnimUtils.setVisibleOrGone(vh.numberGrid, false);
+            ViewAnimUtils.setVisibleOrGone(vh.colorNumberLayout, false);
         }
     }
 
