@@ -71,9 +71,9 @@ public class NotificationHelper {
         Intent intent = new Intent(context, ChatMessageReceiver.class);
         intent.setAction("alpha.chat.intent.MESSAGE_CLICKED");
         intent.putExtras(messageData);
-        // Request code 0 and a fixed action make every call match one PendingIntent.
+        // A request code taken from the current time gives each call its own PendingIntent.
         // FLAG_UPDATE_CURRENT replaces its extras with the latest messageData.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String title = context.getString(StringRes.chatNotificationTitle);
         String appName = AppNameProvider.getAppName(context);
