@@ -31,10 +31,12 @@ public class ReceiveRecordAdapter extends BaseListAdapter<ReceiveRecord, Receive
     public void onBindViewHolder(@NonNull ReceiveRecordViewHolder holder, int position) {
         Context context = ViewHolderUtils.getContext(holder);
         ReceiveRecord data = getItem(position);
-        // An empty icon skips loading. onViewRecycled clears the image, so a reused holder does
-        // not keep the previous avatar.
+        // An empty icon skips loading and clears the image. onViewRecycled clears the image, so a
+        // reused holder does not keep the previous avatar.
         if (!TextUtils.isEmpty(data.getUserIcon())) {
             ImageLoader.load(holder.avatarImage, data.getUserIcon(), context);
+        } else {
+            holder.avatarImage.setImageDrawable(null);
         }
         holder.receiveUserCodeText.setText(data.getReceiveUserCode());
         holder.receiveTimeText.setText(data.getReceiveTime());
