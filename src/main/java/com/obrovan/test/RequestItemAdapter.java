@@ -43,6 +43,8 @@ public class RequestItemAdapter extends BaseListAdapter<PacketMenuItem, PacketMe
         holder.root.setOnClickListener(v -> dispatchClick(v));
         if(item.isDisable()){
             ImageLoader.setGray(holder.icon);
+        } else {
+            holder.icon.clearColorFilter();
         }
     }
 
