@@ -412,7 +412,7 @@ public class SliderDialogBuilder {
         private static CharSequence filterZero(CharSequence s, int start, int end, Spanned dest, int dstart, int dend) {
             // Returning null keeps the typed text unchanged, and a non-null result replaces it.
             // Only a lone "0" entered into an empty field is rewritten.
-            if (s.equals("0")) {
+            if (s.toString().equals("0")) {
                 if (dest.toString().length() == 0) {
                     return "1";
                 }
