@@ -58,7 +58,7 @@ public class StanzaParser {
                 throw new XmlStreamException(StanzaFactory.parseError(parser));
             }else if(parser.getName().equals("warning")){
                 parser.next();
-                if(parser.getName().equals("multi-login")){
+                if("multi-login".equals(parser.getName())){
                 }
             }else if(parser.getName().equals("bind")){
             }
