@@ -242,6 +242,7 @@ public class VerifyCodeDialog extends BaseDialogFragment<DialogVerifyCodeBinding
         if (presenter != null) {
             presenter.onDestroy();
         }
+        countDownTimer.cancel();
         super.onDestroyView();
     }
 }
