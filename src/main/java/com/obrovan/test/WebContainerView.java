@@ -71,6 +71,7 @@ public class WebContainerView extends BaseWebContainer {
     public void destroy() {
         webClient.release();
         removeAllViews();
+        webView.destroy();
     }
 
     @Override
