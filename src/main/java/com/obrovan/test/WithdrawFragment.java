@@ -609,12 +609,13 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
             if ("03".equals(takeType)) {//数字货币
                 try {
                     if (!TextUtils.isEmpty(binding.amountInput.getText())) {
-                        // Digital branch: when the fiat balance is below the fiat maximum, the
-                        // amount is capped at convertedAmount, which is balance / exchangeRate.
+                        // Digital branch: when the balance is below the fiat maximum times the
+                        // stored rate, the amount is capped at convertedAmount, which is
+                        // balance / exchangeRate.
                         // Otherwise it is capped at maxAmount. Both values are set in
                         // refreshConversion, so before that runs the parse throws and the catch
                         // leaves the input unchanged.
-                        if (userBalance < userMax && (Double.parseDouble(binding.amountInput.getText().toString()) > Double.parseDouble(convertedAmount))) {//实际金额不足限额
+                        if (userBalance < userMax * exchangeRatePref.get(requireContext()) && (Double.parseDouble(binding.amountInput.getText().toString()) > Double.parseDouble(convertedAmount))) {//实际金额不足限额
                             binding.amountInput.setText(convertedAmount);
                             binding.amountInput.setSelection(convertedAmount.length());
 
@@ -775,6 +776,9 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
         // Digital amounts are checked against the string limits from refreshConversion. The
         // request then carries the converted total from totalFeeText and the typed coin amount.
         if ("03".equals(takeType)) {
+            if (TextUtils.isEmpty(maxAmount) || TextUtils.isEmpty(minAmount)) {
+                return;
+            }
             if (Double.parseDouble(binding.amountInput.getText().toString()) > Double.parseDouble(maxAmount)) {
                 ToastUtils.showTextToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(rateRangeFormat), minAmount, maxAmount), requireContext());
                 return;
@@ -860,7 +864,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
     /**
      * bankType is set only when a bound bank, digital or universal channel is selected. "2" also
-     * copies the name and icon onto the first matching account for each universal type.
+     * copies the name and icon onto every matching account of each universal type.
      */
     private void showBankPicker(String bankType) {
         if (presenter.getStyle() == null)
@@ -880,9 +884,6 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                         if (bankInfo.getUniversalType().equals(absBankCardBean.getUniversalType())) {
                             absBankCardBean.setOpenBankName(absBankCardBean.getBankName());
                             absBankCardBean.setPaymentImgUrl(bankInfo.getUniversalUrl());
-                            // This break leaves only the inner loop, so each universal type
-                            // updates at most one account.
-                            break;
                         }
                     }
                 }
@@ -1336,6 +1337,8 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
         presenter.onDestroy();
         super.onDestroyView();
     }
