@@ -656,7 +656,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                         // Responses are ignored until setLabel or setExpanded has stored an
                         // account. The banner rules below read window times and fee settings from
                         // that stored account.
-                        if (accountInfo == null) {
+                        if (accountInfo == null || t == null) {
                             return;
                         }
 
