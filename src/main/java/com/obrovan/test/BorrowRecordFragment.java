@@ -72,7 +72,7 @@ public class BorrowRecordFragment extends BaseListFragment<RecordListBinding> im
      * empty list gets no spinner.
      */
     private void loadNextPage() {
-        if (recordType.equals("borrow_record") && !loadingMore && !noMoreData) {
+        if (recordType.equals("borrow_record") && !loadingMore && !noMoreData && !refreshing) {
             loadingMore = true;
             borrowPage += 1;
             // The last argument true marks an append, so onRecordsLoaded adds the rows instead of
@@ -80,7 +80,7 @@ public class BorrowRecordFragment extends BaseListFragment<RecordListBinding> im
             presenter.loadBorrowRecords(borrowPage, 20,true);
             listAdapter.setLoadMoreVisible(dataAdapter.getItemCount() > 0);
         }
-        if (recordType.equals("return_record") && !loadingMore && !noMoreData) {
+        if (recordType.equals("return_record") && !loadingMore && !noMoreData && !refreshing) {
             loadingMore = true;
             returnPage += 1;
             presenter.loadReturnRecords(returnPage, 20,true);
@@ -95,6 +95,8 @@ public class BorrowRecordFragment extends BaseListFragment<RecordListBinding> im
         if (!refreshing) {
             refreshing = true;
             noMoreData = false;
+            loadingMore = false;
+            listAdapter.setLoadMoreVisible(false);
 
             if (recordType.equals("borrow_record")) {
                 borrowPage = 0;
@@ -130,6 +132,10 @@ public class BorrowRecordFragment extends BaseListFragment<RecordListBinding> im
 
     @Override
     public void onRecordsLoaded(int size, List<com.alpha.origin.entity.borrow.BorrowRecordResult.RecordItem> result, boolean includeSubLottery) {
+        // A next page that was still pending when a refresh started no longer matches the list.
+        if (includeSubLottery && !loadingMore) {
+            return;
+        }
         ViewAnimUtils.setVisibleOrGone(binding.emptyView, false);
         refreshing = false;
         loadingMore = false;

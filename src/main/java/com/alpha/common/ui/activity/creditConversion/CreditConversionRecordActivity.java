@@ -76,7 +76,7 @@ public class CreditConversionRecordActivity extends BaseActivity2 implements Cre
     }
 
     private void loadNextPage() {
-        if (!loadingMore && !noMoreData) {
+        if (!loadingMore && !noMoreData && !loading) {
             loadingMore = true;
             // The page number is advanced before the request, so the presenter receives the page
             // being fetched.
@@ -93,6 +93,8 @@ public class CreditConversionRecordActivity extends BaseActivity2 implements Cre
             // A refresh clears noMoreData so that paging can resume after a reload.
             noMoreData = false;
             loading = true;
+            loadingMore = false;
+            recordAdapter.showLoadMore(false);
             presenter.loadRecords(pageIndex, 20, false);
         }
     }
@@ -113,6 +115,10 @@ public class CreditConversionRecordActivity extends BaseActivity2 implements Cre
 
     @Override
     public void onDataLoaded(int totalSize, List<TransferRecord> records, boolean isLoadMore) {
+        // A next page that was still pending when a refresh started no longer matches the list.
+        if (isLoadMore && !loadingMore) {
+            return;
+        }
         // Both flags are cleared whichever kind of request returned.
         loading = false;
         loadingMore = false;

@@ -133,7 +133,7 @@ public class AccountDetailActivity extends BaseActivity2 implements AccountDetai
     private void loadNextPage() {
         // The page number advances only after both guards pass, so a skipped call never moves past
         // a page that was not fetched.
-        if (loadingMore || noMoreData) return;
+        if (loadingMore || noMoreData || refreshing) return;
         loadingMore = true;
         pageIndex++;
         presenter.loadTradeRecords(pageIndex, 20, true, screenFragment.buildFilter());
@@ -147,6 +147,8 @@ public class AccountDetailActivity extends BaseActivity2 implements AccountDetai
             pageIndex = 1;
             noMoreData = false;
             refreshing = true;
+            loadingMore = false;
+            adapter.setLoadingMore(false);
             presenter.loadTradeRecords(1, 20, false, screenFragment.buildFilter());
         }
     }
@@ -221,6 +223,10 @@ public class AccountDetailActivity extends BaseActivity2 implements AccountDetai
 
     @Override
     public void onDataLoaded(int totalCount, List<TradeRecord> dataList, boolean loadMore) {
+        // A next page that was still pending when a refresh started no longer matches the list.
+        if (loadMore && !loadingMore) {
+            return;
+        }
         refreshing = false;
         loadingMore = false;
         binding.refreshLayout.setRefreshing(false);

@@ -121,7 +121,7 @@ public class CashRecordActivity extends BaseActivity2 implements CashRecordView,
      * 加载下一页数据。
      */
     private void loadNextPage() {
-        if (!loadingMore && !noMoreData) {
+        if (!loadingMore && !noMoreData && !refreshing) {
             loadingMore = true;
             // The page number is advanced before the request, so the end check in onRecordsLoaded
             // uses the page just requested.
@@ -142,6 +142,8 @@ public class CashRecordActivity extends BaseActivity2 implements CashRecordView,
         pageIndex = 1;
         noMoreData = false;
         refreshing = true;
+        loadingMore = false;
+        loadMoreAdapter.setLoadingVisible(false);
         presenter.loadRecords(pageIndex, 20, false, fragment.buildFilter());
     }
 
@@ -156,6 +158,10 @@ public class CashRecordActivity extends BaseActivity2 implements CashRecordView,
 
     @Override
     public void onRecordsLoaded(int total, List<CashRecord> records, boolean append) {
+        // A next page that was still pending when a refresh started no longer matches the list.
+        if (append && !loadingMore) {
+            return;
+        }
         // Every result clears both flags and stops the spinner, whichever path started the load.
         refreshing = false;
         loadingMore = false;
