@@ -112,10 +112,8 @@ public class BetRowAdapter extends BaseListAdapter<BallRow, BetViewHolder> {
                 }
                 adapter.setItems(item.getBallEntityList());
                 if (selectLimit > 0) {
-                    // checkedCount is set to selectLimit, not to the number this branch checked.
-                    // The two differ when fewer balls qualify than the limit.
-                    checkedCount = selectLimit;
-                    adapter.setSelectedCount(selectLimit);
+                    checkedCount = countB;
+                    adapter.setSelectedCount(countB);
                 }
                 adapter.notifyDataSetChanged();
                 // Quick picks deselect every operator in the shared betList used by the popup.
@@ -156,8 +154,8 @@ public class BetRowAdapter extends BaseListAdapter<BallRow, BetViewHolder> {
                 }
                 adapter.setItems(item.getBallEntityList());
                 if (selectLimit > 0) {
-                    checkedCount = selectLimit;
-                    adapter.setSelectedCount(selectLimit);
+                    checkedCount = countS;
+                    adapter.setSelectedCount(countS);
                 }
                 adapter.notifyDataSetChanged();
                 if (betList != null) {
@@ -198,8 +196,8 @@ public class BetRowAdapter extends BaseListAdapter<BallRow, BetViewHolder> {
                     }
                     adapter.setItems(item.getBallEntityList());
                     if (selectLimit > 0) {
-                        checkedCount = selectLimit;
-                        adapter.setSelectedCount(selectLimit);
+                        checkedCount = countO;
+                        adapter.setSelectedCount(countO);
                     }
                     adapter.notifyDataSetChanged();
                     if (betList != null) {
@@ -241,8 +239,8 @@ public class BetRowAdapter extends BaseListAdapter<BallRow, BetViewHolder> {
                     }
                     adapter.setItems(item.getBallEntityList());
                     if (selectLimit > 0) {
-                        checkedCount = selectLimit;
-                        adapter.setSelectedCount(selectLimit);
+                        checkedCount = countE;
+                        adapter.setSelectedCount(countE);
                     }
                     adapter.notifyDataSetChanged();
                     if (betList != null) {
@@ -271,8 +269,8 @@ public class BetRowAdapter extends BaseListAdapter<BallRow, BetViewHolder> {
                 }
                 adapter.setItems(item.getBallEntityList());
                 if (selectLimit > 0) {
-                    checkedCount = selectLimit;
-                    adapter.setSelectedCount(selectLimit);
+                    checkedCount = Math.min(countA, selectLimit);
+                    adapter.setSelectedCount(Math.min(countA, selectLimit));
                 }
                 adapter.notifyDataSetChanged();
                 if (betList != null) {
@@ -283,12 +281,12 @@ public class BetRowAdapter extends BaseListAdapter<BallRow, BetViewHolder> {
                 }
                 break;
             case "clear":
-                // "clear" leaves checkedCount and the grid's selected count as they were.
                 for (int j = 0; j < item.getBallEntityList().size(); j++) {
                     item.getBallEntityList().get(j).setChecked(false);
                 }
 
                 adapter.setItems(item.getBallEntityList());
+                checkedCount = 0;
                 adapter.notifyDataSetChanged();
                 if (betList != null) {
                     clearSelection();
