@@ -1,9 +1,12 @@
 package com.obrovan.test;
 
 import android.os.Build;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
+
+import com.alpha.tg0519.R;
 
 class DownloadCallback extends BaseDownloadCallback {
     final HomeFragment homeFragment;
@@ -42,6 +45,12 @@ class DownloadCallback extends BaseDownloadCallback {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     protected void onDownloadFailed(DownloadJob task, Throwable cause) {
+        homeFragment.downloadId = 0;
+        bar.setVisibility(View.GONE);
+        View retryButton = bar.getRootView().findViewById(R.id.text_dialog_update_now);
+        if (retryButton != null) {
+            retryButton.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

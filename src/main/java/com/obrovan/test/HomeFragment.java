@@ -71,7 +71,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     private GameAdapter listAdapter, gridAdapter;
     private boolean showEntrance;
     private boolean refreshing = false;
-    private int downloadId = 0;
+    int downloadId = 0;
     private HomeListener listener;
     private int giftCount;
 
