@@ -235,6 +235,8 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
                         if (mlength > 2 && dstart > index) {
                             return "";
                         }
+                    } else if (source.toString().equals(".") && dest.length() - dend > 2) {
+                        return "";
                     }
 
                     return null;

@@ -69,6 +69,8 @@ public class HandsFeeRechargeActivity extends BaseActivity2 implements HandsFeeR
                             if (mlength > 2 && dstart > index) {
                                 return "";
                             }
+                        } else if (source.toString().equals(".") && dest.length() - dend > 2) {
+                            return "";
                         }
                     }
                     return null;
