@@ -205,10 +205,11 @@ public class ChargeOfflineActivity2 extends BaseActivity2 implements View.OnClic
 
                         @Override
                         public void onError(Throwable e) {
-                            // On failure the loading dialog is closed and no message is shown.
+                            // On failure the loading dialog is closed and the failure toast shown.
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss(); // 关闭加载
                             }
+                            ToastUtils.showRes(StringRes.save_image_failed, ChargeOfflineActivity2.this);
                         }
 
                         @Override
