@@ -292,14 +292,14 @@ public class DigitalChargeActivity extends BaseActivity2 implements ChargeView, 
             return;
         }
 
-        // An empty or non-numeric amount, min or max throws. The exception is caught, so
-        // submission goes on without the range check. Min and max are inclusive, so an amount
-        // equal to either passes.
+        // An empty min or max skips only its own bound. An empty or non-numeric amount, or a
+        // non-numeric min or max, throws. The exception is caught, so submission goes on without
+        // the range check. Min and max are inclusive, so an amount equal to either passes.
         try {
             // 允许空
             if (binding.amountText.getText() != null ) {
-                if (Double.parseDouble(selectedAccount.getIncomeAmountMin()) > Double.parseDouble(binding.amountText.getText().toString()) ||
-                        Double.parseDouble(selectedAccount.getIncomeAmountMax()) < Double.parseDouble(binding.amountText.getText().toString())) {
+                if ((!TextUtils.isEmpty(selectedAccount.getIncomeAmountMin()) && Double.parseDouble(selectedAccount.getIncomeAmountMin()) > Double.parseDouble(binding.amountText.getText().toString())) ||
+                        (!TextUtils.isEmpty(selectedAccount.getIncomeAmountMax()) && Double.parseDouble(selectedAccount.getIncomeAmountMax()) < Double.parseDouble(binding.amountText.getText().toString()))) {
                     ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amount_range_tip),
                             selectedAccount.getIncomeAmountMin(),
                             selectedAccount.getIncomeAmountMax()), this);
