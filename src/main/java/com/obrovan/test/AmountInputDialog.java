@@ -42,7 +42,7 @@ public class AmountInputDialog extends BaseBindingFragment<DialogAmountInputBind
     private static CharSequence filterZeroInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // In whole-number mode, a lone "0" typed into an empty field becomes "1", so an amount
         // cannot start with zero.
-        if (source.equals("0") && dest.toString().length() == 0) {
+        if (source.toString().equals("0") && dest.toString().length() == 0) {
             return "1";
         }
         return null;

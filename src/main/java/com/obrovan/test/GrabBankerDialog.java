@@ -208,7 +208,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogGrabBankerBinding
      * it. A first "0" becomes "1", and a first "." becomes "0.".
      */
     private static CharSequence filterAmountInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (source.equals("0") && dest.toString().length() == 0) {
+        if (source.toString().equals("0") && dest.toString().length() == 0) {
             return "1";
         }
         if (source.equals(".") && dest.toString().length() == 0) {

@@ -674,7 +674,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     private static CharSequence filterLeadingDot(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Only a single "." or "0" inserted into an empty field is rejected. A pasted "0.5", or a
         // "0" typed in front of existing digits, still goes through.
-        if ((source.equals(".") || source.equals("0")) && dest.toString().length() == 0)
+        if ((source.equals(".") || source.toString().equals("0")) && dest.toString().length() == 0)
             return "";
         return null;
     }
@@ -682,7 +682,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     private static CharSequence filterDecimalPlaces(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // A lone "." or "0" typed into an empty field becomes "0.", so digital amounts always
         // start as a valid decimal.
-        if ((source.equals(".") || source.equals("0")) && dest.toString().length() == 0)
+        if ((source.equals(".") || source.toString().equals("0")) && dest.toString().length() == 0)
             return "0.";
 
         if (dest.toString().contains(".")) {

@@ -224,7 +224,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
                     }
 
                     // 首位 0 的时候，自动转换 1
-                    if (source.equals("0") && dest.toString().length() == 0) {
+                    if (source.toString().equals("0") && dest.toString().length() == 0) {
                         return "1";
                     }
 

@@ -48,7 +48,7 @@ public class HandsFeeRechargeActivity extends BaseActivity2 implements HandsFeeR
                     // A leading "0" typed into the empty field becomes "1" unless the balance is
                     // below 1 (its cap is then 0, and a "1" would be capped back to "0" again and
                     // again), so the amount cannot start with zero while a balance of 1 or more exists.
-                    if (source.equals("0") && dest.toString().length() == 0) {
+                    if (source.toString().equals("0") && dest.toString().length() == 0) {
                         if (Double.parseDouble(balance) < 1) {
                             return "0";
                         } else {//把起始输入框的0，变成1

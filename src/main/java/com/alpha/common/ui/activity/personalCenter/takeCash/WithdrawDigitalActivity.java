@@ -131,7 +131,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
 
     // 首位输入"."或"0"时补成"0."，小数最多四位
     private static CharSequence filterAmountInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if ((source.equals(".") || source.equals("0")) && dest.toString().length() == 0) {
+        if ((source.equals(".") || source.toString().equals("0")) && dest.toString().length() == 0) {
             return "0.";
         } else if (dest.toString().contains(".")) {
             int index = dest.toString().indexOf(".");
