@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alpha.book.ui.activity.MainTabActivity;
 import com.alpha.common.ui.activity.chess.CreditConversionActivity;
+import com.alpha.origin.entity.chess.ChessPlatform;
+import com.alpha.origin.entity.chess.PlatformBalance;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 import com.google.android.material.tabs.TabLayout;
@@ -25,9 +28,13 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * Games from the start: the discover tab's games icon opens the platforms by tab (J26), a game of a
@@ -118,5 +125,55 @@ public class ElectronicGameActivityNewTest {
         idle();
         main.findViewById(R.id.tv_mine_transfer_record).performClick();
         assertNotNull(shown(AppDriver.follow(main), "Wallet → Stand-in Cards"));
+    }
+
+    @Test
+    public void aPlatformsBalanceStillShowsAfterTheScreenIsRotated() throws Exception {
+        openGames();
+        String token = com.obrovan.test.AppConfig.userToken.get(RuntimeEnvironment.getApplication());
+        app.server.answer("/x/party/v2/game/transform", h -> "token".equals(h) ? token : null, // 12.50 to Stand-in Cards
+                "{\"platformCode\":\"0\",\"toPlatformCode\":\"SC\",\"changeAmount\":\"12.5\"}", app.server.url());
+        main.getPage(MainTabActivity.TAB_DISCOVER).requireView().findViewById(R.id.iv_electronic_game).performClick();
+        idle();
+        ActivityController<ElectronicGameActivityNew> games = Robolectric.buildActivity(ElectronicGameActivityNew.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        idle();
+        assertEquals("12.5", ((TextView) games.get().findViewById(R.id.balance_text)).getText().toString());
+        games.recreate();
+        idle();
+        assertEquals("12.5", ((TextView) games.get().findViewById(R.id.balance_text)).getText().toString());
+    }
+
+    @Test
+    public void withEveryPlatformClosedTheBalanceAndAConversionLeaveTheScreenUp() throws Exception {
+        openGames();
+        ChessPlatform closed = new ChessPlatform();
+        closed.setPlatformName("Closed Casino");
+        closed.setPlatformStatus("3");
+        ArrayList<ChessPlatform> platforms = new ArrayList<>();
+        platforms.add(closed);
+        ElectronicGameActivityNew games = Robolectric.buildActivity(ElectronicGameActivityNew.class,
+                new Intent(main, ElectronicGameActivityNew.class).putParcelableArrayListExtra("dataChess", platforms)).setup().get();
+        games.findViewById(R.id.balance_text).performClick();
+        games.findViewById(R.id.conversion_button).performClick();
+        shadowOf(games).receiveResult(shadowOf(games).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("data", new ArrayList<PlatformBalance>()));
+        idle();
+        assertEquals(false, games.isFinishing());
+    }
+
+    @Test
+    public void aTransferMadeAfterTheConversionScreenIsRotatedIsReturned() throws Exception {
+        ElectronicGameActivityNew games = openGames();
+        games.findViewById(R.id.conversion_button).performClick();
+        ActivityController<CreditConversionActivity> conversion = Robolectric.buildActivity(CreditConversionActivity.class,
+                shadowOf(games).getNextStartedActivityForResult().intent).setup();
+        conversion.recreate();
+        idle();
+        ((EditText) conversion.get().findViewById(R.id.amount_edit)).setText("12.5");
+        conversion.get().findViewById(R.id.transfer_button).performClick();
+        idle();
+        conversion.get().findViewById(R.id.back_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(conversion.get()).getResultCode());
     }
 }
