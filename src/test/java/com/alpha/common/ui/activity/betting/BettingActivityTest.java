@@ -155,6 +155,9 @@ public class BettingActivityTest {
         for (int row = 0; row < 3; row++) {
             views(root, Button.class, String.valueOf(row + 1)).get(row).performClick();
         }
+        // the period on the panel ends before the bet: the chase still covers the three periods typed
+        app.server.passTime(Duration.ofMinutes(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         AppDriver.findText(root, "Bet now").performClick();
         Dialog orders = ShadowDialog.getLatestDialog();
         String total = ((TextView) orders.findViewById(R.id.tv_total)).getText().toString();
@@ -172,6 +175,15 @@ public class BettingActivityTest {
         java.util.Set<String> periods = new java.util.HashSet<>();
         bets.forEach(bet -> periods.add(bet.getAsJsonObject().get("periodNo").getAsString()));
         assertEquals(3, periods.size());
+    }
+
+    /** A lone dot typed in PC egg's amount (on the way to .5) leaves the panel standing. */
+    @Test
+    public void aLoneDotInTheQuickAmountKeepsThePanel() throws Exception {
+        BettingActivity panel = com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivityTest.openPanel(app, "PC egg");
+        View root = panel.getWindow().getDecorView();
+        views(root, EditText.class, null).get(1).setText(".");
+        assertFalse(panel.isFinishing());
     }
 
     /** The raw-number lottery (Colour Ball) bets in quick mode: the odds slider takes a rebate for lower odds, and the bet carries them. */
