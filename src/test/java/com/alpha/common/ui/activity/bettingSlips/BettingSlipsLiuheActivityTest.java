@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +23,9 @@ import com.alpha.tg0519.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -84,5 +87,27 @@ public class BettingSlipsLiuheActivityTest {
         assertEquals("Bet success", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("96.00"), app.server.balance("user1"));
         assertTrue(slips.isFinishing());
+    }
+
+    @Test
+    public void aLoneDotLeftInTheAmountAndAChipOnASlipWithoutASingleBetLimit() throws Exception {
+        BettingActivity panel = openPanel(app, "Mark Six");
+        View root = panel.getWindow().getDecorView();
+        views(root, EditText.class, null).get(1).setText("2");
+        pick(root, 1);
+        Intent intent = shadowOf(panel).getNextStartedActivity().putExtra("singleBetLimit", 0d); // no cap
+        BettingSlipsLiuheActivity slips = Robolectric.buildActivity(BettingSlipsLiuheActivity.class, intent).setup().get();
+
+        EditText amount = slips.findViewById(R.id.g);
+        amount.setText("5.");
+        amount.getText().delete(0, 1); // the digit typed before the dot is deleted
+        amount.requestFocus();
+        amount.clearFocus();
+
+        slips.findViewById(R.id.t).performClick(); // "Clear" closes the chip grid, its question is cancelled
+        AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel").performClick();
+        AppDriver.tap(slips, "1 x 2.0");
+        AppDriver.tap(slips, "10.0");
+        assertNotNull(AppDriver.shown(slips, "1 x 10.0"));
     }
 }

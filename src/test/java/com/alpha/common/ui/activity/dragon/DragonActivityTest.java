@@ -1,6 +1,7 @@
 package com.alpha.common.ui.activity.dragon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,10 @@ import com.alpha.tg0519.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -60,5 +63,11 @@ public class DragonActivityTest {
         try (InputStream in = dragon.getAssets().open(page.substring("file:///android_asset/".length()))) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("A long dragon is a result"));
         }
+
+        // the screen recreated (a rotation), the "My bets" tab lists the bet
+        ActivityController<DragonActivity> rotated = Robolectric.buildActivity(DragonActivity.class, dragon.getIntent()).setup();
+        rotated.recreate();
+        AppDriver.tap(rotated.get(), "My bets");
+        assertNotNull(AppDriver.shown(rotated.get(), "Big  2.0"));
     }
 }
