@@ -51,6 +51,19 @@ public class ChatMessageReceiverTest {
     }
 
     @Test
+    public void eachNotificationOpensItsOwnChat() throws Exception {
+        Activity main = app.loginToMain("user1", "secret1");
+        RongIMClient.getInstance().receivePrivateMessage("friend7", "hello");
+        RongIMClient.getInstance().receivePrivateMessage("friend8", "hi");
+
+        java.util.Set<String> targets = new java.util.HashSet<>();
+        for (Notification shown : shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            targets.add(shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("targetId"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("friend7", "friend8")), targets);
+    }
+
+    @Test
     public void withTheAppNotRunningTheMainScreenOpensFirstByItsAction() {
         Context context = RuntimeEnvironment.getApplication();
         context.sendBroadcast(new Intent("alpha.chat.intent.MESSAGE_CLICKED").setClass(context, ChatMessageReceiver.class)

@@ -61,6 +61,10 @@ public class GrabBankerRoomActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = banker.getSupportFragmentManager().findFragmentByTag("grab_banker").requireView();
         dialog.findViewById(R.id.optionOneView).performClick();
+        EditText amount = dialog.findViewById(R.id.amountInput);
+        amount.setText("10");
+        amount.getText().delete(0, 1); // a lone 0 left: no amount, not a shown 1 over a bid of 0
+        assertEquals("", amount.getText().toString());
         ((EditText) dialog.findViewById(R.id.amountInput)).setText("200");
         dialog.findViewById(R.id.confirmView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
