@@ -77,4 +77,18 @@ public class ChooseCurrencyActivityTest {
         main.selectTab(MainTabActivity.TAB_HOME);
         assertEquals("$12345678.0", balance.getText().toString());
     }
+
+    /** A current currency the list lacks leaves no row picked; tapping a row still chooses it. */
+    @Test
+    public void rowIsChosenWhenTheCurrentCurrencyIsNotListed() throws Exception {
+        app.server.setConfig("API_COIN_LIST", "[{\"cur\":\"EUR\",\"icon\":\"€\"},{\"cur\":\"GBP\",\"icon\":\"£\"}]");
+        MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        Activity settings = AppDriver.follow(main);
+        settings.findViewById(R.id.currency_layout).performClick();
+        ChooseCurrencyActivity chooser = (ChooseCurrencyActivity) AppDriver.follow(settings);
+        AppDriver.tapRow(chooser.findViewById(R.id.currency_list), 1);
+        assertEquals("GBP", ((CurrencyInfo) shadowOf(chooser).getResultIntent().getParcelableExtra("Currency_key")).getCur());
+    }
 }
