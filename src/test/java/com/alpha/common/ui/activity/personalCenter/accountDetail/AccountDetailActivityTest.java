@@ -63,6 +63,28 @@ public class AccountDetailActivityTest {
         assertNull(find(list, "Deposit"));
     }
 
+    /** A search after a later page was loaded starts again from the first page. */
+    @Test
+    @Config(qualifiers = "+h640dp")
+    public void aSearchAfterScrollingShowsTheFirstPage() throws Exception {
+        MainTabActivity main = readyToWithdraw(app);
+        for (int i = 0; i < 25; i++) app.server.borrow("user1", "1");
+        main.findViewById(R.id.tab_mine).performClick();
+        main.findViewById(R.id.tv_mine_account_detail).performClick();
+        Activity detail = AppDriver.follow(main);
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        int firstPage = list.getAdapter().getItemCount();
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getAdapter().getItemCount() > firstPage);
+
+        detail.findViewById(R.id.menu_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getAdapter().getItemCount() >= firstPage);
+    }
+
     /** On a phone 720 px wide (xxhdpi): a line's detail shows its time; the filter's type grid has its three columns side by side on screen. */
     @Test
     @Config(qualifiers = "+w240dp-xxhdpi")

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.origin.entity.charge.ChargeAccount;
 import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
@@ -23,6 +24,7 @@ import com.obrovan.test.AppConfig;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +66,18 @@ public class ChargeActivityTest {
         Intent online = payOn(openChannel(main, "Online payment", "Online"), "80");
         assertEquals(CommonWebViewActivity.class.getName(), online.getComponent().getClassName());
         assertTrue(online.getStringExtra("url").startsWith(app.server.url() + "/pay/R"));
+    }
+
+    /** A channel with a maximum but no minimum still refuses an amount above the maximum. */
+    @Test
+    public void aChannelWithoutAMinimumStillRefusesAnAmountAboveItsMaximum() throws Exception {
+        Intent intent = new Intent(openChannel(openDepositTab(app), "Bank transfer").getIntent());
+        ChargeAccount account = intent.getParcelableExtra("data");
+        account.setIncomeAmountMin(null);
+        intent.putExtra("data", account);
+        Activity charge = Robolectric.buildActivity(ChargeActivity.class, intent).setup().get();
+        assertNull(payOn(charge, "60000"));
+        assertEquals(ChargeBankActivity.class.getName(), payOn(charge, "300").getComponent().getClassName());
     }
 
     /** J40: the channel's page lets the amount be typed and names the currency the channel takes on its rate line. */

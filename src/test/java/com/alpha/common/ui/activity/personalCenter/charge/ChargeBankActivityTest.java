@@ -55,6 +55,10 @@ public class ChargeBankActivityTest {
         assertNull(shadowOf(bank).peekNextStartedActivity());
 
         ((EditText) bank.findViewById(R.id.recharge_username_edit)).setText("Li Lei");
+        ((EditText) bank.findViewById(R.id.amount_edit)).setText(".");
+        bank.findViewById(R.id.submit_button).performClick();
+        assertEquals(bank.getString(R.string.enter_recharge_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) bank.findViewById(R.id.amount_edit)).setText("300");
         bank.findViewById(R.id.submit_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
