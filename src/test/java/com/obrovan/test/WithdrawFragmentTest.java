@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.ui.activity.MainTabActivity;
+import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindDigitalActivityTest;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindBankCardActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindDigitalActivity;
 import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
@@ -225,6 +226,32 @@ public class WithdrawFragmentTest {
             assertEquals(button == R.id.pickerCancel ? "6222***********3445" : "6228********3344",
                     ((TextView) page.findViewById(R.id.bank_number_text)).getText().toString());
         }
+    }
+
+    /** J55 on a tablet: with two e-wallets of one type bound (GCash), the account line's picker shows the second one's name too. */
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h2000dp")
+    public void theSecondEwalletOfATypeIsNamedWhenPicked() throws Exception {
+        app.server.addUniversalType("gcash", "GCash");
+        MainTabActivity main = openWithdrawTab(app);
+        for (String number : new String[]{"09171234567", "09179876543"}) { // the request BindPaymentActivity sends
+            BindCardRequest account = new BindCardRequest();
+            account.setAccountName("Li Lei");
+            account.setBankNo(number);
+            account.setBankName("GCash");
+            account.setType("04");
+            account.setUniversalType("gcash");
+            ApiClient.getInstance().getService().submitAccount(main.getString(StringRes.api_base_url), RequestParams.build(main), account).blockingFirst();
+        }
+        BindDigitalActivityTest.tapChannel(main, 4);
+        View page = main.getPage(MainTabActivity.TAB_WITHDRAW).requireView();
+        page.findViewById(R.id.bank_info_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.options1)).setValue(1);
+        picker.findViewById(R.id.pickerConfirm).performClick();
+        idle();
+        assertEquals("0917***6543", ((TextView) page.findViewById(R.id.bank_number_text)).getText().toString());
+        assertEquals("GCash", ((TextView) page.findViewById(R.id.bank_name_text)).getText().toString());
     }
 
     /** The fee shown for a typed amount: the server's share of it, at most its cap. */

@@ -125,6 +125,16 @@ public class BindDigitalActivityTest {
         assertFalse(bind.isFinishing());
     }
 
+    /** With no coin offered by the site, a tap on the coin name opens nothing (no crash). */
+    @Test
+    public void withNoCoinTheCoinNameOpensNothing() throws Exception {
+        MainTabActivity main = openWithdrawTab(app);
+        tapChannel(main, 3);
+        Activity bind = AppDriver.follow(main);
+        bind.findViewById(R.id.tv_digiccy_name).performClick();
+        assertFalse(bind.isFinishing());
+    }
+
     /**
      * J49/J54: an account registered with its real name and phone logs in from the launcher; its digital row asks for
      * the SMS check (not for a phone), and the address binds without a bank card bound first.

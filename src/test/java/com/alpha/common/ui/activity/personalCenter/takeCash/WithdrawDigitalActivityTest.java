@@ -79,6 +79,8 @@ public class WithdrawDigitalActivityTest {
         idle();
         assertEquals(0, new BigDecimal("650").compareTo(app.server.balance("user1")));
         assertEquals("Balance: 650 CNY", ((TextView) digital.findViewById(R.id.tv_balance)).getText().toString());
+        ((EditText) digital.findViewById(R.id.et_amount)).setText("100");
+        assertEquals("92.8571", ((EditText) digital.findViewById(R.id.et_amount)).getText().toString()); // at most what 650 buys: 650 / 7
 
         main.findViewById(R.id.tab_mine).performClick();
         main.findViewById(R.id.tv_mine_cash_record).performClick();
