@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -104,8 +103,6 @@ public class BettingSlipsLiuheActivityTest {
         amount.requestFocus();
         amount.clearFocus();
 
-        slips.findViewById(R.id.t).performClick(); // "Clear" closes the chip grid, its question is cancelled
-        AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel").performClick();
         AppDriver.tap(slips, "1 x 2.0");
         AppDriver.tap(slips, "10.0");
         assertNotNull(AppDriver.shown(slips, "1 x 10.0"));
