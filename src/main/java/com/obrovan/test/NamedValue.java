@@ -1,9 +1,11 @@
 package com.obrovan.test;
 
+import org.apache.http.NameValuePair;
+
 /**
  * Name and value pair: the name is required, and the value may be null.
  */
-public class NamedValue implements ri4 {
+public class NamedValue implements NameValuePair {
     private final String name;
     private final String value;
 
@@ -17,12 +19,12 @@ public class NamedValue implements ri4 {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return this.name;
     }
 
     @Override
-    public String b() {
+    public String getValue() {
         return this.value;
     }
 }
