@@ -51,15 +51,7 @@ public class BooleanPreference {
         return get(context);
     }
 
-    public boolean f(Context context) {
-        return get(context);
-    }
-
     public void put(Boolean value, Context context) {
-        set(value, context);
-    }
-
-    public void g(Boolean value, Context context) {
         set(value, context);
     }
 }

@@ -40,8 +40,4 @@ public class FloatPreference {
     public void remove(Context context) {
         PreferenceUtils.getEditor(context).remove(key).apply();
     }
-
-    public Float f(Context context) {
-        return get(context);
-    }
 }

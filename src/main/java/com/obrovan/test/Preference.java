@@ -73,15 +73,7 @@ public class Preference {
         return get(context);
     }
 
-    public String f(Context context) {
-        return get(context);
-    }
-
     public void put(Object value, Context context) {
-        set(value, context);
-    }
-
-    public void g(Object value, Context context) {
         set(value, context);
     }
 }

@@ -74,7 +74,7 @@ public class WithdrawPresenter2 implements TextStyleView {
         this.requestDisposables = new CompositeDisposable();
         // The token starts as the symbol for the saved currency code. setText can replace it, and
         // it is sent with the exchange, account and withdraw requests.
-        this.token = CurrencyUtils.toSymbol(AppConfig.currencyCodePref.f(context));
+        this.token = CurrencyUtils.toSymbol(AppConfig.currencyCodePref.get(context));
     }
 
     private SpannableStringBuilder buildRechargeSpannable(Context context, String rechargeAmount, String limitAmount) {
@@ -122,7 +122,7 @@ public class WithdrawPresenter2 implements TextStyleView {
             if (DeviceUtils2.isFoldable(this.context)) {
                 if (digiccyMode) {
                     // 折叠屏 + 数字货币模式
-                    String digiccyName = AppConfig.digiccyNamePref.f(this.context);
+                    String digiccyName = AppConfig.digiccyNamePref.get(this.context);
                     textArray = new String[]{
                             context.getString(StringRes.currencyUnit),
                             DecimalUtils.format(amount),
@@ -166,7 +166,7 @@ public class WithdrawPresenter2 implements TextStyleView {
             // 手机默认处理
             if (digiccyMode) {
                 // 数字货币模式下
-                String digiccyLabel = AppConfig.digiccyLabelPref.f(this.context);
+                String digiccyLabel = AppConfig.digiccyLabelPref.get(this.context);
                 textArray = new String[]{
                         context.getString(StringRes.currencyUnit),
                         DecimalUtils.format(amount),
@@ -180,7 +180,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                 };
             } else {
                 // 非数字货币模式
-                String others = AppConfig.fiatLabelPref.f(context);
+                String others = AppConfig.fiatLabelPref.get(context);
                 textArray = new String[]{
                         context.getString(StringRes.currencyUnit),
                         DecimalUtils.format(amount),
@@ -250,7 +250,7 @@ public class WithdrawPresenter2 implements TextStyleView {
         // tracked in requestDisposables.
         requestDisposables.clear();
         // Without a stored token no request is made and the view receives nothing.
-        if (!TextUtils.isEmpty(AppConfig.tokenPref.f(context))) {
+        if (!TextUtils.isEmpty(AppConfig.tokenPref.get(context))) {
             ApiClient.getInstance().getApi().getUserInfo(context.getString(StringRes.appKey), RequestParams.base(context))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -262,34 +262,34 @@ public class WithdrawPresenter2 implements TextStyleView {
                                 // Each cached field is written only when the server value is
                                 // non-empty and differs from the cached one, so empty fields never
                                 // erase cached values.
-                                if (!TextUtils.isEmpty(userInfo.getRealName()) && !userInfo.getRealName().equals(AppConfig.realNamePref.f(context))) {
-                                    AppConfig.realNamePref.g(userInfo.getRealName(), context);
+                                if (!TextUtils.isEmpty(userInfo.getRealName()) && !userInfo.getRealName().equals(AppConfig.realNamePref.get(context))) {
+                                    AppConfig.realNamePref.set(userInfo.getRealName(), context);
                                 }
-                                if (!TextUtils.isEmpty(userInfo.getPhone()) && !userInfo.getPhone().equals(AppConfig.phonePref.f(context))) {
-                                    AppConfig.phonePref.g(userInfo.getPhone(), context);
+                                if (!TextUtils.isEmpty(userInfo.getPhone()) && !userInfo.getPhone().equals(AppConfig.phonePref.get(context))) {
+                                    AppConfig.phonePref.set(userInfo.getPhone(), context);
                                 }
-                                if (!TextUtils.isEmpty(userInfo.getNickName()) && !userInfo.getNickName().equals(AppConfig.nickNamePref.f(context))) {
-                                    AppConfig.nickNamePref.g(userInfo.getNickName(), context);
+                                if (!TextUtils.isEmpty(userInfo.getNickName()) && !userInfo.getNickName().equals(AppConfig.nickNamePref.get(context))) {
+                                    AppConfig.nickNamePref.set(userInfo.getNickName(), context);
                                     // A nickname change is also pushed to the chat service, using
                                     // the values just written to the preferences, and then synced.
-                                    ChatManager.getInstance().updateUser(context, AppConfig.userIdPref.f(context), AppConfig.nickNamePref.f(context), AppConfig.avatarPref.f(context));
+                                    ChatManager.getInstance().updateUser(context, AppConfig.userIdPref.get(context), AppConfig.nickNamePref.get(context), AppConfig.avatarPref.get(context));
                                     ChatManager.getInstance().sync();
                                 }
-                                if (!TextUtils.isEmpty(userInfo.getUserLevelIcon()) && !userInfo.getUserLevelIcon().equals(AppConfig.levelIconPref.f(context))) {
-                                    AppConfig.levelIconPref.g(userInfo.getUserLevelIcon(), context);
+                                if (!TextUtils.isEmpty(userInfo.getUserLevelIcon()) && !userInfo.getUserLevelIcon().equals(AppConfig.levelIconPref.get(context))) {
+                                    AppConfig.levelIconPref.set(userInfo.getUserLevelIcon(), context);
                                 }
 
-                                if (!TextUtils.isEmpty(userInfo.getLevelId()) && !userInfo.getLevelId().equals(AppConfig.levelIdPref.f(context))) {
-                                    AppConfig.levelIdPref.g(userInfo.getLevelId(), context);
+                                if (!TextUtils.isEmpty(userInfo.getLevelId()) && !userInfo.getLevelId().equals(AppConfig.levelIdPref.get(context))) {
+                                    AppConfig.levelIdPref.set(userInfo.getLevelId(), context);
                                 }
                                 // These flags are rewritten on every response. Any value other
                                 // than "1", including null, stores false.
-                                AppConfig.yebFlagPref.g("1".equals(userInfo.getYebFlag()), context);
-                                AppConfig.jiebeiFlagPref.g("1".equals(userInfo.getJiebeiFlag()), context);
+                                AppConfig.yebFlagPref.set("1".equals(userInfo.getYebFlag()), context);
+                                AppConfig.jiebeiFlagPref.set("1".equals(userInfo.getJiebeiFlag()), context);
 
                                 // The balance is stored and broadcast on every response, even when
                                 // unchanged, and the events are posted before the view is updated.
-                                AppConfig.balancePref.g(DecimalUtils.format(userInfo.getBalance()), context);
+                                AppConfig.balancePref.set(DecimalUtils.format(userInfo.getBalance()), context);
                                 BalanceEvent event = new BalanceEvent();
                                 event.setBalance(DecimalUtils.format(userInfo.getBalance()));
                                 EventBus.getDefault().post(event);
@@ -395,7 +395,7 @@ public class WithdrawPresenter2 implements TextStyleView {
             // Divides by the stored rate scale, since pow(x, -1) is 1/x. For example, 500 with a
             // scale of 100 gives 5.0. If the preference read throws, the exception is caught and
             // the previous playCny is returned unchanged.
-            this.playCny = this.playQuantity * Math.pow(AppConfig.rateScalePref.f(context).floatValue(), -1);
+            this.playCny = this.playQuantity * Math.pow(AppConfig.rateScalePref.get(context).floatValue(), -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -449,7 +449,7 @@ public class WithdrawPresenter2 implements TextStyleView {
         try {
             // Same conversion as getScale, applied to rechargeQuantity. A failure leaves the
             // previous rechargeCny in place.
-            this.rechargeCny = this.rechargeQuantity * Math.pow(AppConfig.rateScalePref.f(context).floatValue(), -1);
+            this.rechargeCny = this.rechargeQuantity * Math.pow(AppConfig.rateScalePref.get(context).floatValue(), -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -472,7 +472,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                             // getSpacing, getRatio, getWidth and getScale keep returning values
                             // from an earlier load, or 0 before any load.
                             if (t.getRechargeCodeQuantity() > 0 && t.getRechargeCodeQuantity() > t.getPlayCodeQuantity()) {
-                                view.setStyledText(true, buildStyledText(context, t.getRechargeCodeQuantity(), t.getPlayCodeQuantity(), AppConfig.digiccyLabelPref.f(context)));
+                                view.setStyledText(true, buildStyledText(context, t.getRechargeCodeQuantity(), t.getPlayCodeQuantity(), AppConfig.digiccyLabelPref.get(context)));
                                 rechargeQuantity = t.getRechargeCodeQuantity();
                                 playQuantity = t.getPlayCodeQuantity();
                             } else {
@@ -673,7 +673,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                             // accountInfo itself is not replaced here.
                             if ("1".equals(t.getCodeQuantityStatus())) {
                                 if (t.getRechargeCodeQuantity() > 0 && t.getRechargeCodeQuantity() > t.getPlayCodeQuantity()) {
-                                    view.setStyledText(true, buildStyledText(context, t.getRechargeCodeQuantity(), t.getPlayCodeQuantity(), AppConfig.digiccyLabelPref.f(context)));
+                                    view.setStyledText(true, buildStyledText(context, t.getRechargeCodeQuantity(), t.getPlayCodeQuantity(), AppConfig.digiccyLabelPref.get(context)));
                                     rechargeQuantity = t.getRechargeCodeQuantity();
                                     playQuantity = t.getPlayCodeQuantity();
                                 } else {
@@ -767,7 +767,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                                                             if (t.getLutfcWeb() != null) {
                                                                 if ("1".equals(t.getLutfcWeb().getCodeQuantityStatus())) {
                                                                     if (t.getRechargeCodeQuantity() > 0 && t.getRechargeCodeQuantity() > t.getPlayCodeQuantity()) {
-                                                                        view.setStyledText(true, buildStyledText(context, t.getRechargeCodeQuantity(), t.getPlayCodeQuantity(), AppConfig.digiccyLabelPref.f(context)));
+                                                                        view.setStyledText(true, buildStyledText(context, t.getRechargeCodeQuantity(), t.getPlayCodeQuantity(), AppConfig.digiccyLabelPref.get(context)));
                                                                         rechargeQuantity = t.getRechargeCodeQuantity();
                                                                         playQuantity = t.getPlayCodeQuantity();
                                                                     } else {
