@@ -8,20 +8,20 @@ import io.rong.imlib.RongIMClient;
  */
 class JoinRoomCallback extends RongIMClient.OperationCallback {
     final ChatRoomPresenter2 presenter;
-    final String val$roomCode;
-    final String val$roomName;
-    final String val$flg;
-    final String val$chatId;
-    final String val$roomId;
+    final String roomCode;
+    final String roomName;
+    final String flg;
+    final String chatId;
+    final String roomId;
 
 
-    JoinRoomCallback(ChatRoomPresenter2 presenter, String str, String str2, String str3, String str4, String str5) {
+    JoinRoomCallback(ChatRoomPresenter2 presenter, String chatId, String roomId, String roomCode, String roomName, String flg) {
         this.presenter = presenter;
-        this.val$chatId = str;
-        this.val$roomId = str2;
-        this.val$roomCode = str3;
-        this.val$roomName = str4;
-        this.val$flg = str5;
+        this.chatId = chatId;
+        this.roomId = roomId;
+        this.roomCode = roomCode;
+        this.roomName = roomName;
+        this.flg = flg;
     }
 
     @Override // io.rong.imlib.RongIMClient.OperationCallback
@@ -36,8 +36,8 @@ class JoinRoomCallback extends RongIMClient.OperationCallback {
         // Called before the view check, so it runs even after the presenter is destroyed.
         ChatManager.getInstance().onJoinSuccess();
         if (ChatRoomPresenter2.viewOf(this.presenter) != null) {
-            ChatRoomPresenter2.viewOf(this.presenter).onChatRoomJoined(this.val$chatId, this.val$roomId,
-                    this.val$roomCode, this.val$roomName, this.val$flg);
+            ChatRoomPresenter2.viewOf(this.presenter).onChatRoomJoined(this.chatId, this.roomId,
+                    this.roomCode, this.roomName, this.flg);
         }
     }
 }
