@@ -15,8 +15,6 @@ public final class AnimRes {
     public static final int dialog_exit = R.anim.dialog_exit;
     public static final int enterAnim = R.anim.push_right_in;
     public static final int exitAnim = R.anim.push_left_out;
-    public static final int j = R.anim.push_left_out;
-    public static final int k = R.anim.push_right_in;
     public static final int openEnter = R.anim.push_right_in;
     public static final int openExit = R.anim.push_left_out;
     public static final int panel_exit = R.anim.panel_exit;

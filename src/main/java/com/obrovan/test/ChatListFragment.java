@@ -103,7 +103,7 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatListBindin
                 Intent intent = new Intent(requireContext(), PrivateChatActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
-                requireActivity().overridePendingTransition(AnimRes.k, AnimRes.j);
+                requireActivity().overridePendingTransition(AnimRes.activityEnter, AnimRes.activityExit);
             } else {
                 ToastUtils.show(StringRes.y3, requireContext());
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for layout LayoutResIds.x2. The root is a ConstraintLayout, and the root and
+ * View binding for layout LayoutResIds.constraintText. The root is a ConstraintLayout, and the root and
  * container fields hold the same view.
  */
 public final class ConstraintTextBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class ConstraintTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false and addView attaches afterwards. So when attachToParent is
     // true, parent must not be null, or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutResIds.x2, parent, false);
+    View root = inflater.inflate(LayoutResIds.constraintText, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for layout LayoutResIds.o4. It has the same shape as ConstraintTextBinding: the
+ * View binding for layout LayoutResIds.constraintTitle. It has the same shape as ConstraintTextBinding: the
  * root doubles as container, and one TextView is required.
  */
 public final class ConstraintTitleBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class ConstraintTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below, so a null parent is only allowed when attachToParent is
     // false.
-    View root = inflater.inflate(LayoutResIds.o4, parent, false);
+    View root = inflater.inflate(LayoutResIds.constraintTitle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,9 +62,9 @@ public final class DrawableRes2 {
     public static final int dice_6 = R.drawable.dice_6;
     public static final int digiccyIcon = R.drawable.digiccy_icon;
     public static final int expandIndicator = R.drawable.expand_indicator;
-    public static final int g = R.drawable.ic_option_checked;
+    public static final int optionChecked = R.drawable.ic_option_checked;
     public static final int gamePlaceholder = R.drawable.game_placeholder;
-    public static final int h = R.drawable.ic_option_unchecked;
+    public static final int optionUnchecked = R.drawable.ic_option_unchecked;
     public static final int icBankDefault = R.drawable.ic_bank_default;
     public static final int icImageSelected = R.drawable.ic_image_selected;
     public static final int icUploadSuccess = R.drawable.ic_upload_success;

@@ -90,7 +90,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogGrabBankerBinding
                     data.putString("status", status);
                     intent.putExtras(data);
                     requireActivity().startActivity(intent);
-                    requireActivity().overridePendingTransition(AnimRes.k, AnimRes.j);
+                    requireActivity().overridePendingTransition(AnimRes.activityEnter, AnimRes.activityExit);
                 }
             } catch (Exception e) {
                 Logger.log(e.toString());
@@ -186,19 +186,19 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogGrabBankerBinding
         } else if (v.getId() == binding.optionZeroView.getId()) {
             // The three options act as radio buttons. The chosen one gets drawable g and the
             // others h, and betType becomes "0", "2" or "1" to match.
-            binding.optionZeroView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.g, 0, 0, 0);
-            binding.optionTwoView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.h, 0, 0, 0);
-            binding.optionOneView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.h, 0, 0, 0);
+            binding.optionZeroView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.optionChecked, 0, 0, 0);
+            binding.optionTwoView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.optionUnchecked, 0, 0, 0);
+            binding.optionOneView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.optionUnchecked, 0, 0, 0);
             betType = "0";
         } else if (v.getId() == binding.optionTwoView.getId()) {
-            binding.optionZeroView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.h, 0, 0, 0);
-            binding.optionTwoView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.g, 0, 0, 0);
-            binding.optionOneView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.h, 0, 0, 0);
+            binding.optionZeroView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.optionUnchecked, 0, 0, 0);
+            binding.optionTwoView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.optionChecked, 0, 0, 0);
+            binding.optionOneView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.optionUnchecked, 0, 0, 0);
             betType = "2";
         } else if (v.getId() == binding.optionOneView.getId()) {
-            binding.optionZeroView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.h, 0, 0, 0);
-            binding.optionTwoView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.h, 0, 0, 0);
-            binding.optionOneView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.g, 0, 0, 0);
+            binding.optionZeroView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.optionUnchecked, 0, 0, 0);
+            binding.optionTwoView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.optionUnchecked, 0, 0, 0);
+            binding.optionOneView.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.optionChecked, 0, 0, 0);
             betType = "1";
         }
     }
@@ -230,7 +230,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogGrabBankerBinding
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, StyleRes.j);
+        setStyle(STYLE_NORMAL, StyleRes.dialogTheme);
         presenter = new GrabBankerPresenterImpl(requireContext(), this);
         // betType defaults to "0", matching optionZeroView. Without arguments, id, code, name and
         // status stay null.

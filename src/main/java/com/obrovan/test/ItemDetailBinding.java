@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for layout LayoutResIds.M4. All five child views are required, and the root itself
+ * View binding for layout LayoutResIds.itemDetail. All five child views are required, and the root itself
  * serves as container.
  */
 public final class ItemDetailBinding implements ViewBinding {
@@ -61,7 +61,7 @@ public final class ItemDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens through addView, which needs
     // a non-null parent.
-    View root = inflater.inflate(LayoutResIds.M4, parent, false);
+    View root = inflater.inflate(LayoutResIds.itemDetail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

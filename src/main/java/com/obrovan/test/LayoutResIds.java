@@ -479,10 +479,10 @@ public final class LayoutResIds {
 
     // Layouts of the list rows and small views bound by the *Binding classes, by the names they use.
     public static final int cardItem = com.alpha.tg0519.R.layout.card_item;
-    public static final int x2 = com.alpha.tg0519.R.layout.constraint_text;
-    public static final int o4 = com.alpha.tg0519.R.layout.constraint_title;
+    public static final int constraintText = com.alpha.tg0519.R.layout.constraint_text;
+    public static final int constraintTitle = com.alpha.tg0519.R.layout.constraint_title;
     public static final int grid_list = com.alpha.tg0519.R.layout.grid_list;
-    public static final int M4 = com.alpha.tg0519.R.layout.item_detail;
+    public static final int itemDetail = com.alpha.tg0519.R.layout.item_detail;
     public static final int label_item = com.alpha.tg0519.R.layout.label_item;
     public static final int itemLinearText = com.alpha.tg0519.R.layout.linear_text_view;
     public static final int list_page = com.alpha.tg0519.R.layout.list_page;

@@ -8,7 +8,6 @@ import com.alpha.tg0519.R;
 public final class StyleRes {
 
     public static final int dialogTheme = R.style.dialogTheme;
-    public static final int j = R.style.dialogTheme;
     public static final int loading_dialog = R.style.loading_dialog;
 
     private StyleRes() {
