@@ -53,7 +53,7 @@ public class GameRecordActivity extends BaseActivity2 implements View.OnClickLis
                 // This listener is registered before the tabs and their custom views are built.
                 // Selection events fired during setup find tabViews still short and are skipped.
                 if (GameRecordActivity.this.tabViews.size() > position) {
-                    View findViewById = ((View) GameRecordActivity.this.tabViews.get(position)).findViewById(IdRes.tabItemRoot);
+                    View findViewById = GameRecordActivity.this.tabViews.get(position).findViewById(IdRes.tabItemRoot);
                     ((TextView) findViewById.findViewById(IdRes.tabItemTitle)).setTextColor(AppUtils.getSecondaryThemeColor(GameRecordActivity.this));
                     // The first tab has its own selected and unselected backgrounds, and all other
                     // tabs share one pair.
@@ -69,7 +69,7 @@ public class GameRecordActivity extends BaseActivity2 implements View.OnClickLis
             public void onTabUnselected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 if (GameRecordActivity.this.tabViews.size() > position) {
-                    View findViewById = ((View) GameRecordActivity.this.tabViews.get(position)).findViewById(IdRes.tabItemRoot);
+                    View findViewById = GameRecordActivity.this.tabViews.get(position).findViewById(IdRes.tabItemRoot);
                     ((TextView) findViewById.findViewById(IdRes.tabItemTitle)).setTextColor(ContextCompat.getColor(GameRecordActivity.this, ColorRes.textColorUnselected));
                     if (position == 0) {
                         findViewById.setBackgroundResource(DrawableRes2.tabUnselectedFirst);
