@@ -12,6 +12,7 @@ import com.alpha.origin.entity.betting.PlayLayoutRow;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -353,7 +354,7 @@ public class BettingPresenter implements BettingView {
                         // Each split entry carries an equal share of the record's money, rounded
                         // half-up to two places: 10.00 over 3 bets gives 3.33 per entry. Each
                         // entry counts as one bet.
-                        item.setBettingMoney(BigDecimal.valueOf(v.getBetAmount() / v.getBetCount()).setScale(2, 4).doubleValue());
+                        item.setBettingMoney(BigDecimal.valueOf(v.getBetAmount() / v.getBetCount()).setScale(2, RoundingMode.HALF_UP).doubleValue());
                         item.setBettingNum(1);
                         item.setOrderFollow(0);
                         betInfoList.add(item);
@@ -429,7 +430,7 @@ public class BettingPresenter implements BettingView {
                     // Draft cost is the count times the current bet's unit cost, rounded half-up
                     // to two places: 3 bets at 2.0 gives 6.00.
                     BigDecimal expenses = new BigDecimal(integer * currentBet.getCostAmount());
-                    draft.setBetAmount(expenses.setScale(2, 4).doubleValue());
+                    draft.setBetAmount(expenses.setScale(2, RoundingMode.HALF_UP).doubleValue());
                 }
             }
 
@@ -576,7 +577,7 @@ public class BettingPresenter implements BettingView {
                 // new BigDecimal(double) keeps the exact binary value, so the half-up rounding to
                 // two places acts on that value: 12.345 may round to 12.34.
                 BigDecimal expenses = new BigDecimal(totalAmount);
-                totalAmount = expenses.setScale(2, 4).doubleValue();
+                totalAmount = expenses.setScale(2, RoundingMode.HALF_UP).doubleValue();
                 SpannableStringBuilder spannable = buildSummary(totalAmount);
                 // The view is null after onDestroy, so late results are dropped.
                 if (spannable == null || view == null) {

@@ -71,7 +71,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnClickListener
         // the keyed tag.
         if (convertView == null) {
             ConstraintLayout layout = new ConstraintLayout(context);
-            layout.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+            layout.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             layout.setPadding(ViewAnimUtils.dpToPxRounded(8f, context), 0, ViewAnimUtils.dpToPxRounded(8f, context), ViewAnimUtils.dpToPxRounded(16f, context));
             convertView = layout;
             AppUtils.applyRipple(context, convertView);
@@ -82,7 +82,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnClickListener
             icon.setId(idIcon);
             // Height 0 lets dimensionRatio derive the height from the full width. For example, a
             // 320 px wide cell gets a 180 px tall icon.
-            ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(-1, 0);
+            ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             lp.dimensionRatio = "16:9"; // 设置宽高比为 16:9
             lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             int idText = IdRes.gameName;
@@ -92,7 +92,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnClickListener
 
             TextView text = new TextView(context);
             text.setId(idText);
-            lp = new ConstraintLayout.LayoutParams(-2, -2);
+            lp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.topToBottom = idIcon;
             lp.leftToLeft = lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             text.setMaxLines(1);

@@ -78,7 +78,7 @@ public class NotificationHelper {
         String title = context.getString(StringRes.chatNotificationTitle);
         String appName = AppNameProvider.getAppName(context);
         
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id must match the builder's id below. Once the channel exists, its
             // sound, vibration and importance stay fixed, and later changes here do not reach it.
             NotificationChannel notificationChannel = new NotificationChannel("privatechatlottery",
