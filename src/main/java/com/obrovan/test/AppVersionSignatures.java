@@ -22,7 +22,7 @@ public final class AppVersionSignatures {
             new ConcurrentHashMap<>();
 
     @Nullable
-    private static PackageInfo getPackageInfo2(@NonNull Context context) {
+    private static PackageInfo getPackageInfo(@NonNull Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -64,7 +64,7 @@ public final class AppVersionSignatures {
 
     @NonNull
     private static Key createSignature(@NonNull Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         String version = versionOf(packageInfo);
         return new ObjectKey(version);
     }

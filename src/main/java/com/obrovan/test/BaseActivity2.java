@@ -23,7 +23,7 @@ public class BaseActivity2 extends AppCompatActivity {
         ThemeSaver.apply(this);
     }
 
-    protected void installApk2(String apkPath) {
+    protected void installApk(String apkPath) {
         if (TextUtils.isEmpty(apkPath)) return;
 
 
@@ -129,7 +129,7 @@ public class BaseActivity2 extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == unknownSourceRequestCode) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls()) {
-                installApk2(AppInstallUtils.getApkPath(this));
+                installApk(AppInstallUtils.getApkPath(this));
             }
         }
     }

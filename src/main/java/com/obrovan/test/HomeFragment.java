@@ -338,7 +338,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Ho
     }
 
     private void downloadUpdate(String version, String downloadUrl, DialogBuilder builder, Object o) throws Exception {
-        AppUpdateService.start2(ActivityHolder.getInstance().getCurrentActivity() != null ? ActivityHolder.getInstance().getCurrentActivity() : requireContext(), version, downloadUrl);
+        AppUpdateService.start(ActivityHolder.getInstance().getCurrentActivity() != null ? ActivityHolder.getInstance().getCurrentActivity() : requireContext(), version, downloadUrl);
         builder.dismiss();
     }
 

@@ -245,7 +245,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomeBinding> implements H
     private void confirmUpdate(String appVersion, String appDownloadPath, DialogBuilder mDialogBuilder, Object o) throws Exception {
 
         Context context = ActivityHolder.getInstance().getTopActivity() != null ? ActivityHolder.getInstance().getTopActivity() : requireContext();
-        AppUpdateService.start2(context, appVersion, appDownloadPath);
+        AppUpdateService.start(context, appVersion, appDownloadPath);
         mDialogBuilder.dismiss();
     }
 

@@ -31,7 +31,7 @@ public class NotificationHelper {
         builder.show();
     }
     
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
     

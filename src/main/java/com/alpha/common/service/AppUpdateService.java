@@ -168,7 +168,7 @@ public class AppUpdateService extends Service {
   }
 
   /** 更新 */
-  public static void start2(Context context, String apkName, String apkUrl) {
+  public static void start(Context context, String apkName, String apkUrl) {
     ToastUtils.show(StringIds.downloadStarted, context);
     Intent intent = new Intent(context, AppUpdateService.class);
     intent.setAction(context.getString(StringIds.appName) + ".service.action.getUpdate");

@@ -67,7 +67,7 @@ public class MainActivityV2 extends MainTabActivity implements HomeFragment2.Hom
 
     @Override
     public void onDownloadComplete(String filePath) {
-        installApk2(filePath);
+        installApk(filePath);
     }
 
     /** The home page, once it has a view; events for it are dropped before then. */

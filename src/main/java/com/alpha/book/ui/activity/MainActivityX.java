@@ -64,7 +64,7 @@ public class MainActivityX extends MainTabActivity implements HomeFragment.HomeL
 
     @Override
     public void onDownloaded(String path) {
-        installApk2(path);
+        installApk(path);
     }
 
     /** The home page, once it has a view; events for it are dropped before then. */

@@ -171,7 +171,7 @@ public abstract class MainTabActivity extends BaseActivity2 {
     /** AppUpdateService has downloaded the update: hand it to the installer. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApkDownloaded(ApkDownloadedEvent event) {
-        installApk2(event.getApkPath());
+        installApk(event.getApkPath());
     }
 
     protected void setVisible(View view, boolean visible) {

@@ -548,7 +548,7 @@ public class SettingActivity extends BaseActivity2 implements SettingView, Cache
     }
 
     private void openUpdateUrl(String version, String url, BetDialog tipDialog, View v) {
-        AppUpdateService.start2(this, version, url);
+        AppUpdateService.start(this, version, url);
         tipDialog.dismissDialog();
     }
 
