@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BettingPresenter implements BettingView {
     private final Context context;
     private BettingView3 view;
-    private double fee;
+    private double singleBetLimit;
     private String amountHint;
     private double totalAmount;
     private double estimatedWin;
@@ -218,7 +218,7 @@ public class BettingPresenter implements BettingView {
     }
 
     @Override
-    public void showProgress() {
+    public void showBalance() {
         String v = AppConfig.BALANCE.get(context);
         SpannableStringBuilder spannedTextAndIcon = buildTitle(v);
         view.showStyledTip(v, spannedTextAndIcon);
@@ -232,19 +232,19 @@ public class BettingPresenter implements BettingView {
     }
 
     @Override
-    public void showAccount(final BetRecord betRecord) {
+    public void setCurrentPeriod(final BetRecord betRecord) {
         currentPeriod = betRecord;
         // A countdown is only started with more than one second left; otherwise the next period is
         // fetched, without the progress view, and its countdown is shown.
         if (currentPeriod != null && currentPeriod.getEndTime() - currentPeriod.getSysDate() > 1000) {
             view.showCountdown(currentPeriod.getPeriodNo(), currentPeriod.getEndTime() - currentPeriod.getSysDate(), false);
         } else {
-            setTicket(view.getSlipId(), 1, false,true);
+            queryPeriods(view.getSlipId(), 1, false,true);
         }
     }
 
     @Override
-    public void showRecords(final List<BetItem> records) {
+    public void placeBets(final List<BetItem> records) {
         // The limit applies only when one is set (positive) and not on tablets; exceeding it stops
         // the bet before any request is built.
         if (amountLimit > 0 && !isTablet && totalAmount > amountLimit) {
@@ -372,7 +372,7 @@ public class BettingPresenter implements BettingView {
         }
         request.setBettingInfoList(betInfoList);
         request.setBettingRecordList(periodInfoList);
-        // The total sent is the one computed by appendRecords, not one recomputed from these
+        // The total sent is the one computed by updateTotals, not one recomputed from these
         // records.
         request.setTotalMoney(totalAmount);
         // Results are delivered on the main thread, and the subscription is kept so onDestroy can
@@ -410,13 +410,13 @@ public class BettingPresenter implements BettingView {
     }
 
     @Override
-    public void showBetList(ArrayList<PlayLayoutRow> playItems) {
+    public void setPlayRows(ArrayList<PlayLayoutRow> playItems) {
         this.playItems = playItems;
     }
 
     @Override
-    public void showError(final int size, String errorMessage) {
-        Observable.create((ObservableOnSubscribe<Integer>) emitter -> emitBetCount(size, emitter)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+    public void addDraftSlip(final int betCount, String unused) {
+        Observable.create((ObservableOnSubscribe<Integer>) emitter -> emitBetCount(betCount, emitter)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -448,18 +448,18 @@ public class BettingPresenter implements BettingView {
     }
 
     @Override
-    public void addRecord(BetItem v) {
+    public void setCurrentBet(BetItem v) {
         currentBet = v;
     }
 
     @Override
-    public void showMessage(String message) {
-        amountHint = message;
+    public void setAmountHint(String hint) {
+        amountHint = hint;
     }
 
     @Override
-    public void setTicket(final String lotteryId, final int num, boolean visible, final boolean isShow) {
-        // The retry state is per query, so each call to setTicket, including the re-query from
+    public void queryPeriods(final String lotteryId, final int num, boolean visible, final boolean isShow) {
+        // The retry state is per query, so each call to queryPeriods, including the re-query from
         // onData, starts with the full ten retries.
         retryCount = 0;
         retryDelay = 0;
@@ -485,7 +485,7 @@ public class BettingPresenter implements BettingView {
                             // already closed, so the query is issued again instead of starting a
                             // countdown.
                             if (response.getRecordList().get(0).getEndTime() == response.getRecordList().get(0).getSysDate()) {
-                                setTicket(lotteryId, num, visible, isShow);
+                                queryPeriods(lotteryId, num, visible, isShow);
                             } else {
                                 currentPeriod.setLotteryRecordId(response.getRecordList().get(0).getLotteryRecordId());
                                 currentPeriod.setPeriodNo(response.getRecordList().get(0).getPeriodNo());
@@ -540,12 +540,12 @@ public class BettingPresenter implements BettingView {
 
     @Override
     public void setBalance(double balance) {
-        // The value passed here is the bet limit checked in showRecords.
+        // The balance passed here is the limit the bet total is checked against in placeBets.
         amountLimit = balance;
     }
 
     @Override
-    public void appendRecords(final List<BetItem> list) {
+    public void updateTotals(final List<BetItem> list) {
         if (totalsDisposable != null) {
             totalsDisposable.dispose();
         }
@@ -601,7 +601,7 @@ public class BettingPresenter implements BettingView {
             // sums odds times unit cost: odds 9.8 at cost 2 adds 19.6. List odds use only the
             // first joined value, and range odds use the maximum.
             for (BetItem item : list) {
-                // Records with an empty odds list are not submitted by showRecords, so they are
+                // Records with an empty odds list are not submitted by placeBets, so they are
                 // left out of the totals.
                 if (item.getOddsList() != null && item.getOddsList().isEmpty()) {
                     continue;
@@ -625,17 +625,17 @@ public class BettingPresenter implements BettingView {
     }
 
     @Override
-    public BetItem getLastRecord() {
+    public BetItem getCurrentBet() {
         return currentBet;
     }
 
     @Override
-    public BetRecord getAccount() {
+    public BetRecord getCurrentPeriod() {
         return currentPeriod;
     }
 
     @Override
-    public double getBalance() {
+    public double getTotalAmount() {
         return totalAmount;
     }
 
@@ -649,12 +649,12 @@ public class BettingPresenter implements BettingView {
     @Override
     public void setLimit(double limit) {
         // This value is only stored here and returned by getLimit.
-        this.fee = limit;
+        this.singleBetLimit = limit;
     }
 
     @Override
-    public void showNotice(final String betAmount) {
-        Observable.create((ObservableOnSubscribe<String>) emitter -> emitString(betAmount, emitter)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
+    public void buildDraft(final String lotteryNumber) {
+        Observable.create((ObservableOnSubscribe<String>) emitter -> emitString(lotteryNumber, emitter)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<String>() {
 
                     @Override
@@ -673,8 +673,8 @@ public class BettingPresenter implements BettingView {
                         // The typed number is looked up as a ball key. When it is not found, the
                         // first key of the HashMap is used, and HashMap order is unspecified. With
                         // no map, the draft gets an empty odds list.
-                        if (oddsMap != null && oddsMap.get(betAmount) != null) {
-                            odds = oddsMap.get(betAmount);
+                        if (oddsMap != null && oddsMap.get(lotteryNumber) != null) {
+                            odds = oddsMap.get(lotteryNumber);
                             oddsList.add(odds);
                         } else {
                             if (oddsMap != null) {
@@ -688,9 +688,9 @@ public class BettingPresenter implements BettingView {
                         if (playItems != null && playItems.size() > 0) {
                             // Stored numbers use the compact "|" separators (type false), not the
                             // spaced display form.
-                            draft.setLotteryNumber(formatLotteryNumber(betAmount, false));
+                            draft.setLotteryNumber(formatLotteryNumber(lotteryNumber, false));
                         } else {
-                            draft.setLotteryNumber(betAmount);
+                            draft.setLotteryNumber(lotteryNumber);
                         }
                         draft.setRebate(currentBet.getRebate());
                         draft.setPlayParentName(currentBet.getPlayParentName());
@@ -718,7 +718,7 @@ public class BettingPresenter implements BettingView {
                         // The JavaScript call is made only while a view is attached, after onNext
                         // has built the draft.
                         if (view != null) {
-                            sendBetAmountToJs(betAmount);
+                            sendBetAmountToJs(lotteryNumber);
                         }
                     }
                 }
@@ -726,22 +726,22 @@ public class BettingPresenter implements BettingView {
     }
 
     @Override
-    public void showTip(String s) {
+    public void setPlayType(String s) {
         playType = s;
     }
 
-    private static void emitString(String betAmount, ObservableEmitter<String> emitter) throws Throwable {
-        emitter.onNext(betAmount);
+    private static void emitString(String lotteryNumber, ObservableEmitter<String> emitter) throws Throwable {
+        emitter.onNext(lotteryNumber);
         emitter.onComplete();
     }
 
     @Override
     public double getLimit() {
-        return fee;
+        return singleBetLimit;
     }
 
     @Override
-    public void showPromotions(final List<BettingOdds> list) {
+    public void setOdds(final List<BettingOdds> list) {
         // The same map instance is reused and cleared, so a null list leaves it empty rather than
         // null.
         if (null == oddsMap) {
@@ -750,7 +750,7 @@ public class BettingPresenter implements BettingView {
             oddsMap.clear();
         }
         if (list != null) {
-            // The map is filled on the computation thread, while showNotice reads it on the main
+            // The map is filled on the computation thread, while buildDraft reads it on the main
             // thread.
             Observable.create((ObservableOnSubscribe<Object>) emitter -> fillOddsMap(list, emitter)).subscribeOn(Schedulers.computation()).subscribe();
         }
@@ -774,18 +774,18 @@ public class BettingPresenter implements BettingView {
     }
 
     @Override
-    public int getStatus() {
+    public int getBetCount() {
         return betCount;
     }
 
     @Override
-    public void setEnabled(boolean multiMode) {
+    public void setMultiMode(boolean multiMode) {
         this.multiMode = multiMode;
     }
 
     @Override
-    public void setVisible(boolean visibility) {
-        skipFormat = visibility;
+    public void setSkipFormat(boolean skip) {
+        skipFormat = skip;
     }
 
     @Override

@@ -9,49 +9,50 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View contract for the betting screen; the getters let the presenter read the current account,
- * limit, balance and status back from the view.
+ * Presenter contract for the betting-slip screens (BettingSlipsLiuheActivity,
+ * BettingSlipsPcddActivity); the getters let the screen read the current period, current bet,
+ * single-bet limit, total amount and bet count back from the presenter.
  */
 public interface BettingView extends BasePresenter {
-    void setTicket(String text, int type, boolean enabled, boolean refresh);
+    void queryPeriods(String lotteryId, int num, boolean visible, boolean isShow);
 
-    void showBetList(ArrayList<PlayLayoutRow> rows);
+    void setPlayRows(ArrayList<PlayLayoutRow> rows);
 
-    void showAccount(BetRecord record);
+    void setCurrentPeriod(BetRecord record);
 
-    void addRecord(BetItem item);
+    void setCurrentBet(BetItem item);
 
-    void showError(int code, String message);
+    void addDraftSlip(int betCount, String unused);
 
-    void showRecords(List<BetItem> items);
+    void placeBets(List<BetItem> items);
 
-    void setEnabled(boolean enabled);
+    void setMultiMode(boolean multiMode);
 
-    void showMessage(String message);
+    void setAmountHint(String hint);
 
-    void showPromotions(List<BettingOdds> odds);
+    void setOdds(List<BettingOdds> odds);
 
-    void setVisible(boolean refreshing);
+    void setSkipFormat(boolean skip);
 
-    void appendRecords(List<BetItem> items);
+    void updateTotals(List<BetItem> items);
 
-    void showTip(String text);
+    void setPlayType(String playType);
 
-    void showNotice(String text);
+    void buildDraft(String lotteryNumber);
 
-    BetRecord getAccount();
+    BetRecord getCurrentPeriod();
 
-    BetItem getLastRecord();
+    BetItem getCurrentBet();
 
     double getLimit();
 
-    double getBalance();
+    double getTotalAmount();
 
-    int getStatus();
+    int getBetCount();
 
     void setBalance(double balance);
 
     void setLimit(double limit);
 
-    void showProgress();
+    void showBalance();
 }

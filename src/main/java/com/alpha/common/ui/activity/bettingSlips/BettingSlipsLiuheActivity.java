@@ -135,7 +135,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent point) {
         if (presenter != null) {
-            presenter.showProgress();
+            presenter.showBalance();
         }
     }
 
@@ -180,13 +180,13 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
             setTitle(getString(com.alpha.tg0519.R.string.ui_lottery_slip, getIntent().getStringExtra("name")));
         }
         BetRecord record = getIntent().getParcelableExtra("record");
-        presenter.showAccount(record);
+        presenter.setCurrentPeriod(record);
 
         minAmount = getIntent().getDoubleExtra("min", 0d);
         ArrayList<BetItem> slips = getIntent().getParcelableArrayListExtra("data");
-        // Only the first incoming slip is passed to addRecord.
+        // Only the first incoming slip is passed to setCurrentBet.
         if (slips != null && slips.size() > 0) {
-            presenter.addRecord(slips.get(0));
+            presenter.setCurrentBet(slips.get(0));
         }
         binding.g.clearFocus();
 
@@ -208,9 +208,9 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
         double limit = getIntent().getDoubleExtra("singleBetLimit", 0d);
         presenter.setLimit(limit);
         boolean preset = getIntent().getBooleanExtra("preset", false);
-        presenter.setEnabled(preset);
+        presenter.setMultiMode(preset);
         ArrayList rates = getIntent().getParcelableArrayListExtra("rates");
-        presenter.showPromotions(rates);
+        presenter.setOdds(rates);
 
         // Rewrites keystrokes before they reach the amount field. A leading "." becomes "0.", and
         // a leading "0" becomes "1". Once the text holds a dot plus two digits, anything typed
@@ -300,7 +300,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
 
         binding.u.setOnCountdownEndListener(cv -> {
             // 倒计时结束，强制拉取数据
-            presenter.setTicket(slipId, 1, false, true);
+            presenter.queryPeriods(slipId, 1, false, true);
         });
 
         // Taps within 1 second of a submit are ignored.
@@ -308,7 +308,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::submitBets);
 
-        presenter.showProgress();
+        presenter.showBalance();
         EventBus.getDefault().register(this);
     }
 
@@ -355,7 +355,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
 
         // 倒计时已结束且需要刷新时，强制拉取数据
         if (binding.u.getRemainTime() == 0L && needRefresh) {
-            presenter.setTicket(slipId, 1, false, true);
+            presenter.queryPeriods(slipId, 1, false, true);
         }
 
         presenter.onResume();
@@ -376,7 +376,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
     }
 
     private void refreshSlips(List<BetItem> slips) {
-        presenter.appendRecords(slips);
+        presenter.updateTotals(slips);
     }
 
     private void dismissDialog(BetDialog dialog, View v) {
@@ -414,7 +414,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity2 implements BettingV
             return;
         }
 
-        presenter.showRecords(slipsAdapter.getItems());
+        presenter.placeBets(slipsAdapter.getItems());
     }
 
     /**

@@ -98,7 +98,7 @@ public class BettingSlipsPcddActivity extends BaseActivity2 implements BettingVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent point) {
         if (presenter != null) {
-            presenter.showProgress();
+            presenter.showBalance();
         }
     }
 
@@ -132,18 +132,18 @@ public class BettingSlipsPcddActivity extends BaseActivity2 implements BettingVi
         // 接收数据
         slipId = getIntent().getStringExtra("id");
         BetRecord record = getIntent().getParcelableExtra("record");
-        presenter.showAccount(record);
+        presenter.setCurrentPeriod(record);
 
         ArrayList<BetItem> slips = getIntent().getParcelableArrayListExtra("data");
         if (slips != null && slips.size() > 0) {
-            // Only the first incoming slip is passed to addRecord.
-            presenter.addRecord(slips.get(0));
+            // Only the first incoming slip is passed to setCurrentBet.
+            presenter.setCurrentBet(slips.get(0));
         }
 
         double balance = getIntent().getDoubleExtra("value", 0.0);
         presenter.setBalance(balance);
         ArrayList rates = getIntent().getParcelableArrayListExtra("rates");
-        presenter.showPromotions(rates);
+        presenter.setOdds(rates);
 
         // The adapter must exist before refreshSlips. The slips list may be null here.
         setupSlipList(slips);
@@ -151,7 +151,7 @@ public class BettingSlipsPcddActivity extends BaseActivity2 implements BettingVi
 
         binding.j.setOnCountdownEndListener(cv -> {
             // 倒计时结束，强制拉取数据
-            presenter.setTicket(slipId, 1, false, true);
+            presenter.queryPeriods(slipId, 1, false, true);
         });
 
         // Taps within 1 second of a submit are ignored.
@@ -159,7 +159,7 @@ public class BettingSlipsPcddActivity extends BaseActivity2 implements BettingVi
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::submitBets);
 
-        presenter.showProgress();
+        presenter.showBalance();
         EventBus.getDefault().register(this);
     }
 
@@ -190,7 +190,7 @@ public class BettingSlipsPcddActivity extends BaseActivity2 implements BettingVi
 
         // 倒计时已结束且需要刷新时，强制拉取数据
         if (binding.j.getRemainTime() == 0L && pendingRefresh) {
-            presenter.setTicket(slipId, 1, false, true);
+            presenter.queryPeriods(slipId, 1, false, true);
         }
 
         presenter.onResume();
@@ -212,7 +212,7 @@ public class BettingSlipsPcddActivity extends BaseActivity2 implements BettingVi
     }
 
     private void refreshSlips(List<BetItem> slips) {
-        presenter.appendRecords(slips);
+        presenter.updateTotals(slips);
     }
 
     private void dismissDialog(BetDialog dialog, View v) {
@@ -233,7 +233,7 @@ public class BettingSlipsPcddActivity extends BaseActivity2 implements BettingVi
             return;
         }
 
-        presenter.showRecords(slipsAdapter.getItems());
+        presenter.placeBets(slipsAdapter.getItems());
     }
 
     private void setupSlipList(ArrayList<BetItem> slips) {
