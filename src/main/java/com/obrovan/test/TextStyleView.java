@@ -7,46 +7,48 @@ import android.text.SpannableStringBuilder;
 import com.alpha.origin.entity.personal.CashLimitInfo;
 
 /**
- * Extends BasePresenter, so any implementer must also satisfy that contract alongside these view
- * queries and callbacks.
+ * Presenter contract of the withdraw screens (WithdrawFragment, WithdrawDigitalActivity): it loads
+ * user info, accounts and the exchange rate, submits withdrawals, and holds the currency, digiccy
+ * mode, exchange rate, cash limits and code quantities the screens read back. Extends
+ * BasePresenter, so any implementer must also satisfy that contract.
  */
 public interface TextStyleView extends BasePresenter {
 
-  void setEnabled(boolean enabled);
+  void loadUserInfo(boolean visible);
 
-  AccountInfo getStyle();
+  AccountInfo getAccountInfo();
 
-  void setText(String tip);
+  void setCurrency(String currency);
 
-  void setExpanded(boolean show);
+  void loadAccounts(boolean visible);
 
-  double getSpacing();
+  double getRechargeQuantity();
 
   SpannableStringBuilder buildStyledText(Context context, double height, double verticalScale, String deadline);
 
-  double getScale();
+  double getPlayCny();
 
-  void reset();
+  void loadExchangeRate();
 
-  void setSize(double amount);
+  void setExchangeRate(double exchangeRate);
 
-  double getWidth();
+  double getRechargeCny();
 
-  void setLabel(String message);
+  void loadAccountInfo(String type);
 
-  void setInputText(Editable editable);
+  void onAmountChanged(Editable editable);
 
-  void setListener(WithdrawRequest option);
+  void submitWithdraw(WithdrawRequest request);
 
-  CashLimitInfo getProfile();
+  CashLimitInfo getCashLimitInfo();
 
-  boolean isSelected();
+  boolean isDigiccyMode();
 
-  double getRatio();
+  double getPlayQuantity();
 
-  void refresh();
+  void loadCurrentAccount();
 
-  void setChecked(boolean enabled);
+  void setDigiccyMode(boolean enabled);
 
   void onStart();
 

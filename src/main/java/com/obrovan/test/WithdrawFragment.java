@@ -119,8 +119,8 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     private AlertDialog dialog;
 
     /**
-     * Fixed at construction. In initView, presenter.setExpanded runs only when this is true and a
-     * token exists.
+     * Fixed at construction. In initView, presenter.loadAccounts runs only when this is true and
+     * a token exists.
      */
     private final boolean autoLoad;
 
@@ -151,7 +151,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
     /**
      * True only after a non-empty channel list arrived while signed in. It decides between
-     * setExpanded and refresh, and whether the fund-password prompt may appear.
+     * loadAccounts and loadCurrentAccount, and whether the fund-password prompt may appear.
      */
     private boolean dataLoaded = false;
 
@@ -167,7 +167,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     /**
-     * Marks the data as not loaded, so the next refreshData goes through setExpanded again.
+     * Marks the data as not loaded, so the next refreshData goes through loadAccounts again.
      */
     public void disableInputs() {
         if (binding == null) return;
@@ -184,7 +184,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
     /**
      * Does nothing while the fragment is detached, hidden or the account is locked. Before the
-     * first successful load it calls setExpanded; after that it calls refresh.
+     * first successful load it calls loadAccounts; after that it calls loadCurrentAccount.
      */
     public void refreshData(boolean shouldLoad) {
         if (!isAdded() || !isVisible()) return;
@@ -195,9 +195,9 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
         } else {
             if (!dataLoaded) {
-                presenter.setExpanded(shouldLoad);
+                presenter.loadAccounts(shouldLoad);
             } else {
-                presenter.refresh();
+                presenter.loadCurrentAccount();
             }
         }
         if (hasFundPasswordPref.get(requireContext())) {
@@ -226,7 +226,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
     public void reloadList() {
         if (presenter != null) {
-            presenter.setExpanded(true);
+            presenter.loadAccounts(true);
         }
     }
 
@@ -297,7 +297,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     public void close() {
         binding.amountInput.setText("");
         binding.passwordInput.clearPassword();
-        presenter.setEnabled(false);
+        presenter.loadUserInfo(false);
     }
 
     private class AmountTextWatcher implements TextWatcher {
@@ -359,12 +359,12 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
 
         presenter = new WithdrawPresenter2(requireContext(), this);
 
-        presenter.setText(currencyCode);
+        presenter.setCurrency(currencyCode);
 
         // Without a token both inputs stay disabled until showRefreshedList enables them.
         if (!TextUtils.isEmpty(tokenPref.get(requireContext()))) {
             if (autoLoad)
-                presenter.setExpanded(autoLoad);
+                presenter.loadAccounts(autoLoad);
         } else {
             binding.amountInput.setEnabled(false);
             binding.passwordInput.setEnabled(false);
@@ -561,7 +561,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     private void onAmountChanged(Editable editable) {
-        presenter.setInputText(editable);
+        presenter.onAmountChanged(editable);
         updateConvertedText(editable);
     }
 
@@ -601,10 +601,10 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
         // Caps the typed amount. Nothing is capped until the profile is loaded and its fee maximum
         // is above zero. Each setText below runs AmountTextWatcher again with the capped value,
         // and that second pass stops because the value no longer exceeds the limit.
-        if (presenter.getProfile() == null)
+        if (presenter.getCashLimitInfo() == null)
             return;
-        if (presenter.getProfile().getFeeMax() > 0) {
-            double userMax = (presenter.getProfile().getFeeMax());
+        if (presenter.getCashLimitInfo().getFeeMax() > 0) {
+            double userMax = (presenter.getCashLimitInfo().getFeeMax());
             double userBalance = Double.parseDouble(balance);
             if ("03".equals(takeType)) {//数字货币
                 try {
@@ -661,10 +661,10 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     private void updateAmountFilter() {
-        // The leading-dot filter is used while presenter.isSelected() is false, and the 4-decimal
-        // filter while it is true. The 4 places match the formatDecimal(4, …) values that digital
-        // amounts are clamped to.
-        if (!presenter.isSelected()) {//法币不允许以0或小数点开头
+        // The leading-dot filter is used while presenter.isDigiccyMode() is false, and the
+        // 4-decimal filter while it is true. The 4 places match the formatDecimal(4, …) values that
+        // digital amounts are clamped to.
+        if (!presenter.isDigiccyMode()) {//法币不允许以0或小数点开头
             binding.amountInput.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterLeadingDot(source, start, end, dest, dstart, dend)});
         } else {
             binding.amountInput.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterDecimalPlaces(source, start, end, dest, dstart, dend)});
@@ -789,20 +789,20 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
             }
             request.setTotalFee(binding.totalFeeText.getText().toString());
             request.setDigiccyNum(binding.amountInput.getText().toString());
-            presenter.setListener(request);
+            presenter.submitWithdraw(request);
         } else {
             // Fiat amounts are checked against the profile limits directly, and the typed amount
             // itself is sent as the total.
-            if (Double.parseDouble(binding.amountInput.getText().toString()) > presenter.getProfile().getFeeMax()) {
-                ToastUtils.showTextToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(feeRangeFormat), String.valueOf(presenter.getProfile().getFeeMin()), String.valueOf(presenter.getProfile().getFeeMax())), requireContext());
+            if (Double.parseDouble(binding.amountInput.getText().toString()) > presenter.getCashLimitInfo().getFeeMax()) {
+                ToastUtils.showTextToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(feeRangeFormat), String.valueOf(presenter.getCashLimitInfo().getFeeMin()), String.valueOf(presenter.getCashLimitInfo().getFeeMax())), requireContext());
                 return;
             }
-            if (Double.parseDouble(binding.amountInput.getText().toString()) < presenter.getProfile().getFeeMin()) {
-                ToastUtils.showTextToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(feeRangeFormat), String.valueOf(presenter.getProfile().getFeeMin()), String.valueOf(presenter.getProfile().getFeeMax())), requireContext());
+            if (Double.parseDouble(binding.amountInput.getText().toString()) < presenter.getCashLimitInfo().getFeeMin()) {
+                ToastUtils.showTextToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(feeRangeFormat), String.valueOf(presenter.getCashLimitInfo().getFeeMin()), String.valueOf(presenter.getCashLimitInfo().getFeeMax())), requireContext());
                 return;
             }
             request.setTotalFee(binding.amountInput.getText().toString());
-            presenter.setListener(request);
+            presenter.submitWithdraw(request);
         }
     }
 
@@ -819,7 +819,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        showFeeText(presenter.buildStyledText(requireContext(), presenter.getWidth(), presenter.getScale(), currencySymbolPref.get(requireContext())));
+        showFeeText(presenter.buildStyledText(requireContext(), presenter.getRechargeCny(), presenter.getPlayCny(), currencySymbolPref.get(requireContext())));
         binding.currencySwitchText.setTextColor(ContextCompat.getColor(requireContext(), colorHighlight));
         if (binding.currencySwitchText.getCompoundDrawables()[2] != null) {
             binding.currencySwitchText.getCompoundDrawables()[2].setTint(ContextCompat.getColor(requireContext(), colorHighlight));
@@ -836,7 +836,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
             if (longPressed) {
                 longPressed = false;
                 binding.balanceWithUnitText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", balancePref.get(requireContext()), currencySuffixPref.get(requireContext())));
-                showFeeText(presenter.buildStyledText(requireContext(), presenter.getSpacing(), presenter.getRatio(), currencySuffixPref.get(requireContext())));
+                showFeeText(presenter.buildStyledText(requireContext(), presenter.getRechargeQuantity(), presenter.getPlayQuantity(), currencySuffixPref.get(requireContext())));
                 binding.currencySwitchText.setTextColor(ContextCompat.getColor(requireContext(), colorTextNormal));
                 if (binding.currencySwitchText.getCompoundDrawables()[2] != null) {
                     binding.currencySwitchText.getCompoundDrawables()[2].setTint(ContextCompat.getColor(requireContext(), colorTextNormal));
@@ -867,18 +867,18 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
      * copies the name and icon onto every matching account of each universal type.
      */
     private void showBankPicker(String bankType) {
-        if (presenter.getStyle() == null)
+        if (presenter.getAccountInfo() == null)
             return;
         List<DigitalWithdrawChannel> bankCardList;
         switch (bankType) {
             case "0"://银行卡
-                bankCardList = presenter.getStyle().getLotUserBankList();
+                bankCardList = presenter.getAccountInfo().getLotUserBankList();
                 break;
             case "1"://虚拟货币
-                bankCardList = presenter.getStyle().getLotUserDigiccyList();
+                bankCardList = presenter.getAccountInfo().getLotUserDigiccyList();
                 break;
             case "2"://通用 支付图标
-                bankCardList = presenter.getStyle().getLotUserUniversalList();
+                bankCardList = presenter.getAccountInfo().getLotUserUniversalList();
                 for (BankInfo bankInfo : universalList) {
                     for (DigitalWithdrawChannel absBankCardBean : bankCardList) {
                         if (bankInfo.getUniversalType().equals(absBankCardBean.getUniversalType())) {
@@ -889,7 +889,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                 }
                 break;
             default:
-                bankCardList = presenter.getStyle().getLotUserBankList();
+                bankCardList = presenter.getAccountInfo().getLotUserBankList();
                 break;
         }
         pickerDialog = new OptionsPickerBuilder(requireContext(), (options1, option2, options3, v) -> onPickerOptionSelected(bankCardList, options1, option2, options3, v)).setLayoutRes(Layouts.pickerLayout, this::bindPickerView).setSubmitColor(ContextCompat.getColor(requireContext(), pickerTitleColor)).setCancelColor(ContextCompat.getColor(requireContext(), colorHighlight)).setTitleColor(ContextCompat.getColor(requireContext(), pickerTitleColor)).setBgColor(ContextCompat.getColor(requireContext(), pickerBackgroundColor)).build();
@@ -1014,7 +1014,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                     bankAdapter.setSelectedPosition(position);
                     bankAdapter.notifyDataSetChanged();
                     takeType = item.getType();
-                    presenter.setChecked(false);
+                    presenter.setDigiccyMode(false);
                     updateAmountFilter();
                     binding.amountInput.setText("");
                     visibleOrGone(binding.conversionRow, false);
@@ -1026,7 +1026,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                     toggleDigiccyLayout(false);
 
 
-                    visibleOrGone(binding.bankSwitchView, presenter.getStyle().getLotUserBankList().size() > 1);
+                    visibleOrGone(binding.bankSwitchView, presenter.getAccountInfo().getLotUserBankList().size() > 1);
 
                     if (!TextUtils.isEmpty(item.getImgUrl())) {
                         ImageLoader.load(binding.bankIcon, item.getImgUrl(), requireContext());
@@ -1062,7 +1062,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                     bankAdapter.setSelectedPosition(position);
                     bankAdapter.notifyDataSetChanged();
                     takeType = alipay.getType();
-                    presenter.setChecked(false);
+                    presenter.setDigiccyMode(false);
                     updateAmountFilter();
                     binding.amountLabelText.setText(amountLabelText);
                     binding.amountInput.setHint(amountHint);
@@ -1105,12 +1105,12 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                     takeType = digiccy.getType();
                     binding.amountInput.setText("");
                     visibleOrInArrow(binding.universalMarker, false);
-                    // Digital is the only type that calls setChecked(true) before
+                    // Digital is the only type that calls setDigiccyMode(true) before
                     // updateAmountFilter. That order lets the filter read the state just set.
-                    presenter.setChecked(true);
+                    presenter.setDigiccyMode(true);
                     updateAmountFilter();
                     toggleDigiccyLayout(true);
-                    visibleOrGone(binding.bankSwitchView, presenter.getStyle().getLotUserDigiccyList().size() > 1);
+                    visibleOrGone(binding.bankSwitchView, presenter.getAccountInfo().getLotUserDigiccyList().size() > 1);
                     //显示选中图片
                     binding.bankIcon.setImageResource(DrawableRes2.digiccyIcon);
                     binding.bankNameText.setText(digiccy.getDigiccyName());
@@ -1124,7 +1124,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                     DigitalWithdrawChannel universal = bankAdapter.getItem(position);
                     selectedBankId = universal.getUserBankId();
                     bankAdapter.setSelectedPosition(position);
-                    presenter.setChecked(false);
+                    presenter.setDigiccyMode(false);
                     updateAmountFilter();
                     bankAdapter.notifyDataSetChanged();
                     takeType = universal.getType();
@@ -1153,7 +1153,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                     }
 
 
-                    visibleOrGone(binding.bankSwitchView, presenter.getStyle().getLotUserUniversalList().size() > 1);
+                    visibleOrGone(binding.bankSwitchView, presenter.getAccountInfo().getLotUserUniversalList().size() > 1);
                     if (!TextUtils.isEmpty(universal.getPaymentImgUrl())) {
                         visibleOrInArrow(binding.universalMarker, true);
                         ImageLoader.loadWithPlaceholder(binding.bankIcon, universal.getPaymentImgUrl(), DrawableRes2.placeholderBank, requireContext());
@@ -1286,12 +1286,12 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
             return;
         if (localDigiccy.getExchangeRate() > 0) {
             exchangeRate = localDigiccy.getExchangeRate();
-            presenter.setSize(exchangeRate);
+            presenter.setExchangeRate(exchangeRate);
             try {
                 if (exchangeRate > 0) {
-                    double feeMax = presenter.getProfile().getFeeMax();
+                    double feeMax = presenter.getCashLimitInfo().getFeeMax();
                     maxAmount = formatDecimal(4, (feeMax * exchangeRatePref.get(requireContext())) / exchangeRate);
-                    minAmount = formatDecimal(4, (presenter.getProfile().getFeeMin() * exchangeRatePref.get(requireContext())) / exchangeRate);
+                    minAmount = formatDecimal(4, (presenter.getCashLimitInfo().getFeeMin() * exchangeRatePref.get(requireContext())) / exchangeRate);
                     convertedAmount = formatDecimal(4, Double.parseDouble(balance) / exchangeRate);
                     binding.exchangeRateText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", convertedAmount, getString(unitYuan)));
                     // With an empty amount this parse throws after the limits above are already
@@ -1371,7 +1371,8 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     }
 
     /**
-     * Clearing dataLoaded makes the next refreshData use setExpanded instead of refresh.
+     * Clearing dataLoaded makes the next refreshData use loadAccounts instead of
+     * loadCurrentAccount.
      */
     public void onAddBankEvent() {
         dataLoaded = false;
@@ -1408,7 +1409,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
     private void applyCurrency(CurrencyInfo currencyBean) {
         currencySymbol = currencyBean.getIcon();
         currencyCode = currencyBean.getCur();
-        presenter.setText(currencyCode);
-        presenter.reset();
+        presenter.setCurrency(currencyCode);
+        presenter.loadExchangeRate();
     }
 }

@@ -29,15 +29,15 @@ public class WithdrawPresenter2 implements TextStyleView {
     private AccountInfo accountInfo;
 
     /**
-     * Set by setChecked or by loading type "03". It decides both the fee conversion and the unit
-     * shown with the fee.
+     * Set by setDigiccyMode or by loading type "03". It decides both the fee conversion and the
+     * unit shown with the fee.
      */
     private boolean digiccyMode = false;
 
     private final CompositeDisposable disposables;
 
     /**
-     * Holds only the user-info request started by setEnabled, which is cleared each time that
+     * Holds only the user-info request started by loadUserInfo, which is cleared each time that
      * method runs.
      */
     private final CompositeDisposable requestDisposables;
@@ -48,7 +48,7 @@ public class WithdrawPresenter2 implements TextStyleView {
     private boolean poundageEnabled;
     private double poundagePercent;
     private double poundageMax;
-    private String token;
+    private String currency;
     private double exchangeRate;
 
     /**
@@ -62,19 +62,19 @@ public class WithdrawPresenter2 implements TextStyleView {
     private double playCny;
 
     /**
-     * Taken from the last setLabel or setExpanded response and may be null. getProfile returns it
-     * as is.
+     * Taken from the last loadAccountInfo or loadAccounts response and may be null.
+     * getCashLimitInfo returns it as is.
      */
-    private CashLimitInfo lutfcWeb;
+    private CashLimitInfo cashLimitInfo;
 
     public WithdrawPresenter2(Context context, @NonNull WithdrawView view) {
         this.context = context;
         this.view = view;
         this.disposables = new CompositeDisposable();
         this.requestDisposables = new CompositeDisposable();
-        // The token starts as the symbol for the saved currency code. setText can replace it, and
-        // it is sent with the exchange, account and withdraw requests.
-        this.token = CurrencyUtils.toSymbol(AppConfig.currencyCodePref.get(context));
+        // The currency starts as the symbol for the saved currency code. setCurrency can replace
+        // it, and it is sent with the exchange, account and withdraw requests.
+        this.currency = CurrencyUtils.toSymbol(AppConfig.currencyCodePref.get(context));
     }
 
     private SpannableStringBuilder buildRechargeSpannable(Context context, String rechargeAmount, String limitAmount) {
@@ -139,7 +139,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                     textArray = new String[]{
                             context.getString(StringRes.currencyUnit),
                             DecimalUtils.format(amount),
-                            token
+                            currency
                     };
 
                     colorArray = new int[]{
@@ -153,7 +153,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                 textArray = new String[]{
                         context.getString(StringRes.currencyUnit),
                         DecimalUtils.format(amount),
-                        token
+                        currency
                 };
 
                 colorArray = new int[]{
@@ -245,7 +245,7 @@ public class WithdrawPresenter2 implements TextStyleView {
 
 
     @Override
-    public void setEnabled(boolean visible) {
+    public void loadUserInfo(boolean visible) {
         // Clears the previous user-info request before starting another, so only the latest one is
         // tracked in requestDisposables.
         requestDisposables.clear();
@@ -323,28 +323,28 @@ public class WithdrawPresenter2 implements TextStyleView {
     }
 
     @Override
-    public AccountInfo getStyle() {
+    public AccountInfo getAccountInfo() {
         // With no cached account this starts an async load and still returns null for this call,
         // so callers must handle null.
         if (this.accountInfo == null) {
-            setExpanded(false);
+            loadAccounts(false);
 
         }
         return this.accountInfo;
     }
 
     @Override
-    public void setText(String text) {
-        this.token = text;
+    public void setCurrency(String currency) {
+        this.currency = currency;
     }
 
     @Override
-    public void setChecked(boolean check) {
+    public void setDigiccyMode(boolean check) {
         this.digiccyMode = check;
     }
 
     @Override
-    public double getSpacing() {
+    public double getRechargeQuantity() {
         return this.rechargeQuantity;
     }
 
@@ -390,7 +390,7 @@ public class WithdrawPresenter2 implements TextStyleView {
     }
 
     @Override
-    public double getScale() {
+    public double getPlayCny() {
         try {
             // Divides by the stored rate scale, since pow(x, -1) is 1/x. For example, 500 with a
             // scale of 100 gives 5.0. If the preference read throws, the exception is caught and
@@ -403,9 +403,9 @@ public class WithdrawPresenter2 implements TextStyleView {
     }
 
     @Override
-    public void reset() {
+    public void loadExchangeRate() {
         ExchangeRateRequest req = new ExchangeRateRequest();
-        ApiClient.getInstance().getApi().getExchangeRate(context.getString(StringRes.appKey), RequestParams.forExchange(context, token), req)
+        ApiClient.getInstance().getApi().getExchangeRate(context.getString(StringRes.appKey), RequestParams.forExchange(context, currency), req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<ExchangeRateResponse>(context, false, false) {
@@ -440,14 +440,14 @@ public class WithdrawPresenter2 implements TextStyleView {
                 });
     }
     @Override
-    public void setSize(double symbol){
-        this.exchangeRate = symbol;
+    public void setExchangeRate(double exchangeRate){
+        this.exchangeRate = exchangeRate;
     }
 
     @Override
-    public double getWidth() {
+    public double getRechargeCny() {
         try {
-            // Same conversion as getScale, applied to rechargeQuantity. A failure leaves the
+            // Same conversion as getPlayCny, applied to rechargeQuantity. A failure leaves the
             // previous rechargeCny in place.
             this.rechargeCny = this.rechargeQuantity * Math.pow(AppConfig.rateScalePref.get(context).floatValue(), -1);
         } catch (Exception e) {
@@ -457,8 +457,8 @@ public class WithdrawPresenter2 implements TextStyleView {
     }
 
     @Override
-    public void setLabel(String type){
-        ApiClient.getInstance().getApi().getAccountInfo(context.getString(StringRes.appKey), RequestParams.withToken(context, token))
+    public void loadAccountInfo(String type){
+        ApiClient.getInstance().getApi().getAccountInfo(context.getString(StringRes.appKey), RequestParams.withToken(context, currency))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseRequestObserver<AccountInfo>(context) {
@@ -469,8 +469,8 @@ public class WithdrawPresenter2 implements TextStyleView {
                     if (t.getLutfcWeb() != null) {
                         if ("1".equals(t.getLutfcWeb().getCodeQuantityStatus())) {
                             // Quantities are cached only in this branch. When it is not taken,
-                            // getSpacing, getRatio, getWidth and getScale keep returning values
-                            // from an earlier load, or 0 before any load.
+                            // getRechargeQuantity, getPlayQuantity, getRechargeCny and getPlayCny
+                            // keep returning values from an earlier load, or 0 before any load.
                             if (t.getRechargeCodeQuantity() > 0 && t.getRechargeCodeQuantity() > t.getPlayCodeQuantity()) {
                                 view.setStyledText(true, buildStyledText(context, t.getRechargeCodeQuantity(), t.getPlayCodeQuantity(), AppConfig.digiccyLabelPref.get(context)));
                                 rechargeQuantity = t.getRechargeCodeQuantity();
@@ -497,7 +497,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                     }
 
                     // When fees are turned off, percent and max keep their old values.
-                    // setInputText checks poundageEnabled first, so they are not used.
+                    // onAmountChanged checks poundageEnabled first, so they are not used.
                     poundageEnabled = "1".equals(t.getIsPoundage());
                     if (poundageEnabled) {
                         // 手续费
@@ -508,7 +508,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                         view.setLabel("（" + context.getString(StringRes.poundageLabel) + DecimalUtils.format(poundagePercent * 100.0f) + "%" + context.getString(StringRes.currencyUnit) + "）");
                     }
 
-                    lutfcWeb = t.getLutfcWeb();
+                    cashLimitInfo = t.getLutfcWeb();
                     accountInfo = t;
                     AppConfig.phoneBindRequiredPref.set("1".equals(t.getVerifydigiccy()), context);
                     // An unrecognised type updates the banner, fees and cached account but leaves
@@ -526,7 +526,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                         case "03"://数字货币
                             applyLotteryListWithDigiccy(t.getLotUserDigiccyList(), t.getDigiccyInfoList(), t.getVerifydigiccy());
                             // Only "03" sets digiccyMode. Other types leave it as it was, and
-                            // setChecked is the other way to change it.
+                            // setDigiccyMode is the other way to change it.
                             digiccyMode = true;
                             break;
                     }
@@ -563,15 +563,15 @@ public class WithdrawPresenter2 implements TextStyleView {
      * null.
      */
     @Override
-    public void setInputText(Editable s) {
+    public void onAmountChanged(Editable s) {
         if (poundageEnabled) {
             if (!TextUtils.isEmpty(s)) {
                 try {
                     double amount = Double.parseDouble(s.toString());
                     if (digiccyMode) {
-                        // exchangeRate is set only through setSize. Until that is called it is 0,
-                        // so every digiccy-mode fee comes out as 0. For example, 10 units at a
-                        // rate of 7 become 70 before the percentage is applied.
+                        // exchangeRate is set only through setExchangeRate. Until that is called
+                        // it is 0, so every digiccy-mode fee comes out as 0. For example, 10 units
+                        // at a rate of 7 become 70 before the percentage is applied.
                         amount = amount * exchangeRate;
                     }
 
@@ -598,8 +598,8 @@ public class WithdrawPresenter2 implements TextStyleView {
      * On success it shows a toast and closes the view. The response body is not read.
      */
     @Override
-    public void setListener(WithdrawRequest obj){
-        ApiClient.getInstance().getApi().submitWithdraw(context.getString(StringRes.appKey), RequestParams.withToken(context, token), obj)
+    public void submitWithdraw(WithdrawRequest obj){
+        ApiClient.getInstance().getApi().submitWithdraw(context.getString(StringRes.appKey), RequestParams.withToken(context, currency), obj)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<BaseResponse>(false, context) {
@@ -631,31 +631,31 @@ public class WithdrawPresenter2 implements TextStyleView {
     }
 
     @Override
-    public CashLimitInfo getProfile() {
-        return this.lutfcWeb;
+    public CashLimitInfo getCashLimitInfo() {
+        return this.cashLimitInfo;
     }
 
     @Override
-    public boolean isSelected() {
+    public boolean isDigiccyMode() {
         return this.digiccyMode;
     }
 
     @Override
-    public double getRatio() {
+    public double getPlayQuantity() {
         return this.playQuantity;
     }
 
     @Override
-    public void refresh() {
+    public void loadCurrentAccount() {
         ApiClient.getInstance().getApi().getCurrentAccount(context.getString(StringRes.appKey), RequestParams.base(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequestObserver<AccountInfo>(context) {
                     @Override
                     public void onData(AccountInfo t) {
-                        // Responses are ignored until setLabel or setExpanded has stored an
-                        // account. The banner rules below read window times and fee settings from
-                        // that stored account.
+                        // Responses are ignored until loadAccountInfo or loadAccounts has stored
+                        // an account. The banner rules below read window times and fee settings
+                        // from that stored account.
                         if (accountInfo == null || t == null) {
                             return;
                         }
@@ -695,8 +695,8 @@ public class WithdrawPresenter2 implements TextStyleView {
                         }
 
                         // Fee settings are re-read from the stored account, not from this
-                        // response, so they only change after another setLabel or setExpanded
-                        // load.
+                        // response, so they only change after another loadAccountInfo or
+                        // loadAccounts load.
                         poundageEnabled = "1".equals(accountInfo.getIsPoundage());
 
                         if (poundageEnabled) {
@@ -755,7 +755,7 @@ public class WithdrawPresenter2 implements TextStyleView {
     }
 
     @Override
-    public void setExpanded(boolean visible) {
+    public void loadAccounts(boolean visible) {
         ApiClient.getInstance().getApi().getAccountInfo(context.getString(StringRes.appKey), RequestParams.base(context))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -796,7 +796,7 @@ public class WithdrawPresenter2 implements TextStyleView {
                                                                 view.setLabel("（" + context.getString(StringRes.poundageLabel) + DecimalUtils.format(poundagePercent * 100.0f) + "%" + context.getString(StringRes.currencyUnit) + "）");
                                                             }
 
-                                                            lutfcWeb = t.getLutfcWeb();
+                                                            cashLimitInfo = t.getLutfcWeb();
                                                             accountInfo = t;
                                                             AppConfig.phoneBindRequiredPref.set("1".equals(t.getVerifydigiccy()), context);
                                                             // Builds one list in a fixed order: bank, wechat,

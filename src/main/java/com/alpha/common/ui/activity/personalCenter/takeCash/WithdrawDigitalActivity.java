@@ -90,7 +90,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
     }
 
     private void onAmountEdited(Editable s) {
-        presenter.setInputText(s);
+        presenter.onAmountChanged(s);
     }
 
     /**
@@ -101,12 +101,12 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
         try {
             if (!TextUtils.isEmpty(binding.etAmount.getText())) {
                 // 账户余额低于单笔上限时，输入数量不能超过余额可兑换的数量
-                if (presenter.getProfile() != null && presenter.getProfile().getFeeMax() > 0 &&
-                        Double.parseDouble(balance) < presenter.getProfile().getFeeMax() &&
+                if (presenter.getCashLimitInfo() != null && presenter.getCashLimitInfo().getFeeMax() > 0 &&
+                        Double.parseDouble(balance) < presenter.getCashLimitInfo().getFeeMax() &&
                         Double.parseDouble(binding.etAmount.getText().toString()) > Double.parseDouble(minAmount)) {
                     binding.etAmount.setText(minAmount);
                     binding.etAmount.setSelection(minAmount.length());
-                } else if (presenter.getProfile() != null && presenter.getProfile().getFeeMax() > 0 &&
+                } else if (presenter.getCashLimitInfo() != null && presenter.getCashLimitInfo().getFeeMax() > 0 &&
                         Double.parseDouble(binding.etAmount.getText().toString()) > Double.parseDouble(maxAmount) &&
                         !TextUtils.isEmpty(maxAmount)) {
                     binding.etAmount.setText(maxAmount);
@@ -159,7 +159,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
             request.setType("0");
             request.setTakeType(takeType);
             request.setDigiccyNum(binding.etAmount.getText().toString());
-            presenter.setListener(request);
+            presenter.submitWithdraw(request);
         }
     }
 
@@ -258,13 +258,13 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
             DigitalWithdrawChannel channel = items.get(0);
             if (channel.getType() != null) {
                 exchangeRate = channel.getExchangeRate();
-                presenter.setSize(exchangeRate);
+                presenter.setExchangeRate(exchangeRate);
                 userBankId = channel.getUserBankId();
                 binding.tvExchangeRate.setText(String.valueOf(channel.getExchangeRate()));
                 binding.tvExchangeRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.exchange_rate_format), channel.getDigiccyName(), channel.getExchangeRate() + getString(StringRes.exchange_rate_unit)));
                 // For example, a balance of 100 at rate 6.5 gives a minAmount of 15.3846, rounded
                 // to four decimals.
-                maxAmount = DecimalUtils.format(4, presenter.getProfile().getFeeMax() / exchangeRate);
+                maxAmount = DecimalUtils.format(4, presenter.getCashLimitInfo().getFeeMax() / exchangeRate);
                 minAmount = DecimalUtils.format(4, Double.parseDouble(AppConfig.balance.get(this)) / exchangeRate);
                 binding.tvAmountLimit.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s%s", minAmount, channel.getDigiccyName(), getString(StringRes.amount_limit_suffix)));
                 if (channel.getType().equals("03")) {
@@ -310,7 +310,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
 
     @Override
     public void close() {
-        presenter.setEnabled(true);
+        presenter.loadUserInfo(true);
     }
 
     @Override
@@ -321,17 +321,17 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
         exchangeRate = adapter.getItem(position).getExchangeRate();
-        presenter.setSize(exchangeRate);
+        presenter.setExchangeRate(exchangeRate);
         userBankId = adapter.getItem(position).getUserBankId();
         binding.tvExchangeRate.setText(String.valueOf(adapter.getItem(position).getExchangeRate()));
         binding.tvExchangeRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.exchange_rate_format), adapter.getItem(position).getDigiccyName(), adapter.getItem(position).getExchangeRate() + getString(StringRes.exchange_rate_unit)));
-        maxAmount = DecimalUtils.format(4, presenter.getProfile().getFeeMax() / exchangeRate);
+        maxAmount = DecimalUtils.format(4, presenter.getCashLimitInfo().getFeeMax() / exchangeRate);
         minAmount = DecimalUtils.format(4, Double.parseDouble(AppConfig.balance.get(this)) / exchangeRate);
         binding.tvAmountLimit.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s%s", minAmount, adapter.getItem(position).getDigiccyName(), getString(StringRes.amount_limit_suffix)));
         if (!TextUtils.isEmpty(binding.etAmount.getText())) {
             // This setText also fires the watcher, which sets the total fee to "0".
             binding.etAmount.setText("");
-            presenter.setInputText(binding.etAmount.getText());
+            presenter.onAmountChanged(binding.etAmount.getText());
             binding.tvTotalFee.setText("0");
         }
     }
@@ -348,7 +348,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
             // onCreate.
             case 101:
             case 1:
-                presenter.setLabel(takeType);
+                presenter.loadAccountInfo(takeType);
                 break;
             case 2:
                 // The bind screen opens only if a phone number was actually stored.
@@ -381,9 +381,9 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
             binding.gpvPassword.setSelectedState(true);
             binding.gpvPassword.requestInputFocus();
         } else if (v.getId() == binding.tvLimitDes.getId()) {
-            if (presenter.getProfile() != null) {
+            if (presenter.getCashLimitInfo() != null) {
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("data", presenter.getProfile());
+                bundle.putParcelable("data", presenter.getCashLimitInfo());
                 bundle.putString("type", takeType);
                 startActivityWithBundle(CashLimitDesActivity.class, bundle);
             }
@@ -426,7 +426,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
         });
         RxView.clicks(binding.btnSubmit).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::submitWithdraw);
         RxView.clicks(binding.layoutAddDigital).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onDigitalSelected);
-        presenter.setLabel(takeType);
+        presenter.loadAccountInfo(takeType);
         // This is paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
     }
