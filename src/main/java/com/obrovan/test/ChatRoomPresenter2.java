@@ -137,11 +137,11 @@ public class ChatRoomPresenter2 implements IChatRoomPresenter {
      */
     @Override
     public void checkBetStatus(final boolean showProgress) {
-        BetStatusRequest rcj = new BetStatusRequest();
-        rcj.setChatId(chatId);
-        rcj.setTypeCode(typeCode);
+        BetStatusRequest request = new BetStatusRequest();
+        request.setChatId(chatId);
+        request.setTypeCode(typeCode);
         ApiClient.getInstance().getApi()
-            .getBetStatus(this.context.getString(StringRes.request_header), RequestParams.common(this.context), rcj)
+            .getBetStatus(this.context.getString(StringRes.request_header), RequestParams.common(this.context), request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseRequestObserver<ChatLotteryStatus>(context, false, showProgress) {

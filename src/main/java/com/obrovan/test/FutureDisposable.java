@@ -30,12 +30,12 @@ abstract class FutureDisposable extends AtomicReference<Future<?>> implements Di
         this.mayInterrupt = mayInterrupt;
     }
 
-    private void cancelFuture(Future<?> rmf) {
+    private void cancelFuture(Future<?> future) {
         // A cancel issued from the thread running the action never interrupts that same thread.
         if (runner == Thread.currentThread()) {
-            rmf.cancel(false);
+            future.cancel(false);
         } else {
-            rmf.cancel(mayInterrupt);
+            future.cancel(mayInterrupt);
         }
     }
 

@@ -231,7 +231,7 @@ public class WithdrawDigitalActivity extends BaseActivity2 implements WithdrawVi
     }
 
     @Override
-    public void showUserInfo(UserInfo2 errorInfo) {
+    public void showUserInfo(UserInfo2 userInfo) {
         finish();
     }
 
