@@ -41,6 +41,13 @@ public class AddExtensionActivityTest {
         assertFalse(add.findViewById(R.id.confirm_button).isShown()); // Submit is the one button that sends
 
         Dialog before = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.platform_layout).performClick(); // the platform row offers the platforms
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog platforms = ShadowDialog.getLatestDialog();
+        assertTrue(platforms != before && platforms.isShowing());
+        platforms.dismiss();
+
+        before = ShadowDialog.getLatestDialog();
         ((TextView) add.findViewById(R.id.code_input)).setText("ab12");
         add.findViewById(R.id.submit_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,21 +73,5 @@ public class AddExtensionActivityTest {
         AddExtensionActivity edit = (AddExtensionActivity) AppDriver.follow(codes);
         assertEquals("ab123", ((TextView) edit.findViewById(R.id.code_text)).getText().toString());
         assertTrue(((TextView) edit.findViewById(R.id.bonus_text)).getText().toString().endsWith("（" + top + "）"));
-    }
-
-    /** The platform row offers the platforms to choose from. */
-    @Test
-    public void platformRowOpensThePlatformPicker() throws Exception {
-        MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
-        main.selectTab(MainTabActivity.TAB_MINE);
-        main.findViewById(R.id.tv_mine_agent_extension).performClick();
-        AgentExtensionActivity codes = (AgentExtensionActivity) AppDriver.follow(main);
-        codes.findViewById(R.id.add_button).performClick();
-        AddExtensionActivity add = (AddExtensionActivity) AppDriver.follow(codes);
-
-        Dialog before = ShadowDialog.getLatestDialog();
-        add.findViewById(R.id.platform_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
     }
 }
