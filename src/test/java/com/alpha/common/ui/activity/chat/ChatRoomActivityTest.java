@@ -26,7 +26,9 @@ import com.alpha.tg0519.AppDriver;
 import com.alpha.tg0519.R;
 import com.alpha.tg0519.StartApp;
 import com.obrovan.test.PrivateConversationFragment;
+import com.obrovan.test.WinningRecord;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -282,6 +284,31 @@ public class ChatRoomActivityTest {
         conversations.resume();
         idle();
         assertEquals("Seven", privateChatRow(conversations.get(), "Seven").getText().toString());
+    }
+
+    /** A win as the bus brings it to the open room (the room's own subscriber; the app has no sender of its own). */
+    private static void win(String who, double prize) {
+        WinningRecord win = new WinningRecord();
+        win.setUserName(who);
+        win.setLotteryName("Fast 3");
+        win.setPrize(prize);
+        EventBus.getDefault().post(win);
+    }
+
+    @Test
+    public void j33_aRoomLeftWhileItsWinnersMarqueeRunsLetsTheNextRoomShowItsWins() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        main = (MainTabActivity) app.loginToMain("chatter", "secret1");
+        ActivityController<Activity> lobby = start(main);
+        win("lucky", 88);
+        assertNotNull(shown(lobby.get(), "lucky won 88.0 on Fast 3"));
+        // the user leaves before the marquee is done; the next room's marquee still shows the next win
+        lobby.get().findViewById(R.id.back_button).performClick();
+        lobby.pause().stop().destroy();
+        ChatRoomActivity room = loginAgain("chatter", "secret1");
+        win("lucky", 99);
+        assertNotNull(shown(room, "lucky won 99.0 on Fast 3"));
+        send(room, "congrats"); // a message sent in the room ends its marquee cycle, as the app does
     }
 
     /** The room's join strip, once the room has handled what came in (on the computation scheduler). */
