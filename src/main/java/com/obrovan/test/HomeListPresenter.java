@@ -129,4 +129,9 @@ public class HomeListPresenter implements HomeListContract {
                     }
                 });
     }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.clear();
+    }
 }

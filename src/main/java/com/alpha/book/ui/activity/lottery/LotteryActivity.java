@@ -104,6 +104,7 @@ public class LotteryActivity extends BaseActivity2 implements HomeListView, View
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.onDestroy();
         if (scrollHandler != null) {
             // Removes the pending switch so the 2.5 second loop stops with the screen instead of
             // running against a destroyed activity.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,13 @@ import com.alpha.tg0519.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /** The lottery hall from the discover tab: the server's notice and lotteries, its entries open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +64,24 @@ public class LotteryActivityTest {
         assertEquals(ContainerActivity.CODE_ANNOUNCEMENTS, shadowOf(hall).getNextStartedActivity().getIntExtra("code", -1));
         hall.findViewById(R.id.tv_info_center).performClick();
         assertEquals(InfoCenterActivity.class.getName(), shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The hall is left while its notices are still on their way (over a dead line): nothing of it pops up afterwards. */
+    @Test
+    public void hallLeftBeforeItsNoticesArriveShowsNoToastAfterwards() throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("hall02", "pass123");
+        main.selectTab(MainTabActivity.TAB_DISCOVER);
+        main.findViewById(R.id.iv_lottery_announcement).performClick();
+        // Answers reach the screen through the main looper, as on a phone; the hall is left before it runs them
+        // (opened without visible(), which would run them).
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        app.server.stop();
+        ActivityController<LotteryActivity> hall = Robolectric.buildActivity(LotteryActivity.class,
+                shadowOf(main).getNextStartedActivity()).create().start().resume();
+        hall.get().findViewById(R.id.iv_back).performClick();
+        hall.pause().stop().destroy();
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
     }
 }
