@@ -152,7 +152,7 @@ public class AppUpdateService extends Service {
       @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
       @Override
       protected void onError(DownloadTask task, Throwable e) {
-        Notification notification = new Notification.Builder(AppUpdateService.this).
+        Notification notification = new NotificationCompat.Builder(AppUpdateService.this, "lottery").
             //设置标题
                 setContentTitle(getString(StringIds.updateTitle)).
             //设置显示的内容

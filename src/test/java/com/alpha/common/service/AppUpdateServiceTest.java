@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 
@@ -73,5 +76,28 @@ public class AppUpdateServiceTest {
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(installer.getData().toString().endsWith(apk.getName()));
+    }
+
+    /** The line dies once the download is agreed: the failure notice goes on the update channel, which Android 8+ needs to show it. */
+    @Test
+    public void failedDownloadIsNotifiedOnTheUpdateChannel() throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain("user2", "secret2");
+        app.server.setLatestVersion(String.valueOf(AppUtils.getVersionCode(main) + 1), "2.0", "0");
+        main.selectTab(MainTabActivity.TAB_MINE);
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        Activity settings = AppDriver.follow(main);
+        settings.findViewById(R.id.check_version_layout).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        AppDriver.findText(offer.getWindow().getDecorView(), settings.getString(R.string.update_now)).performClick();
+        app.server.stop(); // the line goes down before the file is fetched, so every try fails
+
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(AppUpdateService.class, download).create().startCommand(0, 1);
+        ShadowNotificationManager notices = shadowOf((NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int i = 0; i < 250 && notices.getNotification(1) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("lottery", notices.getNotification(1).getChannelId());
     }
 }
