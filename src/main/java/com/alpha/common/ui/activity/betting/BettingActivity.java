@@ -569,6 +569,7 @@ public class BettingActivity extends BaseActivity2 implements BetView {
             lotteryId = presenter.getLotteryList().get(which).getLotteryId();
             code = presenter.getLotteryList().get(which).getCode();
             presenter.setLotteryInfo(code, code);
+            presenter.setLotteryMode(code);
             presenter.loadPlayData(lotteryId);
             presenter.loadRecords(lotteryId, 1);
         }).show();
