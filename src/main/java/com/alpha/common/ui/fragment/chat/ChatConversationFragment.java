@@ -214,7 +214,7 @@ public class ChatConversationFragment extends Fragment implements RongIMClient.O
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
-                ToastUtils.show(R.string.chat_send_failed, requireContext());
+                ToastUtils.show(R.string.chat_send_failed, input.getContext());
             }
         });
     }
