@@ -39,9 +39,9 @@ public class AppUpdateServiceTest {
     @Rule
     public AppDriver app = new AppDriver();
 
-    @Test
-    public void newerBuildIsDownloadedAndOfferedForInstall() throws Exception {
-        MainTabActivity main = (MainTabActivity) app.loginToMain("user1", "secret1");
+    /** The server offers a newer build and the person agrees to it in Settings; returns the settings screen. */
+    private Activity agreeToUpdate(String user, String password) throws Exception {
+        MainTabActivity main = (MainTabActivity) app.loginToMain(user, password);
         app.server.setLatestVersion(String.valueOf(AppUtils.getVersionCode(main) + 1), "2.0", "0");
         main.selectTab(MainTabActivity.TAB_MINE);
         main.findViewById(R.id.tv_mine_setting).performClick();
@@ -49,6 +49,13 @@ public class AppUpdateServiceTest {
         settings.findViewById(R.id.check_version_layout).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         AppDriver.findText(offer.getWindow().getDecorView(), settings.getString(R.string.update_now)).performClick();
+        return settings;
+    }
+
+    @Test
+    public void newerBuildIsDownloadedAndOfferedForInstall() throws Exception {
+        Activity settings = agreeToUpdate("user1", "secret1");
+        Dialog offer = ShadowDialog.getLatestDialog();
 
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(AppUpdateService.class, download).create().startCommand(0, 1);
@@ -81,14 +88,7 @@ public class AppUpdateServiceTest {
     /** The line dies once the download is agreed: the failure notice goes on the update channel, which Android 8+ needs to show it. */
     @Test
     public void failedDownloadIsNotifiedOnTheUpdateChannel() throws Exception {
-        MainTabActivity main = (MainTabActivity) app.loginToMain("user2", "secret2");
-        app.server.setLatestVersion(String.valueOf(AppUtils.getVersionCode(main) + 1), "2.0", "0");
-        main.selectTab(MainTabActivity.TAB_MINE);
-        main.findViewById(R.id.tv_mine_setting).performClick();
-        Activity settings = AppDriver.follow(main);
-        settings.findViewById(R.id.check_version_layout).performClick();
-        Dialog offer = ShadowDialog.getLatestDialog();
-        AppDriver.findText(offer.getWindow().getDecorView(), settings.getString(R.string.update_now)).performClick();
+        Activity settings = agreeToUpdate("user2", "secret2");
         app.server.stop(); // the line goes down before the file is fetched, so every try fails
 
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
